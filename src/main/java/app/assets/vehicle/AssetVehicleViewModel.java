@@ -1,0 +1,324 @@
+package app.assets.vehicle;
+
+import android.app.Application;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.RadioGroup;
+
+import b.l.a.O;
+import b.o.a_2;
+
+import com.oblavia.fleetrootpartner.R;
+import com.oblavia.fleetrootpartner.api.model.AssetVehicle;
+import com.oblavia.fleetrootpartner.api.model.Client;
+import com.oblavia.fleetrootpartner.api.model.Partner;
+import com.oblavia.fleetrootpartner.api.model.RetailwareResponse;
+import com.oblavia.fleetrootpartner.api.model.User;
+
+import app.dashboard.dialogs.DiscardDialogFragment;
+import app.network.ApiClient;
+import app.remote.ApiService;
+
+import f.a.a.a.b_2;
+
+import fleet.converter.JsonConverter;
+import fleet.util.FleetHelper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Backs the asset vehicle form: it holds the edited vehicle, the spinner adapters and the request
+ * results.
+ */
+public class AssetVehicleViewModel extends a_2 {
+    public Context appContext;
+    public AssetVehicle vehicle;
+    public ApiService repository;
+    public List<String> telematicNames;
+    public f.a.b.a_2 disposables = new f.a.b.a_2();
+    public b.o.r<Boolean> loading;
+    public b.o.r<List<Client>> clients;
+    public b.o.r<RetailwareResponse> saveResult = new b.o.r<>();
+    public b.o.r<ArrayAdapter> subscriptionAdapters, moduleAdapters, sourceAdapters, sensorAdapters;
+    public b.o.r<ArrayAdapter> telematicAdapters;
+    public b.o.r<Integer> validationError;
+    public b.o.r<ArrayAdapter<Client>> clientAdapters = new b.o.r<>();
+    public b.l.a.l host;
+    /**
+     * This is set false only once, in onSpinnerSelected, so just one subscription selection is
+     * skipped per view model.
+     */
+    public boolean ignoreNextSelection = true;
+
+    /**
+     * The checked ID is read from the group rather than from checkedId. None maps to 0, iButton to
+     * 1, and any other button to 2.
+     */
+    public void onDriverIdentificationChanged(RadioGroup group, int checkedId) {
+        if (group != null) {
+            if (group.getCheckedRadioButtonId() == R.id.rbNone) {
+                vehicle.setDriverIdentification(0);
+            } else if (group.getCheckedRadioButtonId() == R.id.rbIButton) {
+                vehicle.setDriverIdentification(1);
+            } else {
+                vehicle.setDriverIdentification(2);
+            }
+        }
+    }
+
+    public void setHost(b.l.a.l host) {
+        this.host = host;
+    }
+
+    public void showConfirmDialog(View v, AssetVehicle vehicle) {
+        // The vehicle number is checked before the IMEI, and the check stops at the first empty
+        // one, so only one code is sent.
+        if (v != null && validateField(vehicle.getVehicleNo(), 1) && validateField(vehicle.getIMEINo(), 2)) {
+            // A subscription type of 0 means none is set. It raises code 3 instead of opening the
+            // dialog.
+            if (vehicle.getSubscriptionType() != 0) {
+                Button button = (Button) v;
+                DiscardDialogFragment dialog = new DiscardDialogFragment(host, vehicle.getVehicleNo() + "", "Do you want to " + button.getText().toString() + " Vehicle?", button.getText().toString(), false);
+                b.l.a.E manager = host.i();
+                // show the dialog through a fragment transaction
+                dialog.ia = false;
+                dialog.ja = true;
+                O transaction = manager.a();
+                transaction.a(dialog, "AddORUpdateVehicle");
+                transaction.a();
+                dialog.listener = new ConfirmListener(this, vehicle, button, dialog);
+            } else {
+                validationError.b(3);
+            }
+
+        }
+    }
+
+    public AssetVehicleViewModel(Application application) {
+        super(application);
+        appContext = application;
+        telematicNames = new ArrayList<>();
+        repository = ApiClient.createServiceWithContext(ApiService.class, appContext);
+        loading = new b.o.r();
+        clients = new b.o.r<>();
+        validationError = new b.o.r<>();
+        // Loading starts true and stays so until ClientsSubscriber receives the client list or an
+        // error.
+        loading.b(true);
+        User user = FleetHelper.getSavedUser(appContext);
+
+
+        Client client = new Client();
+        Partner partner = new Partner();
+        partner.setPartnerID(user.getPartnerID());
+        client.setPartner(partner);
+        // The request body is a Client that carries only the saved user's partner.
+        String data = new JsonConverter().toJson(client);
+
+        f.a.f.c_2<List<Client>> reqSubs = new ClientsSubscriber(this);
+        f.a.l<List<Client>> rfClientService = repository.getClients(data)
+                .b(f.a.g.b_2.a())
+                .a(b_2.a());
+
+        rfClientService.a(reqSubs);
+        disposables.b(reqSubs);
+    }
+
+    public void initAdapters(Context appContext) {
+        this.appContext = appContext;
+        moduleAdapters = new b.o.r<>();
+
+        HashMap<Integer, String> trackerProtocols = FleetHelper.getTrackerProtocols();
+        ArrayList<String> protocolArrayList = new ArrayList<>();
+        // The loop reads keys 0 to size-1, so the map keys must run from 0 without gaps. A missing
+        // key adds null and leaves a higher key unread. Spinner position equals the key.
+        for (int i = 0; i < trackerProtocols.size(); i++) {
+            protocolArrayList.add(trackerProtocols.get(i));
+        }
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(this.appContext,
+                android.R.layout.simple_spinner_item, protocolArrayList);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        moduleAdapters.b(adapter);
+
+        sensorAdapters = new b.o.r<>();
+        HashMap<Integer, String> sensorTypes = new HashMap<>();
+        sensorTypes.put(0, "None");
+        sensorTypes.put(1, "FuelLevelSensor");
+        sensorTypes.put(2, "CanBus");
+        ArrayList<String> sensorArrayList = new ArrayList<>();
+        // Position equals the key here too: 0 is None, 1 is FuelLevelSensor, and 2 is CanBus.
+        for (int i = 0; i < sensorTypes.size(); i++) {
+            sensorArrayList.add(sensorTypes.get(i));
+        }
+        adapter = new ArrayAdapter<>(this.appContext,
+                android.R.layout.simple_spinner_item, sensorArrayList);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        sensorAdapters.b(adapter);
+
+        subscriptionAdapters = new b.o.r<>();
+        HashMap<Integer, String> subscriptionTypes = FleetHelper.getVehicleTypes();
+        ArrayList<String> subscriptionArrayList = new ArrayList<>();
+        for (int i = 0; i < subscriptionTypes.size(); i++) {
+            subscriptionArrayList.add(subscriptionTypes.get(i));
+        }
+        adapter = new ArrayAdapter<>(this.appContext,
+                android.R.layout.simple_spinner_item, subscriptionArrayList);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        subscriptionAdapters.b(adapter);
+
+
+        // This must run before the telematic adapter is built, because it assigns telematicNames,
+        // which that adapter wraps.
+        loadTelematicAdapter(new b.o.r<ArrayAdapter>());
+        telematicAdapters = new b.o.r<>();
+        ArrayAdapter<String> telematicAdapter = new ArrayAdapter<>(this.appContext,
+                android.R.layout.simple_spinner_item, telematicNames);
+        telematicAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        telematicAdapters.b(telematicAdapter);
+
+    }
+
+    public void loadTelematicAdapter(b.o.r<ArrayAdapter> source) {
+        sourceAdapters = source;
+        FleetHelper.getCategoryPlans();
+        // The "Telematic" entry must hold a List of String, because the cast is unchecked.
+        telematicNames = (List<String>) FleetHelper.getCategoryPlans().get("Telematic");
+        ArrayList<String> allSourceTypes = new ArrayList<>(FleetHelper.getCategoryNames().values());
+        ArrayAdapter<String> sourceAdapter = new ArrayAdapter<>(appContext, android.R.layout.simple_spinner_item, allSourceTypes);
+        sourceAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        sourceAdapters.b(sourceAdapter);
+
+    }
+
+    public void setVehicle(AssetVehicle vehicle) {
+        this.vehicle = vehicle;
+    }
+
+    public void onSpinnerSelected(AdapterView<?> parent, int position) {
+
+        if (parent.getId() == R.id.spModule) {
+            // Position 0 leaves both the module and the subscription type unchanged.
+            if (position == 0) {
+                return;
+            }
+            vehicle.setModuleSubscription(position);
+            // The plan ID is derived from the module just set and the current subscription type.
+            vehicle.setSubscriptionType(FleetHelper.getPlanId(vehicle.getModuleSubscription(), vehicle.getSubscriptionType()));
+
+        } else if (parent.getId() == R.id.spSubscription) {
+            // the first selection event of the subscription spinner is skipped
+            if (ignoreNextSelection) {
+                ignoreNextSelection = false;
+                return;
+            }
+            vehicle.setSubscriptionType(FleetHelper.getPlanId(vehicle.getModuleSubscription(), position));
+        }
+    }
+
+    public final boolean validateField(String value, int field) {
+        if (value == null || TextUtils.isEmpty(value)) {
+            validationError.b(field);
+            return false;
+        }
+
+        return true;
+    }
+
+    public void onClientSelected(AdapterView<?> parent, View view, int pos, long id) {
+
+        Client client = new Client();
+        // pos indexes clients directly. This matches the spinner because both use the list sorted
+        // by ClientsSubscriber.
+        if (vehicle != null && clients != null && clients.a().size() > 0) {
+            client.setClientID(clients.a().get(pos).getClientID());
+            client.setCompanyName(clients.a().get(pos).getCompanyName());
+            vehicle.setClient(clients.a().get(pos));
+            // Only vehicles without an ID fetch a subscription type, so editing keeps the stored
+            // one.
+            if (vehicle.getVehicleID() == null) {
+                User user = FleetHelper.getSavedUser(appContext);
+
+                f.a.f.c_2<Integer> reqSubs = new SubscriptionSubscriber(this);
+                f.a.l<Integer> rfIntegerService = repository.getSubscriptionType(user.getPartnerID(), client.getClientID())
+                        .b(f.a.g.b_2.a())
+                        .a(b_2.a());
+
+                rfIntegerService.a(reqSubs);
+                disposables.b(reqSubs);
+            }
+        }
+    }
+
+    public b.o.r<Boolean> getLoading() {
+        return loading;
+    }
+
+    public AssetVehicle getVehicle() {
+        return vehicle;
+    }
+
+    public b.o.r<ArrayAdapter<Client>> getClientAdapters() {
+        return clientAdapters;
+    }
+
+    /**
+     * Returns the last client whose ID contains clientID. It falls back to position 0 when there
+     * is no match, no ID or no clients.
+     */
+    public int findClientIndex(String clientID) {
+        int index = 0;
+        if (clientID != null && clients != null && clients.a() != null && clients.a().size() > 0) {
+            for (int i = 0; i < clients.a().size(); i++) {
+                if (clients.a().get(i).getClientID().contains(clientID)) {
+                    index = i;
+                }
+            }
+        }
+        return index;
+
+    }
+
+    public b.o.r<ArrayAdapter> getModuleAdapters() {
+        return moduleAdapters;
+    }
+
+    public b.o.r<ArrayAdapter> getSourceAdapters() {
+        return sourceAdapters;
+    }
+
+
+    public b.o.r<RetailwareResponse> getSaveResult() {
+        return saveResult;
+    }
+
+    public b.o.r<ArrayAdapter> getTelematicAdapters() {
+        return telematicAdapters;
+    }
+
+
+    public b.o.r<Integer> getValidationError() {
+        return validationError;
+    }
+
+    public b.o.r<ArrayAdapter> getSubscriptionAdapters() {
+        return subscriptionAdapters;
+    }
+
+
+    @Override
+    public void b() {
+        // Every request started here or by ConfirmListener was added to disposables, so this
+        // single call covers them all.
+        if (disposables != null) {
+            disposables.a();
+        }
+    }
+
+
+}

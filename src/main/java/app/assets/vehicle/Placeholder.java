@@ -1,0 +1,7 @@
+package app.assets.vehicle;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,52 @@
+package app.assets.vehicle;
+
+import com.oblavia.fleetrootpartner.api.model.AssetVehicle;
+import com.oblavia.fleetrootpartner.api.model.VehicleAuditTrail;
+
+import app.callbacks.StringCallback;
+import app.dashboard.dialogs.DiscardDialogFragment;
+import fleet.util.FleetHelper;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Receives the activate/deactivate dialog's result and, for text messages, saves an audit trail
+ * entry.
+ */
+public class StatusChangeCallback implements StringCallback {
+    public final AssetsVehicleFragment fragment;
+    public final DiscardDialogFragment dialog;
+    public final AssetVehicle vehicle;
+
+    public StatusChangeCallback(AssetsVehicleFragment fragment, DiscardDialogFragment dialog, AssetVehicle vehicle) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+        this.vehicle = vehicle;
+    }
+
+    @Override
+    public void onMessage(String message) {
+        // A one-character message must be a digit, or parseInt throws NumberFormatException. Code
+        // 0 falls through and dismisses without saving.
+        if (message.length() < 2) {
+            // A short non-zero code leaves the dialog open
+            if (Integer.parseInt(message) != 0)
+                return;
+        } else {
+            // Messages of two or more characters are the user's description for the audit entry.
+            VehicleAuditTrail vts = new VehicleAuditTrail();
+            vts.setClientID(vehicle.getClient().getClientID());
+            vts.setPartnerID(FleetHelper.getPartner(fragment.h()).getPartnerID());
+            vts.setVehicleID(vehicle.getVehicleID());
+            vts.setCreateOn(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date().getTime()));
+            // Toggles the status: 1 becomes 2, and any other value becomes 1.
+            vts.setVehicleStatus(vehicle.getVehicleStatus() == 1 ? 2 : 1);
+            vts.setDescription(message);
+            AssetsVehicleFragment.getViewModel(fragment).saveAuditTrail(vts);
+        }
+        // Reached for code 0 and after an audit save.
+        dialog.dismissInternal(false, false);
+    }
+}

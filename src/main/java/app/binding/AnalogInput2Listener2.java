@@ -1,0 +1,45 @@
+package app.binding;
+
+import androidx.lifecycle.LiveData;
+
+import app.assets.vehicle.ConfigurationViewModel;
+
+import b.j.g_2;
+
+import com.oblavia.fleetrootpartner.api.model.Configuration;
+
+/**
+ * Writes the analog input 2 spinner position into the configuration currently loaded in the view
+ * model.
+ */
+public class AnalogInput2Listener2 implements g_2 {
+    public final InputSettingsBinding configFragment;
+
+    public AnalogInput2Listener2(InputSettingsBinding configFragment) {
+        this.configFragment = configFragment;
+    }
+
+    @Override
+    public void a() {
+        // The position is 0-based, and -1 means nothing is selected.
+        int value = InputSettingsBinding.getAnalogInput2Spinner(this.configFragment).getSelectedItemPosition();
+        ConfigurationViewModel configModel = this.configFragment.viewModel;
+
+        // A missing view model, LiveData or loaded value drops the change silently.
+        if (configModel == null) {
+            return;
+        }
+
+        LiveData<Configuration> config = configModel.getConfigurationResult();
+
+        if (config == null) {
+            return;
+        }
+
+        Configuration configuration = config.getValue();
+        if (configuration == null) {
+            return;
+        }
+        configuration.setAnalogInput2(value);
+    }
+}

@@ -1,0 +1,21 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.oblavia.fleetrootpartner.api.model.AssetVehicle;
+
+/**
+ * Binding that holds an AssetVehicle and an adapter. Both buttons are accepted but not stored.
+ */
+public abstract class AssetVehicleBinding extends ViewDataBinding {
+    public AssetVehicle assetVehicle;
+    public ArrayAdapter adapter;
+
+    public AssetVehicleBinding(Object object, View view, int n, Button button, Button button2) {
+        super(object, view, n);
+    }
+}

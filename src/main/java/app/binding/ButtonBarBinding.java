@@ -1,0 +1,94 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.oblavia.fleetrootpartner.R;
+
+import a.a.a.a.c_2;
+
+/**
+ * Binds a title string to the footer of a three-button bar. It observes no fields, so only the
+ * title setter and full rebinds cause a pass.
+ */
+public class ButtonBarBinding extends ButtonsBinding  {
+
+    public static final ViewDataBinding.b_2 includes = null;
+    public static final SparseIntArray viewsWithIds = new SparseIntArray();
+
+    /**
+     * The constructor's call to h() replaces the starting -1 with 0x2.
+     */
+    public long dirtyFlags = -1L;
+    public final LinearLayout mboundView0;
+    public final TextView footerText;
+
+    static {
+        viewsWithIds.put(R.id.btnCommonDateSet, 2);
+        viewsWithIds.put(R.id.btnAddonDateSet, 3);
+        viewsWithIds.put(R.id.btnSave, 4);
+    }
+
+    public ButtonBarBinding(b.j.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, includes, viewsWithIds));
+    }
+
+    @Override
+    public void d() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        String mTitle = this.mTitle;
+
+        // The mask 0x3 includes the full-rebind bit 0x2, so the footer is written on the first
+        // pass even when the title is null.
+        if ((dirtyFlags & 0x3L) != 0) {
+            c_2.a(footerText, mTitle);
+        }
+    }
+
+    private ButtonBarBinding(b.j.e_2 bindingComponent, View root, Object[] bindings) {
+        // The local field count is 0. The buttons come from indices 3, 2 and 4, the slots
+        // registered in viewsWithIds.
+        super(bindingComponent, root, 0
+            , (Button) bindings[3], (Button) bindings[2], (Button) bindings[4]
+            );
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.footerText = (TextView) bindings[1];
+        this.footerText.setTag(null);
+        root.setTag(b.j.b.a_2.dataBinding, this);
+        h();
+    }
+
+    @Override
+    public void h() {
+        synchronized(this) {
+                dirtyFlags = 0x2L;
+        }
+        i();
+    }
+
+    @Override
+    public boolean g() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+}

@@ -1,0 +1,718 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
+import com.oblavia.fleetrootpartner.R;
+import com.oblavia.fleetrootpartner.api.model.Client;
+import com.oblavia.fleetrootpartner.api.model.Salesman;
+
+import a.a.a.a.c_2;
+import app.client.ui.ClientFormViewModel;
+import app.text.StringHelper;
+import app.ui.listeners.ClickForwarder;
+import app.ui.listeners.ItemSelectForwarder;
+import fleet.util.FleetHelper;
+
+/**
+ * Binds a ClientFormViewModel to the client edit form. It implements both forwarder handler
+ * interfaces so the listeners built in the constructor call back into this binding.
+ */
+public class ClientEditBinding extends FormBinding2 implements ItemSelectForwarder.ItemSelectHandler, ClickForwarder.ClickHandler {
+
+    public static final ViewDataBinding.b_2 includes = null;
+    public static final SparseIntArray viewsWithIds = new SparseIntArray();
+
+    public final b.j.a.a_2 commonDateClickHandler;
+
+    public final b.j.a.a_2 addonDateClickHandler;
+
+    public final b.j.a.a_2 saveClickHandler;
+
+    public final View.OnClickListener viewClickListener;
+
+    public final RelativeLayout mboundView0;
+
+    public final TextInputEditText dateEdit;
+    public b.j.g_2 companyNameWatcher = new CompanyNameWatcher(this);
+
+    public b.j.g_2 firstNameWatcher = new FirstNameWatcher(this);
+
+    public b.j.g_2 emailWatcher = new EmailInverseListener(this);
+
+    public b.j.g_2 mobileWatcher = new MobileInverseListener(this);
+
+    public b.j.g_2 dateClickListener = new OrderUnitInverseListener(this);
+
+    public b.j.g_2 clearClickListener = new TimeZoneInverseListener(this);
+
+    /**
+     * One bit per pending change source; 0x10000 requests a full rebind. The starting -1 lasts
+     * only until the constructor's call to h() overwrites it with 0x10000.
+     */
+    public long dirtyFlags = -1L;
+
+    static {
+        // Indices 16 and 17 are the last two slots of the 18-entry bindings array, and the private
+        // constructor reads them as Buttons.
+        viewsWithIds.put(R.id.btnCommonDateSet, 16);
+        viewsWithIds.put(R.id.btnAddonDateSet, 17);
+    }
+
+    public ClientEditBinding(b.j.e_2 bindingComponent, View root) {
+        // The count 18 covers bindings[0] through bindings[17], the highest index the private
+        // constructor reads.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 18, includes, viewsWithIds));
+    }
+
+    @Override
+    public void d() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        ClientFormViewModel viewModel = this.viewModel;
+        String viewModelClientGetValueFirstName;
+        String viewModelClientGetValueMobileNo;
+        String viewModelClientGetValueEmailID;
+        String viewModelClientGetValueCompanyName;
+        String viewModelEmailErrorText;
+        ArrayAdapter viewModelModuleAdapter;
+        ArrayAdapter viewModelSubscriptionAdapter;
+        ArrayAdapter viewModelZoneAdapter;
+        String viewModelOrderUnitToString;
+        int viewModelZoneAdapterVehicleGroup;
+        int viewModelModuleAdapterPlanTier;
+        int viewModelSubscriptionAdapterSalesmanIndex;
+        boolean viewModelEmailErrEnabled;
+        String viewModelNameErrorText;
+        String viewModelPhoneErrorText;
+        boolean viewModelPhoneErrEnabled;
+        boolean viewModelNameErrEnabled;
+        int viewModelNotesVisible;
+        String viewModelAddrErrorText;
+        boolean viewModelAddrErrEnabled;
+        int viewModelTimeZoneIndex;
+
+        // Every bit the instance field can hold lies in bits 0–16 (0x1ffff), so this check means
+        // "anything pending".
+        if ((dirtyFlags & 0x1ffffL) != 0L) {
+            // 0x1fffb is 0x1ffff without the status bit 0x4. A change that only touches status
+            // skips all client reads, and the later writes for those views stay skipped too
+            // because their masks do not match.
+            if ((dirtyFlags & 0x1fffbL) != 0L) {
+                // read viewModel.clientObservable
+                LiveData viewModelClientLive;
+                if (viewModel != null) {
+                    viewModelClientLive = viewModel.getClientLive();
+                } else {
+                    viewModelClientLive = null;
+                }
+                a(0, viewModelClientLive);
+
+                // read viewModel.clientObservable.value
+                Client viewModelClientGetValue;
+                if (viewModelClientLive != null) {
+                    viewModelClientGetValue = (Client) viewModelClientLive.a();
+                } else {
+                    viewModelClientGetValue = null;
+                }
+                a(6, viewModelClientGetValue);
+
+                // The mask 0x180c1 is 0x10000 | 0x8000 (client field 34) | 0x80 | 0x40 | 0x1. A
+                // null client yields order unit 0.
+                viewModelOrderUnitToString = (dirtyFlags & 0x180c1L) != 0L
+                        ? StringHelper.concatInt("", viewModelClientGetValue != null ? viewModelClientGetValue.getOrderUnit() : 0)
+                        : null;
+
+                // 0x101e3 is the union of the plan-tier mask 0x101e1 and the zone mask 0x101c3, so
+                // the subscription is read once for both spinners. A null client passes 0.
+                if ((dirtyFlags & 0x101e3L) != 0L) {
+                    // read viewModel.clientObservable.value.subscription
+                    int subscription;
+                    if (viewModelClientGetValue != null) {
+                        subscription = viewModelClientGetValue.getSubscription();
+                    } else {
+                        subscription = 0;
+                    }
+                    viewModelModuleAdapterPlanTier = (dirtyFlags & 0x101e1L) != 0L ? FleetHelper.planTierIndex(subscription) : 0;
+                    if ((dirtyFlags & 0x101c3L) != 0L) {
+                        viewModelZoneAdapterVehicleGroup = FleetHelper.vehicleGroupIndex(subscription);
+                    } else {
+                        viewModelZoneAdapterVehicleGroup = 0;
+                    }
+                } else {
+                    viewModelModuleAdapterPlanTier = 0;
+                    viewModelZoneAdapterVehicleGroup = 0;
+                }
+
+                // Each text field's mask is the base 0x100c1 plus its own client bit: 0x400
+                // (company name), 0x800 (first name), 0x1000 (email), 0x2000 (mobile). For
+                // example, 0x100c1 | 0x400 = 0x104c1.
+                viewModelClientGetValueFirstName = (dirtyFlags & 0x108c1L) != 0L && viewModelClientGetValue != null ? viewModelClientGetValue.getFirstName() : null;
+                viewModelClientGetValueMobileNo = (dirtyFlags & 0x120c1L) != 0L && viewModelClientGetValue != null ? viewModelClientGetValue.getMobileNo() : null;
+                viewModelClientGetValueEmailID = (dirtyFlags & 0x110c1L) != 0L && viewModelClientGetValue != null ? viewModelClientGetValue.getEmailID() : null;
+                viewModelClientGetValueCompanyName = (dirtyFlags & 0x104c1L) != 0L && viewModelClientGetValue != null ? viewModelClientGetValue.getCompanyName() : null;
+
+                // The time zone uses bit 0x4000 (client field 18). A null client passes null to
+                // findTimeZoneIndex.
+                if ((dirtyFlags & 0x140c1L) != 0L) {
+                    // read viewModel.clientObservable.value.timeZone
+                    String viewModelClientGetValueTimeZone = viewModelClientGetValue != null ? viewModelClientGetValue.getTimeZone() : null;
+                    if (viewModel != null) {
+                        viewModelTimeZoneIndex = viewModel.findTimeZoneIndex(viewModelClientGetValueTimeZone);
+                    } else {
+                        viewModelTimeZoneIndex = 0;
+                    }
+                } else {
+                    viewModelTimeZoneIndex = 0;
+                }
+
+                // 0x102d9 adds the Salesman object's bits 0x8 and 0x200 and the adapter bit 0x10
+                // to the base. A missing salesman passes a null ID to findSalesmanIndex.
+                if ((dirtyFlags & 0x102d9L) != 0L) {
+                    // read viewModel.clientObservable.value.salesman
+                    Salesman viewModelClientGetValueSalesman = viewModelClientGetValue != null ? viewModelClientGetValue.getSalesman() : null;
+                    a(3, viewModelClientGetValueSalesman);
+                    String viewModelClientGetValueSalesmanSalesmanID = viewModelClientGetValueSalesman != null ? viewModelClientGetValueSalesman.getSalesmanID() : null;
+                    if (viewModel != null) {
+                        viewModelSubscriptionAdapterSalesmanIndex = viewModel.findSalesmanIndex(viewModelClientGetValueSalesmanSalesmanID);
+                    } else {
+                        viewModelSubscriptionAdapterSalesmanIndex = 0;
+                    }
+                } else {
+                    viewModelSubscriptionAdapterSalesmanIndex = 0;
+                }
+
+                // 0x100c1 is the base every client-derived mask contains: full rebind, view model,
+                // client object and client LiveData.
+                long clientIdFlags = dirtyFlags & 0x100c1L;
+                if (clientIdFlags != 0L) {
+                    // read viewModel.clientObservable.value.clientID
+                    boolean viewModelClientGetValueClientID = (viewModelClientGetValue != null ? viewModelClientGetValue.getClientID() : null) != null;
+                    if (clientIdFlags != 0L) {
+                        dirtyFlags |= viewModelClientGetValueClientID ? 0x40000L : 0x20000L;
+                    }
+                    // an existing client hides the field
+                    if (viewModelClientGetValueClientID) {
+                        viewModelNotesVisible = View.GONE;
+                    } else {
+                        viewModelNotesVisible = View.VISIBLE;
+                    }
+                } else {
+                    viewModelNotesVisible = 0;
+                }
+            } else {
+                viewModelNotesVisible = 0;
+                viewModelOrderUnitToString = null;
+                viewModelZoneAdapterVehicleGroup = 0;
+                viewModelSubscriptionAdapterSalesmanIndex = 0;
+                viewModelModuleAdapterPlanTier = 0;
+                viewModelClientGetValueFirstName = null;
+                viewModelTimeZoneIndex = 0;
+                viewModelClientGetValueMobileNo = null;
+                viewModelClientGetValueEmailID = null;
+                viewModelClientGetValueCompanyName = null;
+            }
+
+            // Local field 1 drives bit 0x2, which appears only in the zone mask 0x101c3.
+            if ((dirtyFlags & 0x101c3L) != 0L) {
+                // read viewModel.zoneAdapter
+                LiveData viewModelZoneAdapterLive = viewModel != null ? viewModel.getZoneAdapter() : null;
+                a(1, viewModelZoneAdapterLive);
+                if (viewModelZoneAdapterLive != null) {
+                    viewModelZoneAdapter = (ArrayAdapter) viewModelZoneAdapterLive.a();
+                } else {
+                    viewModelZoneAdapter = null;
+                }
+            } else {
+                viewModelZoneAdapter = null;
+            }
+
+            // 0x10084 is full rebind, view model, and the status bit 0x4.
+            long statusFlags = dirtyFlags & 0x10084L;
+            if (statusFlags != 0L) {
+                // read viewModel.status
+                LiveData viewModelErrorLive1 = viewModel != null ? viewModel.getErrorLive() : null;
+                a(2, viewModelErrorLive1);
+                int viewModelErrorLive = ViewDataBinding.a(viewModelErrorLive1 != null ? (Integer) viewModelErrorLive1.a() : null);
+                // A status of 1 flags email, 2 name, 3 phone and 4 address. Any other value leaves
+                // all four off.
+                if (viewModelErrorLive == 1) {
+                    viewModelEmailErrEnabled = true;
+                } else {
+                    viewModelEmailErrEnabled = false;
+                }
+                if (viewModelErrorLive == 2) {
+                    viewModelNameErrEnabled = true;
+                } else {
+                    viewModelNameErrEnabled = false;
+                }
+                if (viewModelErrorLive == 3) {
+                    viewModelPhoneErrEnabled = true;
+                } else {
+                    viewModelPhoneErrEnabled = false;
+                }
+                if (viewModelErrorLive == 4) {
+                    viewModelAddrErrEnabled = true;
+                } else {
+                    viewModelAddrErrEnabled = false;
+                }
+                if (statusFlags != 0L) {
+                    dirtyFlags |= viewModelEmailErrEnabled ? 0x4000000L : 0x2000000L;
+                }
+                if ((dirtyFlags & 0x10084L) != 0L) {
+                    dirtyFlags |= viewModelNameErrEnabled ? 0x1000000L : 0x800000L;
+                }
+                if ((dirtyFlags & 0x10084L) != 0L) {
+                    dirtyFlags |= viewModelPhoneErrEnabled ? 0x400000L : 0x200000L;
+                }
+                if ((dirtyFlags & 0x10084L) != 0L) {
+                    dirtyFlags |= viewModelAddrErrEnabled ? 0x100000L : 0x80000L;
+                }
+                // When a flag is off, its error text is an empty string, not null.
+                viewModelEmailErrorText = viewModelEmailErrEnabled ? "This field required" : "";
+                viewModelNameErrorText = viewModelNameErrEnabled ? "This field required" : "";
+                viewModelPhoneErrorText = viewModelPhoneErrEnabled ? "This field required" : "";
+                viewModelAddrErrorText = viewModelAddrErrEnabled ? "This field required" : "";
+            } else {
+                viewModelNameErrorText = null;
+                viewModelEmailErrorText = null;
+                viewModelAddrErrorText = null;
+                viewModelPhoneErrEnabled = false;
+                viewModelPhoneErrorText = null;
+                viewModelNameErrEnabled = false;
+                viewModelEmailErrEnabled = false;
+                viewModelAddrErrEnabled = false;
+            }
+
+            // The subscription spinner adapter is read under the salesman mask, so it refreshes
+            // together with the salesman index.
+            if ((dirtyFlags & 0x102d9L) != 0L) {
+                // read viewModel.subscriptionAdapter
+                LiveData viewModelSubscriptionAdapterLive = viewModel != null ? viewModel.getSubscriptionAdapter() : null;
+                a(4, viewModelSubscriptionAdapterLive);
+                if (viewModelSubscriptionAdapterLive != null) {
+                    viewModelSubscriptionAdapter = (ArrayAdapter) viewModelSubscriptionAdapterLive.a();
+                } else {
+                    viewModelSubscriptionAdapter = null;
+                }
+            } else {
+                viewModelSubscriptionAdapter = null;
+            }
+
+            // Local field 5 drives bit 0x20, which appears only in the plan-tier mask 0x101e1.
+            if ((dirtyFlags & 0x101e1L) != 0L) {
+                // read viewModel.moduleAdapter
+                LiveData viewModelModuleAdapterLive;
+                if (viewModel != null) {
+                    viewModelModuleAdapterLive = viewModel.getModuleAdapter();
+                } else {
+                    viewModelModuleAdapterLive = null;
+                }
+                a(5, viewModelModuleAdapterLive);
+                if (viewModelModuleAdapterLive != null) {
+                    viewModelModuleAdapter = (ArrayAdapter) viewModelModuleAdapterLive.a();
+                } else {
+                    viewModelModuleAdapter = null;
+                }
+            } else {
+                viewModelModuleAdapter = null;
+            }
+        } else {
+            viewModelClientGetValueCompanyName = null;
+            viewModelClientGetValueEmailID = null;
+            viewModelClientGetValueMobileNo = null;
+            viewModelEmailErrorText = null;
+            viewModelClientGetValueFirstName = null;
+            viewModelAddrErrEnabled = false;
+            viewModelZoneAdapter = null;
+            viewModelOrderUnitToString = null;
+            viewModelSubscriptionAdapter = null;
+            viewModelModuleAdapter = null;
+            viewModelNameErrorText = null;
+            viewModelPhoneErrorText = null;
+            viewModelAddrErrorText = null;
+            viewModelNotesVisible = 0;
+            viewModelNameErrEnabled = false;
+            viewModelEmailErrEnabled = false;
+            viewModelPhoneErrEnabled = false;
+            viewModelZoneAdapterVehicleGroup = 0;
+            viewModelSubscriptionAdapterSalesmanIndex = 0;
+            viewModelModuleAdapterPlanTier = 0;
+            viewModelTimeZoneIndex = 0;
+        }
+        // batch finished
+        if ((dirtyFlags & 0x10000L) != 0L) {
+            neutralButton.setOnClickListener(viewClickListener);
+            c_2.a(nameInput, null, null, null, companyNameWatcher);
+            c_2.a(this.emailInput, null, null, null, firstNameWatcher);
+            c_2.a(mobileInput, null, null, null, emailWatcher);
+            c_2.a(address, null, null, null, mobileWatcher);
+            c_2.a(dateEdit, null, null, null, dateClickListener);
+            c_2.a(firstSpinner, commonDateClickHandler, null, null);
+            c_2.a(secondSpinner, saveClickHandler, null, null);
+            c_2.a(thirdSpinner, addonDateClickHandler, null, null);
+            c_2.a(fourthSpinner, null, null, clearClickListener);
+        }
+        // Each write is gated by the same mask as its read, so a default value from a skipped read
+        // is never written over the view.
+        if ((dirtyFlags & 0x104c1L) != 0L) {
+            c_2.a(nameInput, viewModelClientGetValueCompanyName);
+        }
+        if ((dirtyFlags & 0x108c1L) != 0L) {
+            c_2.a(this.emailInput, viewModelClientGetValueFirstName);
+        }
+        if ((dirtyFlags & 0x110c1L) != 0L) {
+            c_2.a(mobileInput, viewModelClientGetValueEmailID);
+        }
+        if ((dirtyFlags & 0x120c1L) != 0L) {
+            c_2.a(address, viewModelClientGetValueMobileNo);
+        }
+        // All four layouts are written together because a single status value decides which one,
+        // if any, shows an error.
+        if ((dirtyFlags & 0x10084L) != 0L) {
+            nameInputLayout.setErrorEnabled(viewModelNameErrEnabled);
+            nameInputLayout.setError(viewModelNameErrorText);
+            emailInputLayout.setErrorEnabled(viewModelEmailErrEnabled);
+            emailInputLayout.setError(viewModelEmailErrorText);
+            mobileInputLayout.setErrorEnabled(viewModelPhoneErrEnabled);
+            mobileInputLayout.setError(viewModelPhoneErrorText);
+            addressInputLayout.setErrorEnabled(viewModelAddrErrEnabled);
+            addressInputLayout.setError(viewModelAddrErrorText);
+        }
+        if ((dirtyFlags & 0x100c1L) != 0L) {
+            notesVisible.setVisibility(viewModelNotesVisible);
+        }
+        if ((dirtyFlags & 0x180c1L) != 0L) {
+            c_2.a(dateEdit, viewModelOrderUnitToString);
+        }
+        if ((dirtyFlags & 0x101c3L) != 0L) {
+            c_2.a(firstSpinner, viewModelZoneAdapterVehicleGroup, viewModelZoneAdapter);
+        }
+        if ((dirtyFlags & 0x102d9L) != 0L) {
+            c_2.a(secondSpinner, viewModelSubscriptionAdapterSalesmanIndex, viewModelSubscriptionAdapter);
+        }
+        if ((dirtyFlags & 0x101e1L) != 0L) {
+            c_2.a(thirdSpinner, viewModelModuleAdapterPlanTier, viewModelModuleAdapter);
+        }
+        if ((dirtyFlags & 0x140c1L) != 0L) {
+            AdapterView spinner = fourthSpinner;
+            // only move the selection when it differs
+            if (spinner.getSelectedItemPosition() != viewModelTimeZoneIndex) {
+                spinner.setSelection(viewModelTimeZoneIndex);
+            }
+        }
+    }
+
+    public static TextInputEditText getDateEdit(ClientEditBinding binding) {
+        return binding.dateEdit;
+    }
+
+    public static int parseOrDefault(String value, int fallback) {
+        return ViewDataBinding.b(value, fallback);
+    }
+
+    /**
+     * The bindings array is indexed by view position. The buttons come from 17, 16 and 15, and the
+     * root layout comes from 0.
+     */
+    private ClientEditBinding(b.j.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 7
+            , (Button) bindings[17], (Button) bindings[16], (Button) bindings[15], (TextInputEditText) bindings[2], (TextInputEditText) bindings[4], (TextInputEditText) bindings[6], (TextInputEditText) bindings[8], (TextInputLayout) bindings[3], (TextInputLayout) bindings[1], (TextInputLayout) bindings[5], (TextInputLayout) bindings[7], (TextInputLayout) bindings[13], (SearchableSpinner) bindings[10], (SearchableSpinner) bindings[12], (SearchableSpinner) bindings[11], (SearchableSpinner) bindings[9]
+            );
+        this.neutralButton.setTag(null);
+        this.nameInput.setTag(null);
+        this.emailInput.setTag(null);
+        this.mobileInput.setTag(null);
+        this.address.setTag(null);
+        this.nameInputLayout.setTag(null);
+        this.emailInputLayout.setTag(null);
+        this.mobileInputLayout.setTag(null);
+        this.addressInputLayout.setTag(null);
+        this.notesVisible.setTag(null);
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.dateEdit = (TextInputEditText) bindings[14];
+        this.dateEdit.setTag(null);
+        this.firstSpinner.setTag(null);
+        this.secondSpinner.setTag(null);
+        this.thirdSpinner.setTag(null);
+        this.fourthSpinner.setTag(null);
+        // Tagging the root with this binding ties the view tree to this instance.
+        root.setTag(b.j.b.a_2.dataBinding, this);
+        // listeners
+        this.commonDateClickHandler = new ItemSelectForwarder(this, 1);
+        this.addonDateClickHandler = new ItemSelectForwarder(this, 2);
+        this.saveClickHandler = new ItemSelectForwarder(this, 3);
+        this.viewClickListener = new ClickForwarder(this, 4);
+        // h() runs last so the full-rebind flag is set only after every view and listener field
+        // has been assigned.
+        h();
+    }
+
+    @Override
+    public void h() {
+        synchronized(this) {
+                dirtyFlags = 0x10000L;
+        }
+        i();
+    }
+
+    @Override
+    public boolean g() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(ClientFormViewModel ViewModel) {
+        this.viewModel = ViewModel;
+        synchronized(this) {
+            dirtyFlags |= 0x80L;
+        }
+        notifyPropertyChanged(72);
+        super.i();
+    }
+
+    @Override
+    public boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeClientObservable((b.o.r) object, fieldId);
+            case 1 :
+                return onChangeSubscriptionList((b.o.r) object, fieldId);
+            case 2 :
+                return onChangeStatus((b.o.r) object, fieldId);
+            case 3 :
+                return onChangeSalesman((Salesman) object, fieldId);
+            case 4 :
+                return onChangeSalesmanList((b.o.r) object, fieldId);
+            case 5 :
+                return onChangeTimezoneList((b.o.r) object, fieldId);
+            case 6 :
+                return onChangeClient((Client) object, fieldId);
+        }
+        return false;
+    }
+    /**
+     * Field id 0 sets the LiveData bit 0x1. Id 26 sets 0x100, the same bit the client's own field
+     * 26 sets.
+     */
+    public final boolean onChangeClientObservable(b.o.r<Client> ClientObservable, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        else if (fieldId == 26) {
+            synchronized(this) {
+                    dirtyFlags |= 0x100L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeSubscriptionList(b.o.r<ArrayAdapter> SubscriptionList, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeStatus(b.o.r<Integer> Status, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    /**
+     * Id 0 sets 0x8 and id 24 sets 0x200; both appear only in the salesman mask 0x102d9.
+     */
+    public final boolean onChangeSalesman(Salesman Salesman, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        else if (fieldId == 24) {
+            synchronized(this) {
+                    dirtyFlags |= 0x200L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeSalesmanList(b.o.r<ArrayAdapter> SalesmanList, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeTimezoneList(b.o.r<ArrayAdapter> TimezoneList, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+    /**
+     * Each client property id sets one bit, and d() pairs that bit with one view. Id 26 shares
+     * 0x100 with the client LiveData.
+     */
+    public final boolean onChangeClient(Client Client, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        else if (fieldId == 6) {
+            synchronized(this) {
+                    dirtyFlags |= 0x400L;
+            }
+            return true;
+        }
+        else if (fieldId == 64) {
+            synchronized(this) {
+                    dirtyFlags |= 0x800L;
+            }
+            return true;
+        }
+        else if (fieldId == 91) {
+            synchronized(this) {
+                    dirtyFlags |= 0x1000L;
+            }
+            return true;
+        }
+        else if (fieldId == 93) {
+            synchronized(this) {
+                    dirtyFlags |= 0x2000L;
+            }
+            return true;
+        }
+        else if (fieldId == 18) {
+            synchronized(this) {
+                    dirtyFlags |= 0x4000L;
+            }
+            return true;
+        }
+        else if (fieldId == 26) {
+            synchronized(this) {
+                    dirtyFlags |= 0x100L;
+            }
+            return true;
+        }
+        else if (fieldId == 34) {
+            synchronized(this) {
+                    dirtyFlags |= 0x8000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        ClientFormViewModel viewModel = this.viewModel;
+        if ((viewModel) != (null)) {
+                // read viewModel.clientObservable
+                LiveData viewModelClientObservable = viewModel.getClientLive();
+            if ((viewModelClientObservable) != (null)) {
+                    // read viewModel.clientObservable.value
+                    Client viewModelClientObservableValue = (Client) viewModelClientObservable.a();
+                // call viewModel.saveClient(viewModel.clientObservable.value)
+                viewModel.saveClient(viewModelClientObservableValue);
+            }
+        }
+    }
+    @Override
+    public final void onItemSelected(int sourceId , android.widget.AdapterView adapterView, android.view.View view, int i, long l) {
+            switch(sourceId) {
+                case 1: {
+                    ClientFormViewModel viewModel = this.viewModel;
+                    // viewModel != null
+                    boolean viewModelJavaLangObjectNull = false;
+                    ClientFormViewModel viewModel_1 = null;
+
+
+
+                    viewModelJavaLangObjectNull = (viewModel) != (null);
+                    if (viewModelJavaLangObjectNull) {
+
+
+
+                        viewModel_1 = viewModel;
+
+                        viewModel_1.onItemSelected(adapterView, i);
+                    }
+                    break;
+                }
+                case 2: {
+                    ClientFormViewModel viewModel_2 = this.viewModel;
+                    // viewModel != null
+                    boolean viewModel2JavaLangObjectNull = false;
+                    ClientFormViewModel viewModel2 = null;
+
+
+
+                    viewModel2JavaLangObjectNull = (viewModel_2) != (null);
+                    if (viewModel2JavaLangObjectNull) {
+
+
+
+                        viewModel2 = viewModel_2;
+
+                        viewModel2.onItemSelected(adapterView, i);
+                    }
+                    break;
+                }
+                case 3: {
+                    ClientFormViewModel viewModel_3 = this.viewModel;
+                    // viewModel != null
+                    boolean viewModel3JavaLangObjectNull = false;
+                    ClientFormViewModel viewModel3 = null;
+
+
+
+                    viewModel3JavaLangObjectNull = (viewModel_3) != (null);
+                    if (viewModel3JavaLangObjectNull) {
+
+
+
+                        viewModel3 = viewModel_3;
+
+                        viewModel3.onItemSelected(adapterView, i);
+                    }
+                    break;
+                }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.binding;
+
+import androidx.databinding.InverseBindingListener;
+
+import com.oblavia.fleetrootpartner.api.model.AssetVehicle;
+import com.oblavia.fleetrootpartner.api.model.Client;
+
+import common.binding.BindingAdapters;
+
+/**
+ * Copies the company name text into the Client of the current AssetVehicle.
+ */
+public class CompanyNameUpdate implements InverseBindingListener {
+
+    public final VehicleFormBinding owner;
+
+    public CompanyNameUpdate(VehicleFormBinding owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onChange() {
+        String temp = BindingAdapters.getText(VehicleFormBinding.getCompanyNameInput(this.owner));
+        // If the view model, vehicle or client is null, the edit is dropped; no Client is created.
+        if(this.owner.assetViewModel != null){
+            AssetVehicle assetVehicle = this.owner.assetViewModel.getVehicle();
+            if(assetVehicle != null){
+                Client client = assetVehicle.getClient();
+                if(client != null){
+                    client.setCompanyName(temp);
+                }
+            }
+        }
+    }
+}

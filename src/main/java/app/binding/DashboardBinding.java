@@ -1,0 +1,75 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.PieChart;
+import com.oblavia.fleetrootpartner.dashboard.DashboardViewModel;
+
+import app.dashboard.ui.CardViewAdapter;
+import app.dashboard.ui.DeviceDistributionAdapter;
+import app.dashboard.ui.SubscriptionAdapter;
+import app.dashboard.ui.VehicleStatusAdapter;
+
+/**
+ * Base binding for the dashboard layout. The views are final and fixed at construction. The
+ * m-prefixed variables are plain fields that stay null until something assigns them, and mLoading,
+ * being a Boolean, can be null rather than false.
+ */
+public abstract class DashboardBinding extends ViewDataBinding {
+
+    public DeviceDistributionAdapter mDriverStats;
+
+    public final BarChart barChart;
+
+    public final ScrollView scrollContainer;
+
+    public final TextView headerText;
+
+    public CardViewAdapter mFleetStats;
+
+    public DashboardViewModel mDashboardViewModel;
+
+    public final ProgressBar progressBar;
+
+    public VehicleStatusAdapter mTripStats;
+
+    public SubscriptionAdapter mVehicleStats;
+
+    public final TextView emptyText;
+
+    public Boolean mLoading;
+
+    /**
+     * Only the bar chart, scroll container, header, progress bar and empty text are kept as
+     * fields.
+     */
+    public DashboardBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , PieChart pieChart, BarChart barChart, ScrollView scrollContainer
+        , LinearLayout contentLayout, TextView headerText, ProgressBar progressBar, TextView statsTitle1
+        , TextView statsTitle2, TextView emptyText, TextView statsTitle3) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.barChart = barChart;
+        this.scrollContainer = scrollContainer;
+        this.headerText = headerText;
+        this.progressBar = progressBar;
+        this.emptyText = emptyText;
+    }
+    public abstract void setDriverStats(DeviceDistributionAdapter DriverStats);
+
+    public abstract void setFleetStats(CardViewAdapter FleetStats);
+
+    public abstract void setDashboardViewModel(DashboardViewModel DashboardViewModel);
+
+    public abstract void setTripStats(VehicleStatusAdapter TripStats);
+
+    public abstract void setVehicleStats(SubscriptionAdapter VehicleStats);
+
+    public abstract void setLoading(Boolean Loading);
+}

@@ -1,0 +1,46 @@
+package app.binding;
+
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.LiveData;
+
+import com.oblavia.fleetrootpartner.api.model.CommonFields;
+import com.oblavia.fleetrootpartner.api.model.Configuration;
+import com.oblavia.fleetrootpartner.api.model.DigitalInputSetting;
+
+import common.binding.BindingAdapters;
+
+/**
+ * Copies the first digital input's name text into the Di1 display name of the current
+ * Configuration.
+ */
+public class DigitalInput1NameUpdate implements InverseBindingListener {
+
+    public final InputSettingsBinding owner;
+
+    public DigitalInput1NameUpdate(InputSettingsBinding owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onChange() {
+        // The text is read before any checks.
+        String temp = BindingAdapters.getText(InputSettingsBinding.getDigitalInput1Name(owner));
+        // If the view model, Configuration, its DigitalInputSetting or Di1 is null, the edit is
+        // dropped silently; no missing object is created.
+        if (owner.viewModel != null) {
+            LiveData<Configuration> assetVehicle = owner.viewModel.getConfigurationResult();
+            if (assetVehicle != null) {
+                Configuration resource = assetVehicle.getValue();
+                if (resource != null) {
+                    DigitalInputSetting resource1 = resource.getDigitalInputSetting();
+                    if (resource1 != null) {
+                        CommonFields commonFields = resource1.getDi1();
+                        if (commonFields != null) {
+                            commonFields.setDisplayName(temp);
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.binding;
+
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.LiveData;
+
+import com.oblavia.fleetrootpartner.api.model.Configuration;
+
+/**
+ * Stores the first digital input spinner's selected position in the current Configuration.
+ */
+public class DigitalInput1Update implements InverseBindingListener {
+
+    public final InputSettingsBinding owner;
+
+    public DigitalInput1Update(InputSettingsBinding owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onChange() {
+        // With no selection this is AdapterView.INVALID_POSITION (-1), and that value is stored as
+        // is.
+        int temp = InputSettingsBinding.getDigitalInput1Spinner(owner).getSelectedItemPosition();
+        if (owner.viewModel != null) {
+            LiveData<Configuration> assetVehicle = owner.viewModel.getConfigurationResult();
+            if (assetVehicle != null) {
+                Configuration resource = assetVehicle.getValue();
+                if (resource != null) {
+                    resource.setDigitalInput1(temp);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.binding;
+
+import androidx.lifecycle.LiveData;
+
+import app.assets.vehicle.ConfigurationViewModel;
+
+import b.j.g_2;
+
+import com.oblavia.fleetrootpartner.api.model.CommonFields;
+import com.oblavia.fleetrootpartner.api.model.Configuration;
+import com.oblavia.fleetrootpartner.api.model.DigitalInputSetting;
+
+import a.a.a.a.c_2;
+
+/**
+ * Writes the digital input 4 name text into the Di4 entry's display name.
+ */
+public class DisplayNameListener implements g_2 {
+    public final InputSettingsBinding configFragment;
+
+    public DisplayNameListener(InputSettingsBinding configFragment) {
+        this.configFragment = configFragment;
+    }
+
+    @Override
+    public void a() {
+        String name = c_2.d(InputSettingsBinding.getDigitalInput4Name(this.configFragment));
+        ConfigurationViewModel configModel = this.configFragment.viewModel;
+
+        // A null anywhere from the view model down to the Di4 entry drops the name silently.
+        if (configModel == null) {
+            return;
+        }
+
+        LiveData<Configuration> config = configModel.getConfigurationResult();
+
+        if (config == null) {
+            return;
+        }
+
+        Configuration configuration = config.getValue();
+        if (configuration == null) {
+            return;
+        }
+        // An absent Di4 entry is never created here, so the name is simply lost.
+        DigitalInputSetting settings = configuration.getDigitalInputSetting();
+        if (settings == null) {
+            return;
+        }
+        CommonFields field = settings.getDi4();
+        if (field == null) {
+            return;
+        }
+        field.setDisplayName(name);
+    }
+}

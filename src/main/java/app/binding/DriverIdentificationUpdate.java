@@ -1,0 +1,33 @@
+package app.binding;
+
+import androidx.databinding.InverseBindingListener;
+
+import com.oblavia.fleetrootpartner.api.model.AssetVehicle;
+
+import fleet.util.FleetHelper;
+
+/**
+ * Copies the radio group's identification choice into the current AssetVehicle on every change.
+ */
+public class DriverIdentificationUpdate implements InverseBindingListener {
+
+    public final VehicleFormBinding owner;
+
+    public DriverIdentificationUpdate(VehicleFormBinding owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onChange() {
+        owner.driverIdentificationRadio.isChecked();
+        if (owner.assetViewModel != null) {
+            AssetVehicle assetVehicle = owner.assetViewModel.getVehicle();
+            if (assetVehicle != null) {
+                FleetHelper.getIdentificationType(owner.driverIdentificationRadio);
+
+                // The edit is dropped when there is no view model or vehicle; nothing is created.
+                assetVehicle.setDriverIdentification(FleetHelper.getIdentificationType(owner.driverIdentificationRadio));
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.binding;
+
+import androidx.lifecycle.LiveData;
+
+import com.oblavia.fleetrootpartner.api.model.Client;
+
+import app.client.ui.ClientFormViewModel;
+
+/**
+ * Copies firstNameInput into the client's first name.
+ */
+public class FirstNameWatcher implements b.j.g_2 {
+
+    public final ClientEditBinding binding;
+
+    public FirstNameWatcher(ClientEditBinding binding){
+        this.binding = binding;
+    }
+
+    @Override
+    public void a() {
+        String firstNameValue = a.a.a.a.c_2.d(binding.firstNameInput);
+        ClientFormViewModel viewModel = binding.mViewModel;
+        // Any null in the view model, LiveData or client ends the update silently, so such edits
+        // are lost.
+        if (viewModel != null){
+            LiveData<Client> clientLiveData = viewModel.getClientLive();
+            if (clientLiveData != null){
+                Client client = clientLiveData.a();
+                if (client != null){
+                    client.setFirstName(firstNameValue);
+                }
+            }
+        }
+    }
+}

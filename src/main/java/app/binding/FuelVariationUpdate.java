@@ -1,0 +1,39 @@
+package app.binding;
+
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.LiveData;
+
+import com.oblavia.fleetrootpartner.api.model.Configuration;
+
+import common.binding.BindingAdapters;
+
+/**
+ * Writes the fuel variation text back into the current Configuration whenever the bound field
+ * changes.
+ */
+public class FuelVariationUpdate implements InverseBindingListener {
+    public final InputSettingsBinding owner;
+
+    public FuelVariationUpdate(InputSettingsBinding owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onChange() {
+        String temp = BindingAdapters.getText(InputSettingsBinding.getFuelVariationField(owner));
+        if (owner.viewModel != null) {
+            LiveData<Configuration> assetVehicle = owner.viewModel.getConfigurationResult();
+            if (assetVehicle != null) {
+                Configuration resource = assetVehicle.getValue();
+                if (resource != null) {
+                    if (temp != null && !temp.isEmpty()) {
+                        Integer.parseInt(temp);
+                    }
+                    // Null or empty text stores 0, and "12" stores 12. Text that is not a plain
+                    // integer makes parseInt throw NumberFormatException.
+                    resource.setFuelVariationInLit(temp == null || temp.isEmpty() ?0 : Integer.parseInt(temp));
+                }
+            }
+        }
+    }
+}

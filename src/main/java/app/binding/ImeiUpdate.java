@@ -1,0 +1,31 @@
+package app.binding;
+
+import androidx.databinding.InverseBindingListener;
+
+import com.oblavia.fleetrootpartner.api.model.AssetVehicle;
+
+import common.binding.BindingAdapters;
+
+/**
+ * Copies the IMEI text into the current AssetVehicle on every change.
+ */
+public class ImeiUpdate implements InverseBindingListener {
+
+    public final VehicleFormBinding owner;
+
+    public ImeiUpdate(VehicleFormBinding owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onChange() {
+        String temp = BindingAdapters.getText(owner.imeiInput);
+        // With no view model or vehicle, the edit is dropped silently.
+        if (owner.assetViewModel != null) {
+            AssetVehicle assetVehicle = owner.assetViewModel.getVehicle();
+            if (assetVehicle != null) {
+                assetVehicle.setIMEINo(temp);
+            }
+        }
+    }
+}

@@ -1,0 +1,974 @@
+package app.binding;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
+import com.oblavia.fleetrootpartner.R;
+import com.oblavia.fleetrootpartner.api.model.AnalogInputSetting;
+import com.oblavia.fleetrootpartner.api.model.CommonFields;
+import com.oblavia.fleetrootpartner.api.model.Configuration;
+import com.oblavia.fleetrootpartner.api.model.DigitalInputSetting;
+
+import app.assets.vehicle.ConfigurationViewModel;
+import app.ui.listeners.ClickForwarder;
+import common.ui.binding.adapters.BindingAdapters;
+
+/**
+ * Binds the input settings screen to a ConfigurationViewModel. Each bit of dirtyFlags marks one
+ * changed input: 0x1 configuration LiveData, 0x8 click handler, 0x10 spinnerAdapter2, 0x20
+ * spinnerAdapter7, 0x40 spinnerAdapter4, 0x80 spinnerAdapter1, 0x100 spinnerAdapter3, 0x200
+ * selectedIndex, 0x400 spinnerAdapter6, 0x800 spinnerAdapter5, 0x1000 view model, 0x2000 full
+ * invalidation. executeBindings updates only the views whose mask overlaps the pending bits.
+ */
+public class InputSettingsBinding extends ActionGridBinding implements ClickForwarder.ClickHandler {
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    /**
+     * These views are found by id and placed at slots 30 to 33 of the bindings array. Each slot
+     * must stay below the array size of 34 passed to mapBindings.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.tvD1, 30);
+        sViewsWithIds.put(R.id.ivAnaCal1, 31);
+        sViewsWithIds.put(R.id.ivAnaCal2, 32);
+        sViewsWithIds.put(R.id.ivFuelFormula, 33);
+    }
+
+    public InverseBindingListener inputSpinnerListener1;
+    public InverseBindingListener inputSpinnerListener2;
+    public InverseBindingListener inputSpinnerListener3;
+    public InverseBindingListener inputSpinnerListener4;
+    public InverseBindingListener inputSpinnerListener5;
+    public InverseBindingListener inputSpinnerListener6;
+    public InverseBindingListener inputSpinnerListener7;
+    public InverseBindingListener inputSpinnerListener8;
+    public InverseBindingListener inputTextListener1;
+    public InverseBindingListener inputTextListener2;
+    public InverseBindingListener inputTextListener3;
+    public InverseBindingListener inputSpinnerListener9;
+    public InverseBindingListener inputTextListener4;
+    public InverseBindingListener inputSpinnerListener10;
+    public InverseBindingListener inputTextListener5;
+    public InverseBindingListener inputSpinnerListener11;
+    public InverseBindingListener inputTextListener6;
+    /**
+     * Every bit is set until the constructor's invalidateAll overwrites the value with 0x2000.
+     */
+    public long dirtyFlags = -1L;
+
+    public final RelativeLayout rootLayout;
+    public final SearchableSpinner digitalInput4Spinner;
+    public final EditText analogInput1Name;
+    public final Spinner analogInput1Spinner;
+    public final EditText analogInput2Name;
+    public final Spinner analogInput2Spinner;
+    public final Spinner ignitionSourceSpinner;
+    public final Spinner temperatureSourceSpinner;
+    public final Spinner distanceSourceSpinner;
+    public final Spinner movementSourceSpinner;
+    public final Spinner fuelSensorTypeSpinner;
+    public final EditText fuelTankCapacityField;
+    public final EditText fuelVariationField;
+    public final EditText fuelFormulaField;
+    public final EditText digitalInput1Name;
+    public final SearchableSpinner digitalInput1Spinner;
+    public final EditText digitalInput2Name;
+    public final SearchableSpinner digitalInput2Spinner;
+    public final EditText digitalInput3Name;
+    public final SearchableSpinner digitalInput3Spinner;
+    public final EditText digitalInput4Name;
+    public final View.OnClickListener onClickListener2;
+    public final View.OnClickListener onClickListener4;
+    public final View.OnClickListener onClickListener3;
+    public final View.OnClickListener onClickListener5;
+    public final View.OnClickListener onClickListener1;
+
+    /**
+     * 34 is the bindings array length. Every index the private constructor reads must be below it.
+     */
+    public InputSettingsBinding(DataBindingComponent bindingComponent, View root) {
+        // The views are mapped once and handed to the constructor below.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
+    }
+
+    /**
+     * Each cast must match the view type at that slot in the layout, or construction fails with
+     * ClassCastException.
+     */
+    private InputSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+                , (Button) bindings[29]
+                , (ImageView) bindings[31]
+                , (ImageView) bindings[32]
+                , (ImageView) bindings[33]
+                , (LinearLayout) bindings[12]
+                , (LinearLayout) bindings[2]
+                , (LinearLayout) bindings[24]
+                , (LinearLayout) bindings[18]
+                , (TextView) bindings[11]
+                , (TextView) bindings[30]
+                , (TextView) bindings[1]
+                , (TextView) bindings[23]
+                , (TextView) bindings[17]
+        );
+        // Each inverse listener reads viewModel when the change fires, not when the listener is
+        // built. A view model set later is therefore picked up without attaching the listeners
+        // again. The listeners are attached only on full invalidation.
+        this.inputSpinnerListener1 = new InverseBindingListener() {
+            @Override
+            public void onChange() {
+                ConfigurationViewModel vmViewModel = viewModel;
+                int result = BindingAdapters.getSpinnerSelectedValue(digitalInput4Spinner);
+                ConfigurationViewModel.setDigitalInput4(vmViewModel, result);
+            }
+        };
+        this.inputSpinnerListener2 = new InverseBindingListener() {
+
+            @Override
+            public void onChange() {
+                ConfigurationViewModel vmViewModel = viewModel;
+                int result = BindingAdapters.getSpinnerSelectedValue(analogInput1Spinner);
+                ConfigurationViewModel.setAnalogInput1(vmViewModel, result);
+            }
+        };
+        this.inputSpinnerListener3 = new InverseBindingListener() {
+
+            @Override
+            public void onChange() {
+                ConfigurationViewModel vmViewModel = viewModel;
+                int result = BindingAdapters.getSpinnerSelectedValue(analogInput2Spinner);
+                ConfigurationViewModel.setAnalogInput2(vmViewModel, result);
+            }
+        };
+        this.inputSpinnerListener4 = new InverseBindingListener() {
+
+            @Override
+            public void onChange() {
+                ConfigurationViewModel vmViewModel = viewModel;
+                int result = BindingAdapters.getSpinnerSelectedValue(ignitionSourceSpinner);
+                ConfigurationViewModel.setIgnitionSource(vmViewModel, result);
+            }
+        };
+        this.inputSpinnerListener5 = new InverseBindingListener() {
+
+            @Override
+            public void onChange() {
+                ConfigurationViewModel vmViewModel = viewModel;
+                int result = BindingAdapters.getSpinnerSelectedValue(temperatureSourceSpinner);
+                ConfigurationViewModel.setTemperatureSource(vmViewModel, result);
+            }
+        };
+        this.inputSpinnerListener6 = new InverseBindingListener() {
+
+            @Override
+            public void onChange() {
+                ConfigurationViewModel vmViewModel = viewModel;
+                int result = BindingAdapters.getSpinnerSelectedValue(distanceSourceSpinner);
+                ConfigurationViewModel.setDistanceSource(vmViewModel, result);
+            }
+        };
+        this.inputSpinnerListener7 = new InverseBindingListener() {
+
+            @Override
+            public void onChange() {
+                ConfigurationViewModel vmViewModel = viewModel;
+                int result = BindingAdapters.getSpinnerSelectedValue(movementSourceSpinner);
+                ConfigurationViewModel.setMovementSource(vmViewModel, result);
+            }
+        };
+        this.inputSpinnerListener8 = new InverseBindingListener() {
+            @Override
+            public void onChange() {
+                ConfigurationViewModel vmViewModel = viewModel;
+                int result = BindingAdapters.getSpinnerSelectedValue(fuelSensorTypeSpinner);
+                ConfigurationViewModel.setFuelSensor(vmViewModel, result);
+            }
+        };
+        this.inputTextListener1 = new InverseBindingListener() {
+
+            @Override
+            public void onChange() {
+                ConfigurationViewModel vmViewModel = viewModel;
+                String result = BindingAdapters.getTextValue(fuelTankCapacityField);
+                ConfigurationViewModel.setFuelCapacity(vmViewModel, result);
+            }
+        };
+        this.inputTextListener2 = new InverseBindingListener() {
+
+            @Override
+            public void onChange() {
+                ConfigurationViewModel vmViewModel = viewModel;
+                String result = BindingAdapters.getTextValue(fuelVariationField);
+                ConfigurationViewModel.setFuelVariation(vmViewModel, result);
+            }
+        };
+        this.inputTextListener3 = new InverseBindingListener() {
+
+            @Override
+            public void onChange() {
+                ConfigurationViewModel vmViewModel = viewModel;
+                String result = BindingAdapters.getTextValue(digitalInput1Name);
+                ConfigurationViewModel.setDigitalInput1Name(vmViewModel, result);
+            }
+        };
+        this.inputSpinnerListener9 = new InverseBindingListener() {
+
+            @Override
+            public void onChange() {
+                ConfigurationViewModel vmViewModel = viewModel;
+                int result = BindingAdapters.getSpinnerSelectedValue(digitalInput1Spinner);
+                ConfigurationViewModel.setDigitalInput1(vmViewModel, result);
+            }
+        };
+        this.inputTextListener4 = new InverseBindingListener() {
+
+            @Override
+            public void onChange() {
+                ConfigurationViewModel vmViewModel = viewModel;
+                String result = BindingAdapters.getTextValue(digitalInput2Name);
+                ConfigurationViewModel.setDigitalInput2Name(vmViewModel, result);
+            }
+        };
+        this.inputSpinnerListener10 = new InverseBindingListener() {
+
+            @Override
+            public void onChange() {
+                ConfigurationViewModel vmViewModel = viewModel;
+                int result = BindingAdapters.getSpinnerSelectedValue(digitalInput2Spinner);
+                ConfigurationViewModel.setDigitalInput2(vmViewModel, result);
+            }
+        };
+        this.inputTextListener5 = new InverseBindingListener() {
+
+            @Override
+            public void onChange() {
+                ConfigurationViewModel vmViewModel = viewModel;
+                String result = BindingAdapters.getTextValue(digitalInput3Name);
+                ConfigurationViewModel.setDigitalInput3Name(vmViewModel, result);
+            }
+        };
+        this.inputSpinnerListener11 = new InverseBindingListener() {
+
+            @Override
+            public void onChange() {
+                ConfigurationViewModel vmViewModel = viewModel;
+                int result = BindingAdapters.getSpinnerSelectedValue(digitalInput3Spinner);
+                ConfigurationViewModel.setDigitalInput3(vmViewModel, result);
+            }
+        };
+        this.inputTextListener6 = new InverseBindingListener() {
+
+            @Override
+            public void onChange() {
+                ConfigurationViewModel vmViewModel = viewModel;
+                String result = BindingAdapters.getTextValue(digitalInput4Name);
+                ConfigurationViewModel.setDigitalInput4Name(vmViewModel, result);
+            }
+        };
+        // The tags used to locate these views during mapping are cleared once the views are held
+        // in fields.
+        this.actionButton.setTag(null);
+        this.firstLayout.setTag(null);
+        this.secondLayout.setTag(null);
+        this.thirdLayout.setTag(null);
+        this.fourthLayout.setTag(null);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.digitalInput4Spinner = (SearchableSpinner) bindings[10];
+        this.digitalInput4Spinner.setTag(null);
+        this.analogInput1Name = (EditText) bindings[13];
+        this.analogInput1Name.setTag(null);
+        this.analogInput1Spinner = (Spinner) bindings[14];
+        this.analogInput1Spinner.setTag(null);
+        this.analogInput2Name = (EditText) bindings[15];
+        this.analogInput2Name.setTag(null);
+        this.analogInput2Spinner = (Spinner) bindings[16];
+        this.analogInput2Spinner.setTag(null);
+        this.ignitionSourceSpinner = (Spinner) bindings[19];
+        this.ignitionSourceSpinner.setTag(null);
+        this.temperatureSourceSpinner = (Spinner) bindings[20];
+        this.temperatureSourceSpinner.setTag(null);
+        this.distanceSourceSpinner = (Spinner) bindings[21];
+        this.distanceSourceSpinner.setTag(null);
+        this.movementSourceSpinner = (Spinner) bindings[22];
+        this.movementSourceSpinner.setTag(null);
+        this.fuelSensorTypeSpinner = (Spinner) bindings[25];
+        this.fuelSensorTypeSpinner.setTag(null);
+        this.fuelTankCapacityField = (EditText) bindings[26];
+        this.fuelTankCapacityField.setTag(null);
+        this.fuelVariationField = (EditText) bindings[27];
+        this.fuelVariationField.setTag(null);
+        this.fuelFormulaField = (EditText) bindings[28];
+        this.fuelFormulaField.setTag(null);
+        this.digitalInput1Name = (EditText) bindings[3];
+        this.digitalInput1Name.setTag(null);
+        this.digitalInput1Spinner = (SearchableSpinner) bindings[4];
+        this.digitalInput1Spinner.setTag(null);
+        this.digitalInput2Name = (EditText) bindings[5];
+        this.digitalInput2Name.setTag(null);
+        this.digitalInput2Spinner = (SearchableSpinner) bindings[6];
+        this.digitalInput2Spinner.setTag(null);
+        this.digitalInput3Name = (EditText) bindings[7];
+        this.digitalInput3Name.setTag(null);
+        this.digitalInput3Spinner = (SearchableSpinner) bindings[8];
+        this.digitalInput3Spinner.setTag(null);
+        this.digitalInput4Name = (EditText) bindings[9];
+        this.digitalInput4Name.setTag(null);
+        this.labelView1.setTag(null);
+        this.labelView2.setTag(null);
+        this.labelView3.setTag(null);
+        this.labelView4.setTag(null);
+        // Lets DataBindingUtil.getBinding(root) return this instance.
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.onClickListener2 = new ClickForwarder(this, 2);
+        this.onClickListener4 = new ClickForwarder(this, 4);
+        this.onClickListener3 = new ClickForwarder(this, 3);
+        this.onClickListener5 = new ClickForwarder(this, 5);
+        this.onClickListener1 = new ClickForwarder(this, 1);
+        // This must come last. The rebind reads every view, listener and forwarder field assigned
+        // above.
+        this.invalidateAll();
+    }
+
+    @Override
+    public void executeBindings() {
+        // The flags are copied and cleared under the same lock the setters use. A bit set by
+        // another thread during this pass is kept for the next pass, not lost.
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        View.OnClickListener vmClickHandler = this.clickHandler;
+        ArrayAdapter vmSpinnerAdapter2 = this.spinnerAdapter2;
+        ArrayAdapter vmSpinnerAdapter7 = this.spinnerAdapter7;
+        ArrayAdapter vmSpinnerAdapter4 = this.spinnerAdapter4;
+        ArrayAdapter vmSpinnerAdapter1 = this.spinnerAdapter1;
+        ArrayAdapter vmSpinnerAdapter3 = this.spinnerAdapter3;
+        int vmSelectedIndex = this.selectedIndex;
+        ArrayAdapter vmSpinnerAdapter6 = this.spinnerAdapter6;
+        ArrayAdapter vmSpinnerAdapter5 = this.spinnerAdapter5;
+        ConfigurationViewModel vmViewModel = this.viewModel;
+        // 0x2200 is full invalidation or a new selectedIndex. It drives only the four collapsible
+        // sections and their label icons.
+        long selectedIndexDirty = dirtyFlags & 0x2200L;
+        int firstLayoutVisibility;
+        Drawable labelView3Drawable;
+        int fourthLayoutVisibility;
+        Drawable labelView1Drawable;
+        Drawable labelView4Drawable;
+        int secondLayoutVisibility;
+        Drawable labelView2Drawable;
+        int thirdLayoutVisibility;
+        // Index 1 shows the second section, 2 the first, 3 the fourth and 4 the third. Any other
+        // value, such as 0, collapses all four. At most one section is open at a time.
+        if (selectedIndexDirty != 0L) {
+            boolean selectedIndexIsTwo = vmSelectedIndex == 2;
+            boolean selectedIndexIsThree = vmSelectedIndex == 3;
+            boolean selectedIndexIsOne = vmSelectedIndex == 1;
+            boolean showThirdLayout = ViewDataBinding.safeUnbox(Boolean.valueOf(vmSelectedIndex == 4));
+            boolean showFirstLayout = ViewDataBinding.safeUnbox(Boolean.valueOf(selectedIndexIsTwo));
+            boolean showFourthLayout = ViewDataBinding.safeUnbox(Boolean.valueOf(selectedIndexIsThree));
+            boolean showSecondLayout = ViewDataBinding.safeUnbox(Boolean.valueOf(selectedIndexIsOne));
+            if (selectedIndexDirty != 0L) {
+                if (showThirdLayout) {
+                    dirtyFlags |= 0x800000L | 536870912L;
+                } else {
+                    dirtyFlags |= 0x400000L | 268435456L;
+                }
+            }
+
+            if ((dirtyFlags & 0x2200L) != 0L) {
+                if (showFirstLayout) {
+                    dirtyFlags |= 0x20000L | 524288L;
+                } else {
+                    dirtyFlags |= 0x10000L | 262144L;
+                }
+            }
+
+            if ((dirtyFlags & 0x2200L) != 0L) {
+                if (showFourthLayout) {
+                    dirtyFlags |= 0x8000L | 33554432L;
+                } else {
+                    dirtyFlags |= 0x4000L | 16777216L;
+                }
+            }
+
+            if ((dirtyFlags & 0x2200L) != 0L) {
+                if (showSecondLayout) {
+                    dirtyFlags |= 0x200000L | 134217728L;
+                } else {
+                    dirtyFlags |= 0x100000L | 67108864L;
+                }
+            }
+
+            // An open section's label gets the remove icon, and a closed one gets the add icon.
+            if (showThirdLayout) {
+                labelView3Drawable = ViewDataBinding.getDrawableFromResource(this.labelView3, R.drawable.ic_remove_white_24dp);
+            } else {
+                labelView3Drawable = ViewDataBinding.getDrawableFromResource(this.labelView3, R.drawable.ic_add_white_24dp);
+            }
+
+            // 0 is View.VISIBLE and 8 is View.GONE, so closed sections take up no space.
+            if (showThirdLayout) {
+                thirdLayoutVisibility = 0;
+            } else {
+                thirdLayoutVisibility = 8;
+            }
+
+            if (showFirstLayout) {
+                firstLayoutVisibility = 0;
+            } else {
+                firstLayoutVisibility = 8;
+            }
+
+            if (showFirstLayout) {
+                labelView1Drawable = ViewDataBinding.getDrawableFromResource(this.labelView1, R.drawable.ic_remove_white_24dp);
+            } else {
+                labelView1Drawable = ViewDataBinding.getDrawableFromResource(this.labelView1, R.drawable.ic_add_white_24dp);
+            }
+
+            if (showFourthLayout) {
+                labelView4Drawable = ViewDataBinding.getDrawableFromResource(this.labelView4, R.drawable.ic_remove_white_24dp);
+            } else {
+                labelView4Drawable = ViewDataBinding.getDrawableFromResource(this.labelView4, R.drawable.ic_add_white_24dp);
+            }
+
+            if (showFourthLayout) {
+                fourthLayoutVisibility = 0;
+            } else {
+                fourthLayoutVisibility = 8;
+            }
+
+            if (showSecondLayout) {
+                labelView2Drawable = ViewDataBinding.getDrawableFromResource(this.labelView2, R.drawable.ic_remove_white_24dp);
+            } else {
+                labelView2Drawable = ViewDataBinding.getDrawableFromResource(this.labelView2, R.drawable.ic_add_white_24dp);
+            }
+
+            if (showSecondLayout) {
+                secondLayoutVisibility = 0;
+            } else {
+                secondLayoutVisibility = 8;
+            }
+        } else {
+            // These defaults are never applied. The visibility and icon step below uses the same
+            // 0x2200 mask, so it is skipped whenever this branch runs.
+            labelView4Drawable = null;
+            labelView1Drawable = null;
+            secondLayoutVisibility = 0;
+            labelView3Drawable = null;
+            firstLayoutVisibility = 0;
+            thirdLayoutVisibility = 0;
+            labelView2Drawable = null;
+            fourthLayoutVisibility = 0;
+        }
+
+        // The distance mask includes 0x400 (spinnerAdapter6), and the temperature mask includes
+        // 0x800 (spinnerAdapter5). A new adapter for either spinner re-applies the stored
+        // selection.
+        long distanceSourceDirty = dirtyFlags & 0x3401L;
+        long temperatureSourceDirty = dirtyFlags & 0x3801L;
+        int vmConfigurationDistanceSource;
+        int vmConfigurationDigitalInput4;
+        int vmConfigurationIgnitionSource;
+        int vmConfigurationTemperatureSource;
+        int vmConfigurationMovementSource;
+        int vmConfigurationAnalogInput1;
+        int vmConfigurationAnalogInput2;
+        int vmConfigurationFuelSensorType;
+        String vmDigitalInputSettingDi2DisplayName;
+        String vmAnalogInputSettingAi1DisplayName;
+        String vmConfigurationFuelFormula;
+        String vmConfigurationFuelVariationInLit;
+        String vmConfigurationFuelTankCapacity;
+        String vmDigitalInputSettingDi3DisplayName;
+        String vmDigitalInputSettingDi4DisplayName;
+        String vmDigitalInputSettingDi1DisplayName;
+        String vmAnalogInputSettingAi2DisplayName;
+        int vmConfigurationDigitalInput3;
+        int vmConfigurationDigitalInput2;
+        int vmConfigurationDigitalInput1;
+        // 0x3df1 is the union of every mask that needs configuration data. The LiveData is
+        // therefore looked up when any of those views is dirty.
+        if ((dirtyFlags & 0x3df1L) != 0L) {
+            LiveData<Configuration> vmConfigurationLiveData;
+            if (vmViewModel != null) {
+                vmConfigurationLiveData = vmViewModel.getConfiguration();
+            } else {
+                vmConfigurationLiveData = null;
+            }
+            // Observes the LiveData under local field id 0, so its changes return through
+            // onFieldChange as bit 0x1. Passing null drops the previous registration, for example
+            // when the view model is cleared.
+            updateLiveDataRegistration(0, vmConfigurationLiveData);
+            Configuration vmConfiguration;
+            if (vmConfigurationLiveData != null) {
+                vmConfiguration = vmConfigurationLiveData.getValue();
+            } else {
+                vmConfiguration = null;
+            }
+            // With no configuration, each spinner is given value 0.
+            if ((dirtyFlags & 0x3081L) != 0L && vmConfiguration != null) {
+                vmConfigurationDigitalInput4 = vmConfiguration.getDigitalInput4();
+                vmConfigurationDigitalInput1 = vmConfiguration.getDigitalInput1();
+                vmConfigurationDigitalInput2 = vmConfiguration.getDigitalInput2();
+                vmConfigurationDigitalInput3 = vmConfiguration.getDigitalInput3();
+            } else {
+                vmConfigurationDigitalInput4 = 0;
+                vmConfigurationDigitalInput1 = 0;
+                vmConfigurationDigitalInput2 = 0;
+                vmConfigurationDigitalInput3 = 0;
+            }
+            if ((dirtyFlags & 0x3101L) != 0L && vmConfiguration != null) {
+                vmConfigurationIgnitionSource = vmConfiguration.getIgnitionSource();
+            } else {
+                vmConfigurationIgnitionSource = 0;
+            }
+            if (temperatureSourceDirty != 0L && vmConfiguration != null) {
+                vmConfigurationTemperatureSource = vmConfiguration.getTemperatureSource();
+            } else {
+                vmConfigurationTemperatureSource = 0;
+            }
+            if ((dirtyFlags & 0x3021L) != 0L && vmConfiguration != null) {
+                vmConfigurationMovementSource = vmConfiguration.getMovementSource();
+            } else {
+                vmConfigurationMovementSource = 0;
+            }
+            if ((dirtyFlags & 0x3011L) != 0L && vmConfiguration != null) {
+                vmConfigurationAnalogInput1 = vmConfiguration.getAnalogInput1();
+                vmConfigurationAnalogInput2 = vmConfiguration.getAnalogInput2();
+            } else {
+                vmConfigurationAnalogInput1 = 0;
+                vmConfigurationAnalogInput2 = 0;
+            }
+            if ((dirtyFlags & 0x3041L) != 0L && vmConfiguration != null) {
+                vmConfigurationFuelSensorType = vmConfiguration.getFuelSensorType();
+            } else {
+                vmConfigurationFuelSensorType = 0;
+            }
+            // 0x3001 covers the text fields. They depend on no adapter, only on the configuration,
+            // the view model and full invalidation.
+            if ((dirtyFlags & 0x3001L) != 0L) {
+                DigitalInputSetting vmDigitalInputSetting;
+                AnalogInputSetting vmAnalogInputSetting;
+                int fuelVariationInLit;
+                if (vmConfiguration != null) {
+                    vmDigitalInputSetting = vmConfiguration.getDigitalInputSetting();
+                    vmAnalogInputSetting = vmConfiguration.getAnalogInputSetting();
+                    vmConfigurationFuelFormula = vmConfiguration.getFuelFormula();
+                    // The variation is an int and is shown through String.valueOf, so 15 becomes
+                    // "15". With no configuration it is 0 and shows "0", while the other text
+                    // fields are given null.
+                    fuelVariationInLit = vmConfiguration.getFuelVariationInLit();
+                    vmConfigurationFuelTankCapacity = vmConfiguration.getFuelTankCapacity();
+                } else {
+                    vmDigitalInputSetting = null;
+                    vmAnalogInputSetting = null;
+                    vmConfigurationFuelFormula = null;
+                    fuelVariationInLit = 0;
+                    vmConfigurationFuelTankCapacity = null;
+                }
+                CommonFields di3;
+                CommonFields di4;
+                CommonFields di1;
+                CommonFields di2;
+                if (vmDigitalInputSetting != null) {
+                    di3 = vmDigitalInputSetting.getDi3();
+                    di4 = vmDigitalInputSetting.getDi4();
+                    di1 = vmDigitalInputSetting.getDi1();
+                    di2 = vmDigitalInputSetting.getDi2();
+                } else {
+                    di2 = null;
+                    di3 = null;
+                    di4 = null;
+                    di1 = null;
+                }
+                CommonFields ai2;
+                CommonFields ai1;
+                if (vmAnalogInputSetting != null) {
+                    ai2 = vmAnalogInputSetting.getAi2();
+                    ai1 = vmAnalogInputSetting.getAi1();
+                } else {
+                    ai1 = null;
+                    ai2 = null;
+                }
+                vmConfigurationFuelVariationInLit = String.valueOf(fuelVariationInLit);
+                if (di3 != null) {
+                    vmDigitalInputSettingDi3DisplayName = di3.getDisplayName();
+                } else {
+                    vmDigitalInputSettingDi3DisplayName = null;
+                }
+                if (di4 != null) {
+                    vmDigitalInputSettingDi4DisplayName = di4.getDisplayName();
+                } else {
+                    vmDigitalInputSettingDi4DisplayName = null;
+                }
+                if (di1 != null) {
+                    vmDigitalInputSettingDi1DisplayName = di1.getDisplayName();
+                } else {
+                    vmDigitalInputSettingDi1DisplayName = null;
+                }
+                if (di2 != null) {
+                    vmDigitalInputSettingDi2DisplayName = di2.getDisplayName();
+                } else {
+                    vmDigitalInputSettingDi2DisplayName = null;
+                }
+                if (ai2 != null) {
+                    vmAnalogInputSettingAi2DisplayName = ai2.getDisplayName();
+                } else {
+                    vmAnalogInputSettingAi2DisplayName = null;
+                }
+                if (ai1 != null) {
+                    vmAnalogInputSettingAi1DisplayName = ai1.getDisplayName();
+                } else {
+                    vmAnalogInputSettingAi1DisplayName = null;
+                }
+            } else {
+                vmDigitalInputSettingDi2DisplayName = null;
+                vmAnalogInputSettingAi1DisplayName = null;
+                vmConfigurationFuelFormula = null;
+                vmConfigurationFuelVariationInLit = null;
+                vmConfigurationFuelTankCapacity = null;
+                vmDigitalInputSettingDi3DisplayName = null;
+                vmDigitalInputSettingDi4DisplayName = null;
+                vmDigitalInputSettingDi1DisplayName = null;
+                vmAnalogInputSettingAi2DisplayName = null;
+            }
+            if (distanceSourceDirty != 0L && vmConfiguration != null) {
+                vmConfigurationDistanceSource = vmConfiguration.getDistanceCalculationSource();
+            } else {
+                vmConfigurationDistanceSource = 0;
+            }
+        } else {
+            // These defaults are never applied. Every step that uses them has a mask inside
+            // 0x3df1, and none of those masks matched.
+            vmConfigurationDigitalInput4 = 0;
+            vmConfigurationDigitalInput3 = 0;
+            vmConfigurationDigitalInput2 = 0;
+            vmConfigurationDigitalInput1 = 0;
+            vmAnalogInputSettingAi1DisplayName = null;
+            vmAnalogInputSettingAi2DisplayName = null;
+            vmConfigurationFuelTankCapacity = null;
+            vmConfigurationFuelVariationInLit = null;
+            vmConfigurationFuelFormula = null;
+            vmDigitalInputSettingDi1DisplayName = null;
+            vmDigitalInputSettingDi2DisplayName = null;
+            vmDigitalInputSettingDi3DisplayName = null;
+            vmDigitalInputSettingDi4DisplayName = null;
+            vmConfigurationAnalogInput1 = 0;
+            vmConfigurationAnalogInput2 = 0;
+            vmConfigurationIgnitionSource = 0;
+            vmConfigurationTemperatureSource = 0;
+            vmConfigurationDistanceSource = 0;
+            vmConfigurationMovementSource = 0;
+            vmConfigurationFuelSensorType = 0;
+        }
+
+        // Listeners are attached only on full invalidation. They read viewModel and clickHandler
+        // when they fire, so setting either later needs no rebinding. The click handler's bit 0x8
+        // appears in no mask for the same reason.
+        if ((dirtyFlags & 0x2000L) != 0L) {
+            this.actionButton.setOnClickListener(this.onClickListener5);
+            BindingAdapters.bindSpinnerSelection(this.digitalInput4Spinner, null, null, this.inputSpinnerListener1);
+            BindingAdapters.bindSpinnerSelection(this.analogInput1Spinner, null, null, this.inputSpinnerListener2);
+            BindingAdapters.bindSpinnerSelection(this.analogInput2Spinner, null, null, this.inputSpinnerListener3);
+            BindingAdapters.bindSpinnerSelection(this.ignitionSourceSpinner, null, null, this.inputSpinnerListener4);
+            BindingAdapters.bindSpinnerSelection(this.temperatureSourceSpinner, null, null, this.inputSpinnerListener5);
+            BindingAdapters.bindSpinnerSelection(this.distanceSourceSpinner, null, null, this.inputSpinnerListener6);
+            BindingAdapters.bindSpinnerSelection(this.movementSourceSpinner, null, null, this.inputSpinnerListener7);
+            BindingAdapters.bindSpinnerSelection(this.fuelSensorTypeSpinner, null, null, this.inputSpinnerListener8);
+            BindingAdapters.bindTextChange(this.fuelTankCapacityField, null, null, null, this.inputTextListener1);
+            BindingAdapters.bindTextChange(this.fuelVariationField, null, null, null, this.inputTextListener2);
+            BindingAdapters.bindTextChange(this.digitalInput1Name, null, null, null, this.inputTextListener3);
+            BindingAdapters.bindSpinnerSelection(this.digitalInput1Spinner, null, null, this.inputSpinnerListener9);
+            BindingAdapters.bindTextChange(this.digitalInput2Name, null, null, null, this.inputTextListener4);
+            BindingAdapters.bindSpinnerSelection(this.digitalInput2Spinner, null, null, this.inputSpinnerListener10);
+            BindingAdapters.bindTextChange(this.digitalInput3Name, null, null, null, this.inputTextListener5);
+            BindingAdapters.bindSpinnerSelection(this.digitalInput3Spinner, null, null, this.inputSpinnerListener11);
+            BindingAdapters.bindTextChange(this.digitalInput4Name, null, null, null, this.inputTextListener6);
+            // Label views map to forwarder ids as follows: labelView1 to 2, labelView2 to 1,
+            // labelView3 to 4 and labelView4 to 3. The action button maps to 5 (see handleClick).
+            this.labelView1.setOnClickListener(this.onClickListener2);
+            this.labelView2.setOnClickListener(this.onClickListener1);
+            this.labelView3.setOnClickListener(this.onClickListener4);
+            this.labelView4.setOnClickListener(this.onClickListener3);
+        }
+
+        if ((dirtyFlags & 0x2200L) != 0L) {
+            this.firstLayout.setVisibility(firstLayoutVisibility);
+            this.secondLayout.setVisibility(secondLayoutVisibility);
+            this.thirdLayout.setVisibility(thirdLayoutVisibility);
+            this.fourthLayout.setVisibility(fourthLayoutVisibility);
+            BindingAdapters.setTextDrawable(this.labelView1, labelView1Drawable);
+            BindingAdapters.setTextDrawable(this.labelView2, labelView2Drawable);
+            BindingAdapters.setTextDrawable(this.labelView3, labelView3Drawable);
+            BindingAdapters.setTextDrawable(this.labelView4, labelView4Drawable);
+        }
+
+        // All four digital input spinners share the spinnerAdapter1 field. That field is set
+        // through setSpinnerAdapter2 and flags 0x80.
+        if ((dirtyFlags & 0x3081L) != 0L) {
+            BindingAdapters.setSpinnerSelectedValue(this.digitalInput4Spinner, vmConfigurationDigitalInput4, vmSpinnerAdapter1);
+            BindingAdapters.setSpinnerSelectedValue(this.digitalInput1Spinner, vmConfigurationDigitalInput1, vmSpinnerAdapter1);
+            BindingAdapters.setSpinnerSelectedValue(this.digitalInput2Spinner, vmConfigurationDigitalInput2, vmSpinnerAdapter1);
+            BindingAdapters.setSpinnerSelectedValue(this.digitalInput3Spinner, vmConfigurationDigitalInput3, vmSpinnerAdapter1);
+        }
+
+        // analogInput1Name, analogInput2Name and fuelFormulaField get values here but have no
+        // inverse listener. Edits in those three fields are not written back to the view model.
+        if ((dirtyFlags & 0x3001L) != 0L) {
+            BindingAdapters.setTextValue(this.analogInput1Name, vmAnalogInputSettingAi1DisplayName);
+            BindingAdapters.setTextValue(this.analogInput2Name, vmAnalogInputSettingAi2DisplayName);
+            BindingAdapters.setTextValue(this.fuelTankCapacityField, vmConfigurationFuelTankCapacity);
+            BindingAdapters.setTextValue(this.fuelVariationField, vmConfigurationFuelVariationInLit);
+            BindingAdapters.setTextValue(this.fuelFormulaField, vmConfigurationFuelFormula);
+            BindingAdapters.setTextValue(this.digitalInput1Name, vmDigitalInputSettingDi1DisplayName);
+            BindingAdapters.setTextValue(this.digitalInput2Name, vmDigitalInputSettingDi2DisplayName);
+            BindingAdapters.setTextValue(this.digitalInput3Name, vmDigitalInputSettingDi3DisplayName);
+            BindingAdapters.setTextValue(this.digitalInput4Name, vmDigitalInputSettingDi4DisplayName);
+        }
+
+        // Both analog spinners share the spinnerAdapter2 field. That field is set through
+        // setSpinnerAdapter1 and flags 0x10.
+        if ((dirtyFlags & 0x3011L) != 0L) {
+            BindingAdapters.setSpinnerSelectedValue(this.analogInput1Spinner, vmConfigurationAnalogInput1, vmSpinnerAdapter2);
+            BindingAdapters.setSpinnerSelectedValue(this.analogInput2Spinner, vmConfigurationAnalogInput2, vmSpinnerAdapter2);
+        }
+
+        // The ignition spinner uses the spinnerAdapter3 field, which is set through
+        // setSpinnerAdapter5 (0x100).
+        if ((dirtyFlags & 0x3101L) != 0L) {
+            BindingAdapters.setSpinnerSelectedValue(this.ignitionSourceSpinner, vmConfigurationIgnitionSource, vmSpinnerAdapter3);
+        }
+
+        // The temperature spinner uses the spinnerAdapter5 field, which is set through
+        // setSpinnerAdapter7 (0x800).
+        if (temperatureSourceDirty != 0L) {
+            BindingAdapters.setSpinnerSelectedValue(this.temperatureSourceSpinner, vmConfigurationTemperatureSource, vmSpinnerAdapter5);
+        }
+
+        // The distance spinner uses the spinnerAdapter6 field, which is set through
+        // setSpinnerAdapter3 (0x400).
+        if (distanceSourceDirty != 0L) {
+            BindingAdapters.setSpinnerSelectedValue(this.distanceSourceSpinner, vmConfigurationDistanceSource, vmSpinnerAdapter6);
+        }
+
+        // The movement spinner uses the spinnerAdapter7 field, which is set through
+        // setSpinnerAdapter6 (0x20).
+        if ((dirtyFlags & 0x3021L) != 0L) {
+            BindingAdapters.setSpinnerSelectedValue(this.movementSourceSpinner, vmConfigurationMovementSource, vmSpinnerAdapter7);
+        }
+
+        // The fuel sensor spinner uses the spinnerAdapter4 field, which is set through
+        // setSpinnerAdapter4 (0x40).
+        if ((dirtyFlags & 0x3041L) != 0L) {
+            BindingAdapters.setSpinnerSelectedValue(this.fuelSensorTypeSpinner, vmConfigurationFuelSensorType, vmSpinnerAdapter4);
+        }
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0: {
+                return onConfigurationChanged((MutableLiveData<Configuration>) object, fieldId);
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Only fieldId 0 marks the configuration dirty. Other ids return false without touching the
+     * flags.
+     */
+    public final boolean onConfigurationChanged(MutableLiveData<Configuration> ConfigurationLiveData, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    this.dirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setSelectedIndex(int selectedIndex) {
+        this.selectedIndex = selectedIndex;
+        synchronized (this) {
+            dirtyFlags |= 0x200L;
+        }
+        notifyPropertyChanged(74);
+        super.requestRebind();
+    }
+
+    @Override
+    public final void handleClick(int id, View view) {
+        switch (id) {
+            case 1: {
+                boolean property = (clickHandler) != null;
+                if (property) {
+                    clickHandler.onClick(view);
+                }
+                break;
+            }
+            case 2: {
+                boolean property = (clickHandler) != null;
+                if (property) {
+                    clickHandler.onClick(view);
+                }
+                break;
+            }
+            case 3: {
+                boolean property = (clickHandler) != null;
+                if (property) {
+                    clickHandler.onClick(view);
+                }
+                break;
+            }
+            case 4: {
+                boolean property = (clickHandler) != null;
+                if (property) {
+                    clickHandler.onClick(view);
+                }
+                break;
+            }
+            case 5: {
+                boolean property = (viewModel) != null;
+                if (property) {
+                    viewModel.saveConfiguration();
+                }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void setClickHandler(View.OnClickListener clickHandler) {
+        this.clickHandler = clickHandler;
+        synchronized (this) {
+            this.dirtyFlags |= 0x8L;
+        }
+        this.notifyPropertyChanged(87);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setSpinnerAdapter1(ArrayAdapter spinnerAdapter1) {
+        this.spinnerAdapter2 = spinnerAdapter1;
+        synchronized (this) {
+            this.dirtyFlags |= 0x10L;
+        }
+        this.notifyPropertyChanged(69);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setViewModel(ConfigurationViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 0x1000L;
+        }
+        this.notifyPropertyChanged(72);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setSpinnerAdapter2(ArrayAdapter spinnerAdapter2) {
+        this.spinnerAdapter1 = spinnerAdapter2;
+        synchronized (this) {
+            this.dirtyFlags |= 0x80L;
+        }
+        this.notifyPropertyChanged(54);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setSpinnerAdapter3(ArrayAdapter spinnerAdapter3) {
+        this.spinnerAdapter6 = spinnerAdapter3;
+        synchronized (this) {
+            this.dirtyFlags |= 0x400L;
+        }
+        this.notifyPropertyChanged(56);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setSpinnerAdapter4(ArrayAdapter spinnerAdapter4) {
+        this.spinnerAdapter4 = spinnerAdapter4;
+        synchronized (this) {
+            this.dirtyFlags |= 0x40L;
+        }
+        this.notifyPropertyChanged(79);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setSpinnerAdapter5(ArrayAdapter spinnerAdapter5) {
+        this.spinnerAdapter3 = spinnerAdapter5;
+        synchronized (this) {
+            this.dirtyFlags |= 0x100L;
+        }
+        this.notifyPropertyChanged(76);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setSpinnerAdapter6(ArrayAdapter spinnerAdapter6) {
+        this.spinnerAdapter7 = spinnerAdapter6;
+        synchronized (this) {
+            this.dirtyFlags |= 0x20L;
+        }
+        this.notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setSpinnerAdapter7(ArrayAdapter spinnerAdapter7) {
+        this.spinnerAdapter5 = spinnerAdapter7;
+        synchronized (this) {
+            this.dirtyFlags |= 0x800L;
+        }
+        this.notifyPropertyChanged(84);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2000L;
+        }
+        requestRebind();
+    }
+
+}

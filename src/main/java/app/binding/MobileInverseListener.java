@@ -1,0 +1,36 @@
+package app.binding;
+
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.LiveData;
+
+import app.client.ui.ClientFormViewModel;
+
+import com.oblavia.fleetrootpartner.api.model.Client;
+
+import support.binding.BindingHelpers;
+
+/**
+ * Writes the mobile field's text back into the client held by the view model.
+ */
+public class MobileInverseListener implements InverseBindingListener {
+    public final ClientEditBinding fragment;
+
+    public MobileInverseListener(ClientEditBinding fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onChange() {
+        String old = BindingHelpers.getTextString(fragment.mobileInput);
+        ClientFormViewModel model = fragment.viewModel;
+        if (model != null) {
+            LiveData<Client> client = model.getClient();
+            if (client != null) {
+                Client lastReviewed = client.getValue();
+                if (lastReviewed != null) {
+                    lastReviewed.setMobileNo(old);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.binding;
+
+import androidx.databinding.InverseBindingListener;
+
+import com.oblavia.fleetrootpartner.api.model.AssetVehicle;
+
+import common.binding.BindingAdapters;
+
+/**
+ * Copies the mobile number text into the current AssetVehicle on every change.
+ */
+public class MobileNoUpdate implements InverseBindingListener {
+
+    public final VehicleFormBinding owner;
+
+    public MobileNoUpdate(VehicleFormBinding owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onChange() {
+        String temp = BindingAdapters.getText(VehicleFormBinding.getMobileNoInput(this.owner));
+        // With no view model or vehicle, the edit is dropped silently.
+        if(this.owner.assetViewModel != null){
+            AssetVehicle assetVehicle = this.owner.assetViewModel.getVehicle();
+            if(assetVehicle != null){
+                assetVehicle.setMobileNo(temp);
+            }
+        }
+    }
+}

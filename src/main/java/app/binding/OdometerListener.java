@@ -1,0 +1,41 @@
+package app.binding;
+
+import app.assets.vehicle.AssetVehicleViewModel;
+
+import b.j.g_2;
+
+import com.oblavia.fleetrootpartner.api.model.AssetVehicle;
+
+import a.a.a.a.c_2;
+
+/**
+ * Parses the odometer text into the vehicle, so "12.5" stores 12.5f; non-float text throws
+ * NumberFormatException.
+ */
+public class OdometerListener implements g_2 {
+    public final VehicleFormBinding fragment;
+
+    @Override
+    public void a() {
+        String odometer = c_2.d(VehicleFormBinding.getOdometerField(this.fragment));
+        AssetVehicleViewModel assetHolder = this.fragment.assetHolder;
+
+        // Without a view model or vehicle nothing is parsed, so bad text cannot throw.
+        if (assetHolder == null) {
+            return;
+        }
+        AssetVehicle asset = assetHolder.getVehicle();
+        if (asset == null) {
+            return;
+        }
+        if (odometer != null && !odometer.isEmpty()) {
+            Float.parseFloat(odometer);
+        }
+        // An empty field resets the odometer to zero
+        asset.setOdometer(odometer != null && !odometer.isEmpty() ? Float.parseFloat(odometer) : 0);
+    }
+
+    public OdometerListener(VehicleFormBinding fragment) {
+        this.fragment = fragment;
+    }
+}

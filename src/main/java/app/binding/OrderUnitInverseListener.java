@@ -1,0 +1,37 @@
+package app.binding;
+
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.LiveData;
+
+import app.client.ui.ClientFormViewModel;
+
+import com.oblavia.fleetrootpartner.api.model.Client;
+
+import support.binding.BindingHelpers;
+
+/**
+ * Copies the date field's text into the client's order unit through getIntTag.
+ */
+public class OrderUnitInverseListener implements InverseBindingListener {
+    public final ClientEditBinding fragment;
+
+    public OrderUnitInverseListener(ClientEditBinding fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onChange() {
+        String tag = BindingHelpers.getTextString(ClientEditBinding.getDateEdit(fragment));
+        ClientFormViewModel model = fragment.viewModel;
+        if (model != null) {
+            LiveData<Client> client = model.getClient();
+            if (client != null) {
+                Client lastReviewed = client.getValue();
+                if (lastReviewed != null) {
+                    int cur = lastReviewed.getOrderUnit();
+                    lastReviewed.setOrderUnit(ClientEditBinding.getIntTag(tag, cur));
+                }
+            }
+        }
+    }
+}

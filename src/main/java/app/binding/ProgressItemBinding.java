@@ -1,0 +1,127 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import a.a.a.a.c_2;
+import com.oblavia.fleetrootpartner.R;
+import com.oblavia.fleetrootpartner.api.model.CommonFields;
+
+/**
+ * Shows the value and text from a CommonFields object on a progress card.
+ */
+public class ProgressItemBinding extends ProgressCardBinding {
+    public static final ViewDataBinding.b_2 sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+
+    public long mDirtyFlags = 0xFFFFFFFFFFFFFFFFL;
+
+    public ProgressItemBinding(b.j.e_2 bindingComponent, View root) {
+        // 5 slots, 0 to 4. Slots 3 and 4 are found by id and the rest come from the layout.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private ProgressItemBinding(b.j.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent,
+                root,
+                0,
+                (CardView) bindings[0],
+                (ProgressBar) bindings[4],
+                (TextView) bindings[2],
+                (TextView) bindings[3],
+                (TextView) bindings[1]
+        );
+
+        // Only the views that d() writes to, plus the root card, have their tags cleared.
+        card.setTag(null);
+        valueText.setTag(null);
+        labelText.setTag(null);
+
+        root.setTag(b.j.b.a_2.dataBinding, this);
+        h();
+    }
+
+    @Override
+    public boolean a(int index, Object value, int level) {
+        // No observed fields, so no property change on commonFields triggers a refresh. Only
+        // setCommonFields and h() do.
+        return false;
+    }
+
+    @Override
+    public void d() {
+        long localDirtyFlags;
+        synchronized (this) {
+            localDirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+
+        CommonFields fields = commonFields;
+
+        int progressValue = 0;
+        String progressText = null;
+
+        // 6 is 2 (setCommonFields) plus 4 (full rebind from h). Both the value and the label
+        // refresh together.
+        if ((localDirtyFlags & 6L) != 0L) {
+            // With null fields the value shows as "0" and the label is set to null.
+            if (fields != null) {
+                progressValue = fields.getValue();
+                progressText = fields.getText();
+            }
+        }
+
+        if ((localDirtyFlags & 6L) != 0L) {
+            // For example, a value of 42 becomes "42". Only valueText and labelText are written
+            // here.
+            String formattedText = String.valueOf(progressValue);
+            c_2.a(valueText, formattedText);
+            c_2.a(labelText, progressText);
+        }
+    }
+
+    @Override
+    public boolean g() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void h() {
+        synchronized (this) {
+            // Bit 4 is included in the mask 6 in d(), so the first pass shows the current
+            // commonFields.
+            mDirtyFlags = 4L;
+        }
+        i();
+    }
+
+    @Override
+    public void setProgress(int progress) {
+        // do nothing
+    }
+
+    @Override
+    public void setCommonFields(CommonFields commonFields) {
+        this.commonFields = commonFields;
+        synchronized (this) {
+            // Bit 2 makes the next pass rewrite both text views from the new object.
+            mDirtyFlags |= 2L;
+        }
+        this.notifyPropertyChanged(30);
+        super.i();
+    }
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tvProgressValue, 3);
+        sViewsWithIds.put(R.id.progress_horizontal, 4);
+    }
+}

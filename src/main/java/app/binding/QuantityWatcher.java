@@ -1,0 +1,31 @@
+package app.binding;
+
+import androidx.lifecycle.LiveData;
+
+import com.oblavia.fleetrootpartner.api.model.OrderDetails;
+
+/**
+ * Copies the quantity field into the current OrderDetails, passing the stored quantity as the
+ * fallback; it does nothing if any link is null.
+ */
+public class QuantityWatcher implements b.j.g_2 {
+    public final FleetConfigBinding binding;
+
+    public QuantityWatcher(FleetConfigBinding binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public void a() {
+        String text = a.a.a.a.c_2.d(FleetConfigBinding.getEditText(binding));
+        if (binding.mViewModel != null) {
+            LiveData<OrderDetails> liveData = binding.mViewModel.getCurrentDetailsLiveData();
+            if (liveData != null) {
+                OrderDetails details = liveData.a();
+                if (details != null) {
+                    details.setQuantity(FleetConfigBinding.formatQuantity(text, details.getQuantity()));
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.binding;
+
+import androidx.databinding.InverseBindingListener;
+
+import com.oblavia.fleetrootpartner.api.model.User;
+
+import app.welbetec.LoginViewModel;
+import common.ui.binding.adapters.BindingAdapters;
+
+/**
+ * Copies the username field into the view model's user on each edit. With no view model or no
+ * user, the edit is dropped.
+ */
+public class UserNameWatcher implements InverseBindingListener {
+    public final LoginBinding fragment;
+
+    public UserNameWatcher(LoginBinding fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onChange() {
+        String umTextValue = BindingAdapters.getTextValue(LoginBinding.getUsernameInput(fragment));
+        LoginViewModel viewModel = fragment.viewModel;
+        if (viewModel != null) {
+            User viewModelUser = viewModel.user;
+            if (viewModelUser != null) {
+                viewModelUser.setUserName(umTextValue);
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.binding;
+
+import androidx.databinding.InverseBindingListener;
+
+import com.oblavia.fleetrootpartner.api.model.AssetVehicle;
+
+import common.binding.BindingAdapters;
+
+/**
+ * Copies the vehicle number text into the current AssetVehicle on every change.
+ */
+public class VehicleNoUpdate implements InverseBindingListener {
+
+    public final VehicleFormBinding owner;
+
+    public VehicleNoUpdate(VehicleFormBinding owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onChange() {
+        String temp = BindingAdapters.getText(this.owner.vehicleNoInput);
+        // With no view model or vehicle, the edit is dropped; nothing is created.
+        if(this.owner.assetViewModel != null){
+            AssetVehicle assetVehicle = this.owner.assetViewModel.getVehicle();
+            if(assetVehicle != null){
+                assetVehicle.setVehicleNo(temp);
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.binding;
+
+import app.assets.vehicle.AssetVehicleViewModel;
+
+import b.j.g_2;
+
+import com.oblavia.fleetrootpartner.api.model.AssetVehicle;
+
+/**
+ * Copies the vehicle-type spinner selection into the bound vehicle whenever the binding callback
+ * fires.
+ */
+public class VehicleTypeListener implements g_2 {
+    public final VehicleFormBinding fragment;
+
+    public VehicleTypeListener(VehicleFormBinding fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a() {
+        // Stores the 0-based position, not a label: the third entry gives 2, no selection gives
+        // -1.
+        int value = VehicleFormBinding.getVehicleTypeSpinner(this.fragment).getSelectedItemPosition();
+        AssetVehicleViewModel assetHolder = this.fragment.assetHolder;
+
+        // Without a view model or vehicle, the selection is dropped silently.
+        if (assetHolder == null) {
+            return;
+        }
+        AssetVehicle asset = assetHolder.getVehicle();
+        if (asset == null) {
+            return;
+        }
+        asset.setVehicleType(value);
+    }
+}

@@ -1,0 +1,6 @@
+package app.callbacks;
+
+public interface StringCallback<T> {
+
+    void onMessage(String message);
+}

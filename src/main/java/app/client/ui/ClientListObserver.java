@@ -1,0 +1,39 @@
+package app.client.ui;
+
+import androidx.annotation.NonNull;
+
+import com.oblavia.fleetrootpartner.api.model.Client;
+import com.oblavia.fleetrootpartner.client.ClientViewModel;
+
+import io.reactivex.observers.DisposableObserver;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ClientListObserver extends DisposableObserver<List<Client>> {
+    public final ClientViewModel viewModel;
+    public ClientListObserver(ClientViewModel model){
+        viewModel = model;
+    }
+
+    @Override
+    public void onNext(@NonNull List<Client> clients) {
+        if (clients != null) {
+            viewModel.allClients = clients;
+            viewModel.filterClients();
+        } else {
+            viewModel.clientsData.setValue(new ArrayList<>());
+        }
+    }
+
+    @Override
+    public void onError(@NonNull Throwable e) {
+        viewModel.messageData.setValue(e.getMessage());
+        viewModel.clientsData.setValue(null);
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

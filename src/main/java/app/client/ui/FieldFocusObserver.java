@@ -1,0 +1,34 @@
+package app.client.ui;
+
+import android.widget.EditText;
+
+import b.o.s;
+
+public class FieldFocusObserver implements s {
+    public final ClientFormFragment fragment;
+
+    public FieldFocusObserver(ClientFormFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object o) {
+        EditText input = null;
+        Integer field = (Integer) o;
+        if (field != null) {
+            if (field == 1) {
+                input = fragment.binding.nameInput;
+            } else if (field == 2) {
+                input = fragment.binding.emailInput;
+            } else if (field == 3) {
+                input = fragment.binding.phoneInput;
+            } else if (field == 4) {
+                input = fragment.binding.addressInput;
+            }
+
+            // Request focus on the reported input!
+            if (input != null)
+                input.requestFocus();
+        }
+    }
+}

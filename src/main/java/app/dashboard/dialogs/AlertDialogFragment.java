@@ -1,0 +1,75 @@
+package app.dashboard.dialogs;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.oblavia.fleetrootpartner.R;
+import com.oblavia.fleetrootpartner.api.model.AlertDialogModel;
+
+import app.binding.AlertDialogBinding;
+import app.callbacks.ItemClickListener;
+
+public class AlertDialogFragment extends b.l.a.g_2 implements View.OnClickListener {
+
+    public static AlertDialogFragment instance;
+    public AlertDialogModel alertDialogModel;
+    public ItemClickListener listener;
+    public Bundle savedArguments;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflates only when W is non-zero; with 0 no view is returned here.
+        return W != 0 ? inflater.inflate(W, container, false) : null;
+    }
+
+    @Override
+    public Dialog g(Bundle savedInstanceState) {
+        // Without g, alertDialogModel keeps whatever it held before this call.
+        savedArguments = g;
+
+        if (savedArguments != null) {
+            alertDialogModel = savedArguments.getParcelable("AlertDialogModel");
+        }
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(h());
+        AlertDialogBinding binding = b.j.f_2.a(G().getLayoutInflater(),
+                R.layout.layout_alert_dialog, null, false);
+        binding.setListener(this);
+        binding.f();
+        binding.negativeButton.setOnClickListener(this);
+        binding.positiveButton.setOnClickListener(this);
+
+        binding.setAlertDialogModel(alertDialogModel);
+        builder.setView(binding.l);
+        AlertDialog dialog = builder.create();
+        // transparent window background
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.show();
+        return dialog;
+    }
+
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Only the positive button with a listener set skips J(); the listener gets no item and
+        // position -1. The negative button, and the positive one with no listener, both reach J().
+        if (view.getId() == R.id.btnPositive) {
+            if (listener != null) {
+                listener.onItemClick(view, null, -1);
+                return;
+            }
+        }
+        J();
+    }
+}

@@ -1,0 +1,173 @@
+package app.dashboard.dialogs;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.oblavia.fleetrootpartner.R;
+import com.oblavia.fleetrootpartner.api.model.AssetVehicle;
+import com.oblavia.fleetrootpartner.api.model.Client;
+import com.oblavia.fleetrootpartner.api.model.Role;
+
+import d.c.a.c.g.l;
+import app.binding.RemoteControlBinding;
+import app.callbacks.ItemClickListener;
+import fleet.util.FleetHelper;
+
+/**
+ * Action sheet for a client or an asset vehicle. Every row shares this listener, and onClick
+ * forwards the tapped view with selectedItem, so receivers tell actions apart by view id.
+ */
+public class ClientBottomSheet extends l implements View.OnClickListener {
+    public ItemClickListener listener;
+    public RemoteControlBinding binding;
+    public LinearLayout editLayout;
+    public LinearLayout remoteLoginLayout;
+    public LinearLayout activeLayout;
+    public LinearLayout dashboardColumnLayout;
+    public LinearLayout placeOrderLayout;
+    public LinearLayout rfidLayout;
+    public LinearLayout logLayout;
+    public LinearLayout configurationLayout;
+    public LinearLayout sendCommandLayout;
+    public View rootView;
+    public ImageView activeIcon;
+    public TextView inactiveText;
+    public int vehicleStatus;
+
+
+    public Object selectedItem;
+    public Role role;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view;
+        binding = b.j.f_2.a(inflater, R.layout.bottom_sheet_client, container, false);
+        rootView = (view = binding.l);
+        editLayout = view.findViewById(R.id.llEdit);
+        editLayout.setOnClickListener(this);
+        remoteLoginLayout = view.findViewById(R.id.llRemoteLogin);
+        remoteLoginLayout.setOnClickListener(this);
+        activeLayout = view.findViewById(R.id.llIsActive);
+        activeLayout.setOnClickListener(this);
+        dashboardColumnLayout = view.findViewById(R.id.llDashboardColumn);
+        dashboardColumnLayout.setOnClickListener(this);
+        placeOrderLayout = view.findViewById(R.id.llPlaceOrder);
+        placeOrderLayout.setOnClickListener(this);
+        logLayout = view.findViewById(R.id.llLog);
+        logLayout.setOnClickListener(this);
+        sendCommandLayout = view.findViewById(R.id.llSendCommand);
+        sendCommandLayout.setOnClickListener(this);
+        rfidLayout = view.findViewById(R.id.llRFID);
+        rfidLayout.setOnClickListener(this);
+        configurationLayout = view.findViewById(R.id.llConfiguration);
+        configurationLayout.setOnClickListener(this);
+        inactiveText = view.findViewById(R.id.tvInActive);
+        activeIcon = view.findViewById(R.id.ivIsActive);
+        binding.setListener(this);
+        binding.f();
+
+        return view;
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+
+        role = FleetHelper.getUserRole(rootView);
+
+        // With no arguments nothing is hidden and vehicleStatus keeps its current value, 0 on
+        // first use.
+        if (g != null) {
+            // A "Client" entry picks the client branch. Otherwise the asset branch runs even when
+            // "AssetVehicle" is absent, leaving selectedItem null.
+            if (g.getParcelable("Client") != null) {
+                Client client = g.getParcelable("Client");
+                selectedItem = client;
+                remoteLoginLayout.setVisibility(View.VISIBLE);
+                // Feature checks run only when the role and its feature list are non-null;
+                // otherwise every permission-gated row stays visible.
+                if (role != null && role.getFeatures() != null) {
+                    if (!role.getFeatures().contains(10)) {
+                        // user doesnt have permission to Is active client
+                        activeLayout.setVisibility(View.GONE);
+                    }
+                    if (!role.getFeatures().contains(3)) {
+                        editLayout.setVisibility(View.GONE);
+                    }
+                    if (!role.getFeatures().contains(7)) {
+                        placeOrderLayout.setVisibility(View.GONE);
+                    }
+                    if (!role.getFeatures().contains(9)) {
+                        dashboardColumnLayout.setVisibility(View.GONE);
+                    }
+                }
+                // These four rows are hidden for clients whatever the role.
+                rfidLayout.setVisibility(View.GONE);
+                logLayout.setVisibility(View.GONE);
+                configurationLayout.setVisibility(View.GONE);
+                sendCommandLayout.setVisibility(View.GONE);
+                if (client != null) {
+                    vehicleStatus = client.getUserStatus();
+                }
+            } else {
+                AssetVehicle assetVehicle = g.getParcelable("AssetVehicle");
+                selectedItem = assetVehicle;
+                // These rows and remoteView are hidden for assets whatever the role.
+                rfidLayout.setVisibility(View.GONE);
+                placeOrderLayout.setVisibility(View.GONE);
+                dashboardColumnLayout.setVisibility(View.GONE);
+                remoteLoginLayout.setVisibility(View.GONE);
+                binding.remoteView.setVisibility(View.GONE);
+                if (role != null && role.getFeatures() != null) {
+                    if (!role.getFeatures().contains(21)) {
+                        // user doesnt have permission to Is active asset
+                        activeLayout.setVisibility(View.GONE);
+                    }
+                    if (!role.getFeatures().contains(18)) {
+                        // user doesnt have permission to Is edit asset
+                        editLayout.setVisibility(View.GONE);
+                    }
+                    if (!role.getFeatures().contains(37)) {
+                        logLayout.setVisibility(View.GONE);
+                    }
+                    if (!role.getFeatures().contains(23)) {
+                        configurationLayout.setVisibility(View.GONE);
+                    }
+                    if (!role.getFeatures().contains(26)) {
+                        sendCommandLayout.setVisibility(View.GONE);
+                    }
+                }
+                if (assetVehicle != null) {
+                    vehicleStatus = assetVehicle.getVehicleStatus();
+                }
+            }
+        }
+
+        // Status 1 shows the inactive icon and "mark as inactive". Any other value, including 0
+        // when no item was read, shows the mark-as-active pair.
+        int icon = vehicleStatus == 1 ? R.drawable.ic_in_active : R.drawable.ic_check_mark_button;
+        activeIcon.setImageDrawable(q().getDrawable(icon));
+        inactiveText.setText(q().getText(vehicleStatus == 1 ? R.string.mark_as_inactive : R.string.mark_as_active));
+
+
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Taps are ignored while no listener is set.
+        if (listener != null) {
+            listener.onItemSelected(view, selectedItem);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.dashboard.dialogs;
+
+import android.widget.ArrayAdapter;
+import android.widget.Toast;
+
+import com.oblavia.fleetrootpartner.api.model.CommonFields;
+
+import java.util.List;
+
+public class CommandsLoadCallback extends f.a.f.c_2<List<CommonFields>> {
+
+    public final SendCommandDialog owner;
+
+    public CommandsLoadCallback(SendCommandDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(List<CommonFields> res) {
+
+        owner.binding.setCommonFields(res);
+
+        if (res != null) {
+
+            ArrayAdapter<CommonFields> productArrayAdapter = new ArrayAdapter<>(owner.activity, android.R.layout.simple_spinner_dropdown_item, res);
+            productArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_item);
+
+            owner.binding.setAdapter(productArrayAdapter);
+        }
+        if (owner.progressDialog != null)
+            owner.progressDialog.dismiss();
+    }
+
+    @Override
+    public void a(Throwable e) {
+        owner.binding.setCommonFields(null);
+        if (owner.progressDialog != null)
+            owner.progressDialog.dismiss();
+
+        Toast.makeText(owner.activity, "unable to load commands", Toast.LENGTH_SHORT).show();
+
+    }
+}

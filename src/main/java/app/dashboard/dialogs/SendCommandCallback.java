@@ -1,0 +1,40 @@
+package app.dashboard.dialogs;
+
+import android.widget.Toast;
+
+import com.oblavia.fleetrootpartner.R;
+import com.oblavia.fleetrootpartner.api.model.CommandOut;
+
+public class SendCommandCallback extends f.a.f.c_2<CommandOut> {
+
+    public final SendCommandDialog owner;
+
+    public SendCommandCallback(SendCommandDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(CommandOut res) {
+        if (res != null) {
+            owner.binding.setCommandOut(res);
+            if(res.getMobileNo() != null && res.getMobileNo().length() > 0) {
+                if (owner.listener != null)
+                    owner.listener.onItemSelected(owner.binding.l.findViewById(R.id.btnSubmit), res);
+                owner.J();
+            }else {
+                Toast.makeText(owner.activity,"Command not supported to this device",Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            owner.binding.setCommandOut(new CommandOut());
+        }
+        if (owner.progressDialog != null)
+            owner.progressDialog.dismiss();
+    }
+
+    @Override
+    public void a(Throwable e) {
+        if (owner.progressDialog != null)
+            owner.progressDialog.dismiss();
+        owner.binding.setCommandOut(new CommandOut());
+    }
+}

@@ -1,0 +1,31 @@
+package app.dashboard.ui;
+
+import com.oblavia.fleetrootpartner.api.model.CommonFields;
+
+import d.b.a.a.d.a_2;
+
+import java.util.ArrayList;
+
+/**
+ * Gives the bar chart's X axis its labels from the CommonFields list, one per bar index.
+ */
+public class AxisLabelFormatter extends d.b.a.a.f.d_2 {
+
+    public final ArrayList dataList;
+
+    public AxisLabelFormatter(DashboardFragment fragment, ArrayList list) {
+        this.dataList = list;
+    }
+
+    @Override
+    public String a(float value, a_2 axis) {
+        try {
+            // The float axis value is truncated to a list index, so 2.7 reads item 2. A bad index
+            // or item type falls through to an empty label.
+            return ((CommonFields) dataList.get((int) value)).getText();
+        } catch (Exception exp) {
+            exp.printStackTrace();
+        }
+        return "";
+    }
+}

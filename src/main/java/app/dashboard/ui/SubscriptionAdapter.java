@@ -1,0 +1,108 @@
+package app.dashboard.ui;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.oblavia.fleetrootpartner.R;
+import com.oblavia.fleetrootpartner.api.model.CommonFields;
+
+import app.binding.ProgressItemBindingBase;
+
+import java.util.List;
+
+/**
+ * Shows each subscription group's share of all vehicles. The count is read from the item's text,
+ * not from its value.
+ */
+public class SubscriptionAdapter extends RecyclerView.a_2 {
+
+    public List<CommonFields> items;
+    public int total;
+    public Context context;
+
+    public int[] colors = {R.color.toolbar_green_light, R.color.toolbar_blue_light,
+            R.color.toolbar_red_light, R.color.toolbar_orange_light};
+
+    public SubscriptionAdapter(Context context,
+                        List<CommonFields> makeTypeNumbers, int total) {
+        this.total = total;
+        this.context = context;
+        this.items = makeTypeNumbers;
+    }
+
+    @Override
+    public int a() {
+        return items.size();
+    }
+
+    @Override
+    public RecyclerView.x b(ViewGroup parent, int viewType) {
+        ProgressItemBindingBase binding =
+                (ProgressItemBindingBase) b.j.f_2.a(LayoutInflater.from(parent.getContext()),
+                        R.layout.individual_subsctiption_wise_count, parent, false);
+        return new SubscriptionHolder(binding);
+    }
+
+    @Override
+    public void b(RecyclerView.x holder, int position) {
+
+        SubscriptionHolder _holder = ((SubscriptionHolder) holder);
+        CommonFields item = items.get(position);
+
+        // Tint lists need API 21; older devices keep default colors.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            SubscriptionHolder.getBinding(_holder)
+                    .progressBar.setProgressBackgroundTintList(ColorStateList
+                    .valueOf(context.getResources().getColor(colors[0])));
+        }
+
+        _holder.bindItem(item, position);
+
+    }
+
+    public class SubscriptionHolder extends RecyclerView.x {
+
+        public ProgressItemBindingBase binding;
+
+        public SubscriptionHolder(ProgressItemBindingBase binding) {
+            super(binding.l);
+            this.binding = binding;
+        }
+
+        /**
+         * Fills one row: progress bar, percentage text, index and item.
+         */
+        public void bindItem(CommonFields item, int position) {
+
+            // The text must be a decimal integer, or Integer.parseInt throws
+            // NumberFormatException, which nothing here catches. A text of "30" with a total of
+            // 120 shows 25 %.
+            float parsed = Integer.parseInt(item.getText());
+            // The float operand prevents integer division. A total of 0 yields NaN or Infinity
+            // before the int cast.
+            double progress = (parsed / total) * 100.0;
+
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                binding.progressBar.setProgressTintList(ColorStateList
+                        .valueOf(context.getResources().getColor(R.color.green)));
+            }
+
+            binding.progressBar.setProgress((int) progress);
+            binding.tvValue.setText(String.valueOf((int) progress).concat(" %"));
+            binding.setIndex(position);
+            binding.setFields(item);
+
+        }
+
+        public static ProgressItemBindingBase getBinding(SubscriptionHolder holder) {
+            return holder.binding;
+        }
+
+    }
+
+}

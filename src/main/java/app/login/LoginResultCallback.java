@@ -1,0 +1,67 @@
+package app.login;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import com.oblavia.fleetrootpartner.api.model.Role;
+import com.oblavia.fleetrootpartner.api.model.User;
+import com.oblavia.fleetrootpartner.dashboard.DashboardActivity;
+import com.oblavia.fleetrootpartner.login.LoginActivity;
+
+import fleet.util.FleetHelper;
+
+import d.c.c.o;
+
+import f.a.f.c_2;
+
+public class LoginResultCallback extends c_2 {
+
+    public final LoginActivity activity;
+    public final User user;
+
+    public LoginResultCallback(LoginActivity activity, User user) {
+        super();
+        this.activity = activity;
+        this.user = user;
+    }
+
+    @Override
+    public void a(Object user) {
+        User loginUser = (User) user;
+        if (loginUser != null) {
+            loginUser.setUserName(this.user.getUserName());
+            loginUser.setPassword(this.user.getPassword());
+            FleetHelper.saveAccessToken(activity.getApplicationContext(), loginUser.getAccess_token());
+            FleetHelper.saveUserInfo(loginUser, activity.getApplicationContext());
+            Log.d("LoginAPI", "Login Success");
+
+            activity.showToast("Login Successful");
+
+            if (LoginActivity.isRememberChecked(activity)) {
+                activity.getApplicationContext().getSharedPreferences("RememberMe", Context.MODE_PRIVATE).edit()
+                        .putString("rememberMe", new o().a(loginUser))
+                        .apply();
+            } else {
+                activity.getApplicationContext().getSharedPreferences("RememberMe", Context.MODE_PRIVATE).edit()
+                        .putString("rememberMe", new o().a(null))
+                        .apply();
+            }
+
+            // store role information in shared preferences
+            FleetHelper.saveUserRole(new Role(), activity.getApplicationContext());
+
+            activity.startActivity(new Intent(activity, DashboardActivity.class));
+            activity.finish();
+        } else activity.showToast("Login Failed");
+        activity.hideProgress();
+    }
+
+    @Override
+    public void a(Throwable e) {
+        activity.showError(activity, e);
+
+        Log.d("LoginAPI", "Failed Login = " + e.getMessage());
+        activity.hideProgress();
+    }
+}

@@ -1,0 +1,501 @@
+package app.order.viewmodel;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.Toast;
+
+import androidx.databinding.ViewDataBinding;
+
+import fleet.util.FleetHelper;
+import app.binding.BaseSalesmanBinding;
+import app.callbacks.ItemClickListener;
+import app.dashboard.dialogs.AlertDialogFragment;
+import app.network.ApiClient;
+import app.remote.ApiService;
+import app.text.StringHelper;
+
+import b.l.a.E;
+import b.l.a.O;
+
+import com.oblavia.fleetrootpartner.R;
+import com.oblavia.fleetrootpartner.api.model.AlertDialogModel;
+import com.oblavia.fleetrootpartner.api.model.Client;
+import com.oblavia.fleetrootpartner.api.model.CommonFields;
+import com.oblavia.fleetrootpartner.api.model.Order;
+import com.oblavia.fleetrootpartner.api.model.OrderDetails;
+import com.oblavia.fleetrootpartner.api.model.Partner;
+import com.oblavia.fleetrootpartner.api.model.RetailwareResponse;
+import com.oblavia.fleetrootpartner.api.model.Salesman;
+import com.oblavia.fleetrootpartner.api.model.User;
+import com.oblavia.fleetrootpartner.order.CreateOrderActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.TreeMap;
+import java.util.UUID;
+
+/**
+ * Holds the state of the order being built. Each request's observer is added to disposables, which
+ * b() releases when the view model ends.
+ */
+public class CreateOrderViewModel extends b.o.a_2 implements ItemClickListener {
+
+    public Context context;
+    public b.o.r<ArrayAdapter> clientAdapterLiveData;
+    public b.o.r<ArrayAdapter> moduleAdapterLiveData;
+    public b.o.r<ArrayAdapter> salesmanAdapterLiveData;
+    public b.o.r<ArrayAdapter> telematicAdapterLiveData;
+    public b.o.r<OrderDetailsAdapter> detailsLiveData;
+    public b.o.r<String> clientIdLiveData;
+    public b.o.r<Boolean> loadingLiveData;
+    public b.o.r<OrderDetails> currentDetailsLiveData;
+    public b.o.r<RetailwareResponse> orderResultLiveData;
+    public f.a.b.a_2 disposables = new f.a.b.a_2();
+    public List<Salesman> salesmen = new ArrayList<>();
+    public List<Client> clients = new ArrayList<>();
+
+    public OrderDetailsAdapter detailsAdapter;
+    public ApiService orderApi;
+    public Order order = new Order();
+    public OrderDetails currentDetails;
+    public CreateOrderActivity activity;
+    public b.b.a.m dialog;
+    public Client selectedClient = new Client();
+    public Salesman selectedSalesman;
+    public List<OrderDetails> orderDetailsList;
+    public boolean ignoreSubscriptionEvent = true;
+    public TreeMap<String,List<String>> moduleOptions;
+    public AlertDialogFragment orderDialogFragment;
+
+    /**
+     * Loading starts true. It ends when the salesmen load finishes, because the client load chains
+     * into it. A saved user must exist, since its partner ID scopes the client query.
+     */
+    public CreateOrderViewModel(Application application) {
+        super(application);
+        this.context = application;
+        this.currentDetails = new OrderDetails();
+        selectedSalesman = new Salesman();
+        clientIdLiveData = new b.o.r<>();
+        detailsLiveData = new b.o.r<>();
+        clientAdapterLiveData = new b.o.r<>();
+        moduleAdapterLiveData = new b.o.r<>();
+        salesmanAdapterLiveData = new b.o.r<>();
+        currentDetailsLiveData = new b.o.r<>();
+        orderResultLiveData = new b.o.r<>();
+        currentDetailsLiveData.b(currentDetails);
+
+        telematicAdapterLiveData = new b.o.r<>();
+        loadingLiveData = new b.o.r<>();
+        orderApi = ApiClient.createServiceWithContext(ApiService.class, application);
+        loadingLiveData.b(true);
+        // Only the partner ID is set on the Client used as the query.
+        Client client = new Client();
+        User user = FleetHelper.getSavedUser(context);
+        Partner partner = new Partner();
+        partner.setPartnerID(user.getPartnerID());
+        client.setPartner(partner);
+        String clientString = new d.c.c.o().a(client);
+        ClientsLoadObserver clientsObserver = new ClientsLoadObserver(this);
+        orderApi.getClients(clientString)
+                .b(f.a.g.b_2.a())
+                .a(f.a.a.a.b_2.a())
+                .a(clientsObserver);
+        disposables.b(clientsObserver);
+    }
+
+    /**
+     * Called after clients arrive and again after each salesman add. SalesmenLoadObserver ends the
+     * loading state.
+     */
+    public static void  loadSalesmen(CreateOrderViewModel viewModel)
+    {
+        User user = FleetHelper.getSavedUser(viewModel.context);
+        Salesman salesman = new Salesman();
+        Partner partner = new Partner();
+        partner.setPartnerID(user.getPartnerID());
+        salesman.setPartner(partner);
+        String salesmanString = new d.c.c.o().a(salesman);
+        SalesmenLoadObserver salesmenObserver = new SalesmenLoadObserver(viewModel);
+        viewModel.orderApi.getSalesmen(salesmanString)
+                .b(f.a.g.b_2.a())
+                .a(f.a.a.a.b_2.a())
+                .a(salesmenObserver);
+        viewModel.disposables.b(salesmenObserver);
+    }
+
+    /**
+     * Rules: quantity must be above 0, subscription type must be non-zero, and no two entries may
+     * share a subscription type. For example, with types 2 and 5 already listed, adding another 5
+     * is refused with a toast.
+     */
+    public void addOrderDetails(OrderDetails orderDetails) {
+
+        if (orderDetails.getQuantity() > 0) {
+            if (orderDetails.getSubscriptionType() != 0) {
+                if (detailsAdapter != null) {
+                    boolean isEquals = false;
+                    for (OrderDetails details : detailsAdapter.orderDetails) {
+                        if (details.getSubscriptionType() == orderDetails.getSubscriptionType()) {
+                            isEquals = true;
+                            Toast.makeText(activity, "Please change subscription type", Toast.LENGTH_SHORT).show();
+                            break;
+                        }
+                    }
+                    if (isEquals)
+                        return;
+                    // orderDetailsList is the same list the adapter holds, so the add is made
+                    // before the adapter is notified.
+                    orderDetailsList.add(orderDetails);
+                    detailsAdapter.a.b();
+                    detailsLiveData.b(detailsAdapter);
+                    // A new object keeps later form edits from changing the entry just added. The
+                    // form resets to subscription type 1.
+                    currentDetails = new OrderDetails();
+                    currentDetails.setSubscriptionType(1);
+                    currentDetailsLiveData.b(currentDetails);
+
+                } else {
+                    // The first valid entry creates both the list and the adapter, which share
+                    // that list.
+                    orderDetailsList = new ArrayList<>();
+                    orderDetailsList.add(orderDetails);
+                    detailsAdapter = new OrderDetailsAdapter(context,orderDetailsList);
+                    detailsLiveData.b(detailsAdapter);
+                    currentDetails = new OrderDetails();
+                    currentDetails.setSubscriptionType(1);
+                    currentDetailsLiveData.b(currentDetails);
+                    return;
+                }
+                return;
+            }
+
+            Toast.makeText(activity, "Please select valid subscription", Toast.LENGTH_SHORT).show();
+        } else
+            Toast.makeText(activity, "Enter valid quantity", Toast.LENGTH_SHORT).show();
+
+    }
+
+    /**
+     * A new Salesman is bound to the form each time, and the add button sends that same instance.
+     */
+    public void showSalesmanDialog()
+    {
+        Salesman salesman = new Salesman();
+        View salesmanDialogView = LayoutInflater.from(context).inflate(R.layout.create_salesman,null);
+        // Look up the binding of the inflated layout, creating it from the view's layout tag if needed
+        b.j.e_2 bindingComponent = b.j.f_2.b;
+        ViewDataBinding binding = ViewDataBinding.a(salesmanDialogView);
+        // Fallback when the inflated view has no binding yet. It throws IllegalArgumentException
+        // if the root tag is not a String or maps to layout id 0.
+        if (binding == null) {
+            Object tag = salesmanDialogView.getTag();
+            if (!(tag instanceof String)) {
+                throw new IllegalArgumentException("View is not a binding layout");
+            }
+            String layoutTag = (String) tag;
+            int layoutId = b.j.f_2.a.a(layoutTag);
+            if (layoutId == 0) {
+                throw new IllegalArgumentException(StringHelper.concat("View is not a binding layout. Tag: ", tag));
+            }
+            binding = b.j.f_2.a.a(bindingComponent, salesmanDialogView, layoutId);
+        }
+        BaseSalesmanBinding baseSalesmanBinding = (BaseSalesmanBinding) binding;
+        baseSalesmanBinding.setSalesman(salesman);
+        b.b.a.m.a_2 alertDialogBuilder = new b.b.a.m.a_2(activity);
+        alertDialogBuilder.a(salesmanDialogView);
+        Button btnCancel = salesmanDialogView.findViewById(R.id.btnDDCancel);
+        Button btnAdd = salesmanDialogView.findViewById(R.id.btnDDDiscard);
+        btnAdd.setOnClickListener(new SalesmanConfirmListener(this,salesman));
+        btnCancel.setOnClickListener(new DialogDismissListener(this));
+        // Kept in a field so the add and cancel listeners can dismiss it.
+        dialog = alertDialogBuilder.a();
+        dialog.setCancelable(true);
+        dialog.show();
+
+    }
+
+    /**
+     * Does nothing until an adapter exists. An empty list only shows a toast.
+     */
+    public void showConfirmDialog() {
+        if (detailsLiveData != null && detailsLiveData.a() != null) {
+
+            if(detailsLiveData.a().orderDetails.size() == 0)
+            {
+                Toast.makeText(activity, "please add the order details", Toast.LENGTH_SHORT).show();
+            }
+            else
+            {
+                AlertDialogModel dialogModel = new AlertDialogModel("Warming"
+                        ,"Please verify order details, order once created cannot be modified or deleted!",
+                        "Yes","No");
+                dialogModel.setButtonVisibility(true,true);
+                O fragmentTransaction = activity.i().a();
+                b.l.a.k_2 fragmentPopup = activity.i().d_5.c("DialogShowNote");
+                if (fragmentPopup != null)
+                    fragmentTransaction.a(fragmentPopup);
+                fragmentTransaction.a((String) null);
+                // A single static AlertDialogFragment is reused, and its arguments are replaced on
+                // each call.
+                if (AlertDialogFragment.instance == null)
+                    AlertDialogFragment.instance = new AlertDialogFragment();
+                Bundle arguments = new Bundle();
+                arguments.putParcelable("AlertDialogModel", dialogModel);
+                AlertDialogFragment.instance.f(arguments);
+                orderDialogFragment = AlertDialogFragment.instance;
+                // Show the dialog fragment under the tag "Dialog" in a new transaction
+                b.l.a.g_2 dialogFragment = orderDialogFragment;
+                E fragmentManager = activity.i();
+                dialogFragment.ia = false;
+                dialogFragment.ja = true;
+                O showTransaction = fragmentManager.a();
+                showTransaction.a(dialogFragment, "Dialog");
+                b.l.a.a_2 backStackRecord = (b.l.a.a_2) showTransaction;
+                backStackRecord.b();
+                backStackRecord.r.b(backStackRecord, false);
+                // onItemClick submits only when view is non-null and position is -1.
+                orderDialogFragment.listener = this;
+            }
+
+        }
+    }
+
+    /**
+     * Attaches the saved user's partner ID before sending. Loading ends through the salesmen
+     * reload on success or in the observer's error path.
+     */
+    public void createSalesman(Salesman salesman)
+    {
+        if(salesman != null)
+        {
+            User user = FleetHelper.getSavedUser(context);
+            Partner partner = new Partner();
+            partner.setPartnerID(user.getPartnerID());
+            salesman.setPartner(partner);
+        }
+
+        loadingLiveData.b(true);
+        SalesmanAddObserver salesmanAddObserver = new SalesmanAddObserver(this);
+        orderApi.createSalesman(salesman)
+                .b(f.a.g.b_2.a())
+                .a(f.a.a.a.b_2.a())
+                .a(salesmanAddObserver);
+        disposables.b(salesmanAddObserver);
+    }
+
+    @Override
+    public void onItemClick(View view,CommonFields fields, int position) {
+        if (view != null && position == -1) {
+            loadingLiveData.b(true);
+            if (orderDialogFragment != null)
+                orderDialogFragment.a(false,false);
+            HashMap<String, OrderDetails> orderDetailsMap = new HashMap<>();
+
+            for (OrderDetails details : detailsLiveData.a().orderDetails) {
+                // Set just before sending, so the map reflects each entry's final subscription
+                // type.
+                details.setSubscriptionTypePropertyMapForCassandra(details.getSubscriptionType());
+                // Each entry gets a fresh random UUID key, so entries never overwrite one another
+                // in the map.
+                orderDetailsMap.put(UUID.randomUUID().toString(), details);
+            }
+
+            order.setClientID(selectedClient.getClientID());
+            order.setClientName(selectedClient.getCompanyName());
+            order.setPartnerID(FleetHelper.getSavedUser(context).getPartnerID());
+            order.setSalesman(selectedSalesman);
+            order.setOrderDetailsHashMap(orderDetailsMap);
+            // Local time with no zone or milliseconds. Locale.US keeps the digits ASCII.
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
+            String date = dateFormat.format(new Date().getTime());
+            order.setOrderDate(date);
+            OrderSubmitObserver orderSubmitObserver = new OrderSubmitObserver(this);
+            orderApi.createOrder(order)
+                    .b(f.a.g.b_2.a())
+                    .a(f.a.a.a.b_2.a())
+                    .a(orderSubmitObserver);
+            disposables.b(orderSubmitObserver);
+        }
+
+    }
+
+    public static b.o.r getOrderResult(CreateOrderViewModel viewModel) {
+        return viewModel.orderResultLiveData;
+    }
+
+    public static OrderDetails getCurrentDetails(CreateOrderViewModel viewModel) {
+        return viewModel.currentDetails;
+    }
+
+    @Override
+    public void onItemSelected(View view, Object selectedItem) {
+
+    }
+
+    /**
+     * For clients, position indexes clients, which shares the adapter's sorted order. A new Client
+     * is built on each selection, and its subscription type is fetched again for currentDetails.
+     */
+    public void onSpinnerItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        if (view.getId() == R.id.spinnerClient || parent.getId() == R.id.spinnerClient) {
+
+                selectedClient = new Client();
+                if(clients != null && clients.size() > 0)
+                {
+                    selectedClient.setClientID(clients.get(position).getClientID());
+                    selectedClient.setCompanyName(clients.get(position).getCompanyName());
+                    clientIdLiveData.b(selectedClient.getClientID());
+                    Client client = selectedClient;
+                    User user = FleetHelper.getSavedUser(context);
+                    SubscriptionTypeObserver subscriptionTypeObserver = new SubscriptionTypeObserver(this);
+                    orderApi.getSubscriptionType(user.getPartnerID(), client.getClientID())
+                            .b(f.a.g.b_2.a())
+                            .a(f.a.a.a.b_2.a())
+                            .a(subscriptionTypeObserver);
+                    disposables.b(subscriptionTypeObserver);
+                }
+
+        } else
+            if (view.getId() == R.id.salesmanSpinner || parent.getId() == R.id.salesmanSpinner)
+            {
+                // Copies name, partner and ID from the chosen entry into selectedSalesman.
+                if(salesmen != null && salesmen.size() > 0)
+                {
+                    selectedSalesman.setName(salesmen.get(position).getName());
+                    selectedSalesman.setPartner(salesmen.get(position).getPartner());
+                    selectedSalesman.setSalesmanID(salesmen.get(position).getSalesmanID());
+                }
+
+            }
+    }
+
+    /**
+     * Replaces the stored context. loadModuleOptions must run first to fill moduleOptions, which
+     * needs a "Telematic" entry.
+     */
+    public void reloadModuleAdapter(Context context)
+    {
+        this.context = context;
+        loadModuleOptions();
+        List tele = moduleOptions.get("Telematic");
+        ArrayAdapter arrayAdapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, tele);
+        arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        telematicAdapterLiveData.b(arrayAdapter);
+    }
+
+    public void onSubscriptionSelected(AdapterView parent, int position) {
+        // Position 0 of the module spinner is ignored. Otherwise the plan id is recomputed from
+        // the module and the current type.
+        if (parent.getId() == R.id.spModule) {
+            if (position == 0)
+                return;
+            currentDetails.setModuleSubscription(position);
+            currentDetails.setSubscriptionType(FleetHelper.getPlanId(currentDetails.getModuleSubscription(), currentDetails.getSubscriptionType()));
+        } else if (parent.getId() == R.id.spSalesman)
+            selectedClient.setSalesman(salesmen.get(position));
+        else if (parent.getId() == R.id.spSubscription) {
+
+            // The first spSubscription event is skipped once, so that callback does not recompute
+            // the plan id.
+            if (ignoreSubscriptionEvent)
+                ignoreSubscriptionEvent = false;
+            else {
+                currentDetails.setSubscriptionType(FleetHelper.getPlanId(currentDetails.getModuleSubscription(), position));
+
+            }
+        }
+    }
+
+    public void setActivity(CreateOrderActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Returns the last index whose client ID contains clientId, or 0 when nothing matches or the
+     * input is null or empty. For example, with IDs "A12", "B1" and "C1", searching "1" gives 2.
+     */
+    public int findClientIndex(String clientId) {
+        int index = 0;
+        if(clientId != null && clients != null && clients.size() > 0)
+        for (int i = 0; i < clients.size(); i++) {
+            if (clients.get(i).getClientID().contains(clientId))
+                index = i;
+        }
+        return index;
+    }
+
+
+
+    @Override
+    public void b() {
+        // disposables is nulled after release, so a repeated call does nothing.
+        if (disposables != null)
+            disposables.a();
+        disposables = null;
+    }
+
+    public void setClientId(String clientId) {
+        clientIdLiveData.b(clientId);
+    }
+
+    public b.o.r<Boolean> getLoadingLiveData() {
+        return loadingLiveData;
+    }
+
+    public b.o.r<ArrayAdapter> getClientAdapterLiveData() {
+        return clientAdapterLiveData;
+    }
+
+    public b.o.r<String> getClientIdLiveData() {
+        return clientIdLiveData;
+    }
+
+    public b.o.r<ArrayAdapter> getModuleAdapterLiveData() {
+        return moduleAdapterLiveData;
+    }
+
+    public b.o.r<OrderDetailsAdapter> getDetailsLiveData() {
+        return detailsLiveData;
+    }
+
+    public b.o.r<ArrayAdapter> getSalesmanAdapterLiveData() {
+        return salesmanAdapterLiveData;
+    }
+
+    public b.o.r<ArrayAdapter> getTelematicAdapterLiveData()
+    {
+        return telematicAdapterLiveData;
+    }
+
+    public b.o.r<OrderDetails> getCurrentDetailsLiveData() {
+        return currentDetailsLiveData;
+    }
+
+    public b.o.r<RetailwareResponse> getOrderResultLiveData() {
+        return orderResultLiveData;
+    }
+
+    /**
+     * The module spinner lists the category names in the order of the map's values.
+     */
+    public void loadModuleOptions() {
+        moduleOptions = FleetHelper.getCategoryPlans();
+        List list = new ArrayList(FleetHelper.getCategoryNames().values());
+        ArrayAdapter arrayAdapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, list);
+        arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        moduleAdapterLiveData.b(arrayAdapter);
+    }
+
+
+}

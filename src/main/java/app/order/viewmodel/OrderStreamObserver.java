@@ -1,0 +1,39 @@
+package app.order.viewmodel;
+
+import com.oblavia.fleetrootpartner.api.model.Order;
+import com.oblavia.fleetrootpartner.order.OrderViewModel;
+
+import io.reactivex.observers.DisposableObserver;
+
+import java.util.Collections;
+
+/**
+ * Collects streamed orders into viewModel.orders and builds the adapter only on completion.
+ */
+public class OrderStreamObserver extends DisposableObserver {
+
+    public final OrderViewModel viewModel;
+
+    public OrderStreamObserver(OrderViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onNext(Object res) {
+        Order order = (Order) res;
+        viewModel.orders.add(order);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // An error leaves stateLiveData unchanged, so no new adapter is published.
+        e.getMessage();
+    }
+
+    @Override
+    public void onComplete() {
+        // Sorted once after all items arrive; Order must be Comparable.
+        Collections.sort(viewModel.orders);
+        viewModel.stateLiveData.setValue(new OrderAdapter(viewModel.context, viewModel.orders));
+    }
+}

@@ -1,0 +1,46 @@
+package app.order.viewmodel;
+
+import android.widget.ArrayAdapter;
+
+import com.oblavia.fleetrootpartner.api.model.Salesman;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SalesmenLoadObserver extends f.a.f.c_2<List<Salesman>> {
+    public final CreateOrderViewModel viewModel;
+
+    @Override
+    public void a(List<Salesman> salesmen) {
+        if(salesmen != null && salesmen.size() != 0)
+        {
+            ArrayAdapter arrayAdapter  = new ArrayAdapter(viewModel.context,
+                    android.R.layout.simple_spinner_item,salesmen);
+            arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            viewModel.salesmanAdapterLiveData.b(arrayAdapter);
+            // A fresh list replaces the old one, so reloading after an add does not duplicate
+            // entries. The first salesman becomes the default selection.
+            viewModel.salesmen = new ArrayList<>();
+            viewModel.salesmen.addAll(salesmen);
+            viewModel.selectedSalesman = viewModel.salesmen.get(0);
+
+        }
+        else
+        {
+            // A null or empty result leaves the previous list and selection as they were.
+            viewModel.salesmen.addAll(new ArrayList<>());
+        }
+        // Reached by both branches, so loading ends whatever the result.
+        viewModel.loadingLiveData.b(false);
+    }
+
+    @Override
+    public void a(Throwable e) {
+        viewModel.loadingLiveData.b(false);
+        viewModel.salesmen.addAll(new ArrayList<>());
+    }
+
+    public SalesmenLoadObserver(CreateOrderViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+}

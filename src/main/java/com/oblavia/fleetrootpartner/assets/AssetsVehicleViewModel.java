@@ -1,0 +1,422 @@
+package com.oblavia.fleetrootpartner.assets;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.content.Context;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ArrayAdapter;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import fleet.util.FleetHelper;
+import app.assets.vehicle.CountCallback;
+import app.partner.core.assets.StatusCountFilter;
+import app.assets.vehicle.StatusUpdateCallback;
+import app.assets.vehicle.VehicleCollector;
+import app.assets.vehicle.VehicleCountCallback;
+import app.assets.vehicle.VehicleFilter;
+import app.assets.vehicle.VehicleListCallback;
+import app.assets.vehicle.VehicleListCallback2;
+import app.assets.vehicle.VehicleListSource;
+import app.assets.vehicle.VehicleSpinnerAdapter;
+import app.assets.vehicle.VehicleStatusFilter;
+import app.network.ApiClient;
+import app.remote.ApiService;
+
+import b.o.r;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.Gson;
+import com.oblavia.fleetrootpartner.R;
+import com.oblavia.fleetrootpartner.api.model.AssetVehicle;
+import com.oblavia.fleetrootpartner.api.model.Client;
+import com.oblavia.fleetrootpartner.api.model.Partner;
+import com.oblavia.fleetrootpartner.api.model.User;
+import com.oblavia.fleetrootpartner.api.model.VehicleAuditTrail;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AssetsVehicleViewModel extends AndroidViewModel implements LifecycleObserver, BottomNavigationView.OnNavigationItemSelectedListener {
+
+    /**
+     * Static, so every instance of this view model shares one array. Index 0 is the total, and 1–4
+     * match the status codes counted in loadVehicles.
+     */
+    public static int[] statusCounts = new int[5];
+    public Context context;
+    public ApiService api;
+    public r<Integer> viewMode = new r<>();
+    public r<List<Client>> clients;
+    public r<String> searchKeyword;
+    public r<Boolean> loading;
+    public r<List<AssetVehicle>> vehicles;
+    public r<List<AssetVehicle>> filteredVehicles;
+    public r<Integer> selectedStatusLive;
+    public r<int[]> statusCountsLive;
+    public r<String> clientSelection = new r<>();
+    public r<ArrayAdapter<Client>> clientAdapter = new r<>();
+    public f.a.b.a disposables = new f.a.b.a();
+    public r<VehicleSpinnerAdapter> resultState = new r<>();
+    public r<Integer> vehicleCount = new r<>();
+    public r<Integer> totalCount = new r<>();
+    public int selectedStatus = 0;
+    public String selectedClientId;
+    public r<String> nameFilter = new r<>();
+
+    public void setContext(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Events from other views, and positions beyond the current client list, are ignored. A valid
+     * pick stores the client ID before reloading.
+     */
+    public void onClientSelected(View view, int position) {
+        if (view.getId() == R.id.search_spinner) {
+            if (clients.a() != null && clients.a().size() > position) {
+                selectedClientId = clients.a().get(position).getClientID();
+                clientSelection.b(selectedClientId);
+                loadAssetsForClient();
+            }
+        }
+    }
+
+    /**
+     * Maps menu items to status codes: all 0, running 1, idling 2, stopped 3, disconnected 4. An
+     * unknown item keeps the current status. Returning true lets BottomNavigationView show the
+     * item as selected.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
+        int status = selectedStatus;
+        switch (menuItem.getItemId()) {
+            case R.id.nav_all:
+                status = 0;
+                break;
+            case R.id.nav_running:
+                status = 1;
+                break;
+            case R.id.nav_idling:
+                status = 2;
+                break;
+            case R.id.nav_stopped:
+                status = 3;
+                break;
+            case R.id.nav_disconnected:
+                status = 4;
+                break;
+        }
+        selectedStatus = status;
+        selectedStatusLive.b(status);
+        refreshList();
+        // Only codes 1 and 2 are recounted here, and over filteredVehicles rather than the full
+        // list.
+        loadStatusCount(1);
+        loadStatusCount(2);
+        return true;
+    }
+
+    public final f.a.f<AssetVehicle> createVehicleObservable(List<AssetVehicle> input) {
+        return f.a.f.a(new VehicleListSource(this, input))
+                .b(f.a.g.b.a());
+    }
+
+    /**
+     * CheckResult is suppressed because the chain's result is dropped. Unlike the network calls,
+     * nothing here is added to disposables.
+     */
+    @SuppressLint("CheckResult")
+    public final void refreshList() {
+        ArrayList<AssetVehicle> output = new ArrayList<>();
+        createVehicleObservable(filteredVehicles.a())
+                .b(f.a.g.b.a())
+                .a(AndroidSchedulers.mainThread())
+                .a(new VehicleFilter(this))
+                .a(new VehicleCollector(this, output));
+    }
+
+    /**
+     * A null list throws NullPointerException, and an empty list makes the total 0.
+     */
+    public final void loadVehicles(List<AssetVehicle> assetVehicles) {
+        // index 0 holds the total number of vehicles
+        statusCounts[0] = assetVehicles.size();
+
+        // One chain per status code 1 to 4. These counts use the full assetVehicles list, whereas
+        // loadStatusCount uses filteredVehicles.
+        for (int i = 1; i <= 4; i++) {
+            createVehicleObservable(assetVehicles)
+                    .b(f.a.g.b.a())
+                    .a(AndroidSchedulers.mainThread())
+                    .a(new StatusCountFilter(this, i))
+                    .a()
+                    .a(new CountCallback(this, i));
+        }
+
+        refreshList();
+        loadStatusCount(1);
+        loadStatusCount(2);
+    }
+
+    /**
+     * Without a stored user no request is sent, but loading, totalCount and vehicleCount have
+     * already received true, 0 and 0.
+     */
+    public final void loadAssetsForClient() {
+        loading.b(true);
+        totalCount.b(0);
+        vehicleCount.b(0);
+
+        User user = FleetHelper.getUser(context);
+        if (user != null) {
+            VehicleListCallback2 callback = new VehicleListCallback2(this);
+            // selectedClientId stays null until onClientSelected runs, and refreshAssets can reach
+            // this method before then.
+            api.getAssetVehicles(user.getPartnerID(), 0, selectedClientId)
+                    .b(f.a.g.b.a())
+                    .a(AndroidSchedulers.mainThread())
+                    .a(callback);
+            disposables.b(callback);
+        }
+    }
+
+    /**
+     * Requires a stored user, since getUser's result is dereferenced without the null check used
+     * in loadAssetsForClient. Clients are re-fetched on every resume.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    public void onResume() {
+        User user = FleetHelper.getUser(context);
+        Client client = new Client();
+        Partner partner = new Partner();
+        partner.setPartnerID(user.getPartnerID());
+        client.setPartner(partner);
+
+        // The request body is a Client whose only content is a Partner carrying the user's partner
+        // ID, serialized with a default Gson.
+        Gson c = new Gson();
+        String body = c.toJson(client);
+
+        VehicleListCallback callback = new VehicleListCallback(this);
+        api.getClients(body)
+                .b(f.a.g.b.a())
+                .a(AndroidSchedulers.mainThread())
+                .a(callback);
+        disposables.b(callback);
+    }
+
+    @SuppressLint("CheckResult")
+    public final void loadStatusCount(int status) {
+        createVehicleObservable(filteredVehicles.a())
+                .b(f.a.g.b.a())
+                .a(AndroidSchedulers.mainThread())
+                .a(new VehicleStatusFilter(this, status))
+                .a()
+                .a(new VehicleCountCallback(this, status));
+    }
+
+    /**
+     * context starts as the Application, and setContext can replace it. View mode starts at 1, the
+     * keyword at "", and both counts at 0.
+     */
+    public AssetsVehicleViewModel(Application application) {
+        super(application);
+
+        statusCountsLive = new r<>();
+        context = application;
+        api = ApiClient.createServiceWithContext(ApiService.class, application);
+        clients = new r<>();
+        vehicles = new r<>();
+        loading = new r<>();
+        searchKeyword = new r<>();
+        filteredVehicles = new r<>();
+        totalCount.b(0);
+        vehicleCount.b(0);
+        viewMode.b(1);
+        selectedStatusLive = new r<>();
+        searchKeyword.b("");
+    }
+
+    /**
+     * 1 becomes 2, and any other value becomes 1, so 2 → 1 and 0 → 1.
+     */
+    public void toggleViewMode(int current) {
+        int next = 1;
+        if (current == 1) {
+            next = 2;
+        }
+
+        viewMode.b(next);
+        refreshList();
+    }
+
+    public void setClientFilter(String clientFilter) {
+        clientSelection.b(clientFilter);
+    }
+
+    /**
+     * Every call reruns refreshList with the new keyword.
+     */
+    public void setSearchKeyword(String searchKeyword) {
+        this.searchKeyword.b(searchKeyword);
+        if (filteredVehicles != null) {
+            refreshList();
+        }
+    }
+
+    /**
+     * Matches by substring, not equality, and keeps the last hit. With IDs "12" and "123",
+     * searching "12" returns 1. Returns 0 for null input, an empty list or no match, so 0 also
+     * means "not found". A null client ID throws NullPointerException.
+     */
+    public int findClientIndex(String clientId) {
+        int index = 0;
+        if (clientId != null && clients != null && clients.a() != null && clients.a().size() > 0) {
+            for (int i = 0; i < clients.a().size(); i++) {
+                if (clients.a().get(i).getClientID().contains(clientId)) {
+                    index = i;
+                }
+            }
+        }
+        return index;
+    }
+
+    public void saveAuditTrail(VehicleAuditTrail auditTrail) {
+        StatusUpdateCallback callback = new StatusUpdateCallback(this, auditTrail);
+        api.addVehicleAuditTrail(auditTrail)
+                .b(f.a.g.b.a())
+                .a(AndroidSchedulers.mainThread())
+                .a(callback);
+        disposables.b(callback);
+    }
+
+    public r<List<AssetVehicle>> getVehicles() {
+        return vehicles;
+    }
+
+    public r<Integer> getViewMode() {
+        return viewMode;
+    }
+
+    public r<Integer> getVehicleCount() {
+        return vehicleCount;
+    }
+
+    public r<Integer> getTotalCount() {
+        return totalCount;
+    }
+
+    public r<Boolean> getLoading() {
+        return loading;
+    }
+
+    public r<ArrayAdapter<Client>> getClientAdapter() {
+        return clientAdapter;
+    }
+
+    public r<String> getClientSelection() {
+        return clientSelection;
+    }
+
+    public r<int[]> getStatusCountsLive() {
+        return statusCountsLive;
+    }
+
+    public r<VehicleSpinnerAdapter> getResultState() {
+        return resultState;
+    }
+
+    public r<String> getNameFilter() {
+        return nameFilter;
+    }
+
+    public r<Integer> getSelectedStatusLive() {
+        return selectedStatusLive;
+    }
+
+    @Override
+    public void onCleared() {
+        if (disposables != null) {
+            disposables.a();
+        }
+    }
+
+    public static r peekVehicles(AssetsVehicleViewModel model) {
+        return model.vehicles;
+    }
+
+    public static void bindNavigation(BottomNavigationView view, BottomNavigationView.OnNavigationItemSelectedListener listener) {
+        view.setOnNavigationItemSelectedListener(listener);
+    }
+
+    public static void loadVehiclesFor(AssetsVehicleViewModel model, List list) {
+        model.loadVehicles(list);
+    }
+
+    public static r peekFilteredVehicles(AssetsVehicleViewModel model) {
+        return model.filteredVehicles;
+    }
+
+    public static r peekClientAdapter(AssetsVehicleViewModel model) {
+        return model.clientAdapter;
+    }
+
+    public static r peekClients(AssetsVehicleViewModel model) {
+        return model.clients;
+    }
+
+    /**
+     * Returns the shared static array itself, so writes by a caller change the counts seen by
+     * every instance.
+     */
+    public static int[] getStatusCounts() {
+        return statusCounts;
+    }
+
+    public static r peekViewMode(AssetsVehicleViewModel model) {
+        return model.viewMode;
+    }
+
+    public static r peekSearchKeyword(AssetsVehicleViewModel model) {
+        return model.searchKeyword;
+    }
+
+    public static r peekNameFilter(AssetsVehicleViewModel model) {
+        return model.nameFilter;
+    }
+
+    public static void refreshAssets(AssetsVehicleViewModel model) {
+        model.loadAssetsForClient();
+    }
+
+    public static r peekLoading(AssetsVehicleViewModel model) {
+        return model.loading;
+    }
+
+    public static r peekStatusCounts(AssetsVehicleViewModel model) {
+        return model.statusCountsLive;
+    }
+
+    public static r peekVehicleCount(AssetsVehicleViewModel model) {
+        return model.vehicleCount;
+    }
+
+    public static r peekTotalCount(AssetsVehicleViewModel model) {
+        return model.totalCount;
+    }
+
+    public static int peekSelectedStatus(AssetsVehicleViewModel model) {
+        return model.selectedStatus;
+    }
+
+    public static Context peekContext(AssetsVehicleViewModel model) {
+        return model.context;
+    }
+}

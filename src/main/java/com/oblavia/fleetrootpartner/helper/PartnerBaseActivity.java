@@ -1,0 +1,70 @@
+package com.oblavia.fleetrootpartner.helper;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.oblavia.fleetrootpartner.R;
+
+import app.callbacks.ItemSelectListener;
+import app.callbacks.Marker;
+import app.callbacks.ResultListener;
+
+/**
+ * Shared base for the app's screens. It holds at most one progress dialog at a time in
+ * progressDialog.
+ */
+public  class PartnerBaseActivity extends AppCompatActivity
+        implements Marker, ItemSelectListener, ResultListener {
+    public ProgressDialog progressDialog;
+
+    public void showLoading(Context context) {
+        showProgressDialog(false, context);
+    }
+
+    public void showError(Context context, Throwable throwable) {
+        // With no throwable, a generic connection error is shown instead. With a null context,
+        // nothing is shown at all.
+        if (throwable != null && context != null) {
+            String errCode = throwable.getMessage();
+
+            // a 400 response means the credentials were rejected
+            if (errCode.contains("400")) {
+                errCode = "Please enter valid credentials";
+            }
+            showToast(errCode);
+        } else if (context != null) {
+            Toast.makeText(context, context.getResources().getString(R.string.ConnectionError), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void showToast(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showProgressDialog(boolean isCancelable, Context context) {
+        // Any dialog that is already open is dismissed first, so repeated calls never stack
+        // dialogs.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+        progressDialog = new ProgressDialog(context);
+        progressDialog.show();
+        progressDialog.setCancelable(isCancelable);
+        // The transparent window background leaves only progressbar_layout visible.
+        progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        progressDialog.setContentView(R.layout.progressbar_layout);
+    }
+
+    public void hideProgress() {
+        // Does nothing when no dialog exists or it is already hidden. The field still holds the
+        // dismissed dialog.
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
+    }
+}

@@ -1,0 +1,72 @@
+package com.oblavia.fleetrootpartner.order;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.oblavia.fleetrootpartner.R;
+import com.oblavia.fleetrootpartner.helper.PartnerBaseActivity;
+
+import app.binding.VehicleFormBaseBinding;
+import app.order.viewmodel.BooleanResultObserver;
+import app.order.viewmodel.CreateOrderObserver;
+import app.order.viewmodel.CreateOrderViewModel;
+
+public class CreateOrderActivity extends PartnerBaseActivity {
+    public Toolbar toolbar;
+  public CreateOrderViewModel orderViewModel;
+  public VehicleFormBaseBinding binding;
+
+    @Override
+    public void onBackPressed() {
+        // Back finishes only this screen, unlike LoginActivity, which closes the whole task.
+        finish();
+    }
+
+    @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    binding = (VehicleFormBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_create_order);
+    binding.setActivity( this);
+    binding.f();
+
+    toolbar = findViewById(R.id.toolbar);
+    // The view model survives configuration changes. So on each recreation the adapter is reloaded
+    // and the new activity is set on it again.
+    toolbar.setTitleTextColor(getResources().getColor(R.color.white));
+    toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
+    setSupportActionBar(toolbar);
+    binding.clientSpinner.setTitle( "Select client");
+    binding.salesmanSpinner.setTitle("Select salesman");
+    orderViewModel = new ViewModelProvider(this).get(CreateOrderViewModel.class);
+    orderViewModel.reloadModuleAdapter(this);
+    orderViewModel.setActivity(this);
+    // The ClientId extra is optional. Only a non-null value reaches the view model.
+    if (getIntent()!=null && getIntent().getStringExtra("ClientId")!=null)orderViewModel.setClientId(getIntent().getStringExtra("ClientId"));
+    binding.setViewModel(orderViewModel);
+    orderViewModel.getOrderResultLiveData().observe(this, new CreateOrderObserver(this));
+
+      if (m() != null) {
+          m().e(true);
+          m().d(true);
+          m().c(true);
+      }
+    orderViewModel.getLoadingLiveData().observe(this, new BooleanResultObserver(this));
+
+  }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Any options item, including the toolbar back arrow, finishes the screen.
+        onBackPressed();
+        return super.onOptionsItemSelected(item);
+
+    }
+
+
+
+}
