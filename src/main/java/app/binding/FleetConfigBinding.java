@@ -10,8 +10,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.AdapterViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import fleet.util.FleetHelper;
@@ -22,8 +28,10 @@ import app.ui.listeners.ItemSelectForwarder;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
+import com.oblavia.fleetrootpartner.BR;
 import com.oblavia.fleetrootpartner.R;
 import com.oblavia.fleetrootpartner.api.model.OrderDetails;
+import com.oblavia.fleetrootpartner.order.CreateOrderActivity;
 
 /**
  * Binds the order-creation form to a CreateOrderViewModel. Dirty bits: 0x1 to 0x80 follow local
@@ -34,13 +42,13 @@ public class FleetConfigBinding extends VehicleFormBaseBinding implements ClickF
     /**
      * Fourteen view slots; slot 1 holds the toolbar include, whose binding lands at index 11.
      */
-    public static final ViewDataBinding.b_2 sIncludes = new ViewDataBinding.b_2(14);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(14);
     public static final SparseIntArray sViewsWithIds;
 
     /**
      * Created once per binding and attached to editText only during a full rebind.
      */
-    public b.j.g_2 quantityWatcher = new QuantityWatcher(this);
+    public InverseBindingListener quantityWatcher = new QuantityWatcher(this);
 
     // bit 0x800 requests a full rebind
     public long mDirtyFlags = -1L;
@@ -54,19 +62,19 @@ public class FleetConfigBinding extends VehicleFormBaseBinding implements ClickF
     public final RecyclerView recyclerView;
 
     public final View.OnClickListener mCallback6;
-    public final b.j.a.a_2 mCallback4;
-    public final b.j.a.a_2 mCallback2;
+    public final AdapterViewBindingAdapter.OnItemSelected mCallback4;
+    public final AdapterViewBindingAdapter.OnItemSelected mCallback2;
     public final View.OnClickListener mCallback7;
     public final View.OnClickListener mCallback5;
-    public final b.j.a.a_2 mCallback3;
-    public final b.j.a.a_2 mCallback1;
+    public final AdapterViewBindingAdapter.OnItemSelected mCallback3;
+    public final AdapterViewBindingAdapter.OnItemSelected mCallback1;
 
     static {
         // These three arrays must stay in step: the include in slot 1, its layout and its target
         // index 11.
-        sIncludes.a[1] = new String[]{"toolbar"};
-        sIncludes.b[1] = new int[]{11};
-        sIncludes.c[1] = new int[]{R.layout.toolbar};
+        sIncludes.layouts[1] = new String[]{"toolbar"};
+        sIncludes.indexes[1] = new int[]{11};
+        sIncludes.layoutIds[1] = new int[]{R.layout.toolbar};
         sViewsWithIds = new SparseIntArray();
         // These views have no binding tag, so they are found by id into slots 12 and 13, past the
         // tagged ones.
@@ -74,14 +82,14 @@ public class FleetConfigBinding extends VehicleFormBaseBinding implements ClickF
         sViewsWithIds.put(R.id.llMiddle1, 13);
     }
 
-    public FleetConfigBinding(b.j.e_2 bindingComponent, View root) {
+    public FleetConfigBinding(DataBindingComponent bindingComponent, View root) {
         // The count 14 must match the highest slot used below plus one, so indices 0 to 13.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private FleetConfigBinding(b.j.e_2 bindingComponent, View root, Object[] bindings) {
-        // The 8 is the number of observed local fields; it must match ids 0 to 7 handled in a(int,
-        // Object, int).
+    private FleetConfigBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 8 is the number of observed local fields; it must match ids 0 to 7 handled in
+        // onFieldChange(int, Object, int).
         super(bindingComponent, root, 8
                 , (Button) bindings[10]
                 , (CardView) bindings[12]
@@ -91,14 +99,14 @@ public class FleetConfigBinding extends VehicleFormBaseBinding implements ClickF
                 , (SearchableSpinner) bindings[5]
                 , (SearchableSpinner) bindings[2]
         );
-        this.deleteButton.setTag(null);
+        this.submitButton.setTag(null);
         this.container = (RelativeLayout) bindings[0];
         this.container.setTag(null);
         this.contentLayout = (LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
         this.toolbarBinding = (ToolbarBinding) bindings[11];
         if (this.toolbarBinding != null) {
-            this.toolbarBinding.r = this;
+            setContainedBinding(this.toolbarBinding);
         }
         this.imageView = (ImageView) bindings[6];
         this.imageView.setTag(null);
@@ -108,11 +116,11 @@ public class FleetConfigBinding extends VehicleFormBaseBinding implements ClickF
         this.button.setTag(null);
         this.recyclerView = (RecyclerView) bindings[9];
         this.recyclerView.setTag(null);
-        this.distanceSpinner.setTag(null);
-        this.fuelSensorSpinner.setTag(null);
-        this.movementSpinner.setTag(null);
-        this.temperatureSpinner.setTag(null);
-        root.setTag(b.j.b.a_2.dataBinding, this);
+        this.salesmanSpinner.setTag(null);
+        this.modelSpinner.setTag(null);
+        this.typeSpinner.setTag(null);
+        this.clientSpinner.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         this.mCallback6 = new ClickForwarder(this, 6);
         this.mCallback4 = new ItemSelectForwarder(this, 4);
@@ -122,16 +130,16 @@ public class FleetConfigBinding extends VehicleFormBaseBinding implements ClickF
         this.mCallback3 = new ItemSelectForwarder(this, 3);
         this.mCallback1 = new ItemSelectForwarder(this, 1);
 
-        // Runs last so every callback above is assigned before the 0x800 pass in d() attaches
-        // them.
-        h();
+        // Runs last so every callback above is assigned before the 0x800 pass in executeBindings()
+        // attaches them.
+        invalidateAll();
     }
 
     @Override
-    public void a(b.o.l lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The included toolbar gets the same lifecycle owner as this binding.
-        super.a(lifecycleOwner);
-        this.toolbarBinding.a(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     public static TextInputEditText getEditText(FleetConfigBinding binding) {
@@ -139,7 +147,7 @@ public class FleetConfigBinding extends VehicleFormBaseBinding implements ClickF
     }
 
     public static int formatQuantity(String text, int defaultValue) {
-        return ViewDataBinding.b(text, defaultValue);
+        return ViewDataBinding.parse(text, defaultValue);
     }
 
     @Override
@@ -148,7 +156,7 @@ public class FleetConfigBinding extends VehicleFormBaseBinding implements ClickF
             case 5: {
                 CreateOrderViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onVehicleClicked();
+                    viewModel.showSalesmanDialog();
                 }
                 break;
             }
@@ -159,7 +167,7 @@ public class FleetConfigBinding extends VehicleFormBaseBinding implements ClickF
                     if (currentDetails != null) {
                         // The current details are passed even when the LiveData holds no value, so
                         // the view model may receive null.
-                        viewModel.addOrderDetails((OrderDetails) currentDetails.a());
+                        viewModel.addOrderDetails((OrderDetails) currentDetails.getValue());
                     }
                 }
                 break;
@@ -176,8 +184,8 @@ public class FleetConfigBinding extends VehicleFormBaseBinding implements ClickF
 
     @Override
     public final void onItemSelected(int sourceId, AdapterView parent, View view, int position, long id) {
-        // Ids 1 and 2 come from the temperature and distance spinners, ids 3 and 4 from the fuel
-        // sensor and movement spinners.
+        // Ids 1 and 2 come from the client and salesman spinners, ids 3 and 4 from the module
+        // and plan spinners.
         switch (sourceId) {
             case 1:
             case 2: {
@@ -201,39 +209,56 @@ public class FleetConfigBinding extends VehicleFormBaseBinding implements ClickF
     @Override
     public void setViewModel(CreateOrderViewModel viewModel) {
         this.mViewModel = viewModel;
-        // Set under the same lock that d() uses to read and clear the flags, so the bit is not
+        // Set under the same lock that executeBindings() uses to read and clear the flags, so the bit is not
         // lost mid-pass.
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(72);
-        super.i();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public void setActivity(CreateOrderActivity activity) {
+        this.mActivity = activity;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((CreateOrderViewModel) variable);
+        } else if (BR.activity == variableId) {
+            setActivity((CreateOrderActivity) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeTypeAdapter((b.o.r) object, fieldId);
+                return onChangeTypeAdapter((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeUnitAdapter((b.o.r) object, fieldId);
+                return onChangeUnitAdapter((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeQuantityText((b.o.r) object, fieldId);
+                return onChangeQuantityText((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeDistanceAdapter((b.o.r) object, fieldId);
+                return onChangeDistanceAdapter((MutableLiveData) object, fieldId);
             case 4:
-                return onChangeTemperatureAdapter((b.o.r) object, fieldId);
+                return onChangeTemperatureAdapter((MutableLiveData) object, fieldId);
             case 5:
-                return onChangeRecyclerItems((b.o.r) object, fieldId);
+                return onChangeRecyclerItems((MutableLiveData) object, fieldId);
             case 6:
-                return onChangeOrderDetailsRef((b.o.r) object, fieldId);
+                return onChangeOrderDetailsRef((MutableLiveData) object, fieldId);
             case 7:
                 return onChangeOrderDetails((OrderDetails) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onChangeTypeAdapter(b.o.r<ArrayAdapter> liveData, int fieldId) {
+    public final boolean onChangeTypeAdapter(MutableLiveData<ArrayAdapter> liveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -273,7 +298,7 @@ public class FleetConfigBinding extends VehicleFormBaseBinding implements ClickF
         return false;
     }
 
-    public final boolean onChangeUnitAdapter(b.o.r<ArrayAdapter> liveData, int fieldId) {
+    public final boolean onChangeUnitAdapter(MutableLiveData<ArrayAdapter> liveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -285,7 +310,7 @@ public class FleetConfigBinding extends VehicleFormBaseBinding implements ClickF
         return false;
     }
 
-    public final boolean onChangeQuantityText(b.o.r<String> liveData, int fieldId) {
+    public final boolean onChangeQuantityText(MutableLiveData<String> liveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -297,7 +322,7 @@ public class FleetConfigBinding extends VehicleFormBaseBinding implements ClickF
         return false;
     }
 
-    public final boolean onChangeDistanceAdapter(b.o.r<ArrayAdapter> liveData, int fieldId) {
+    public final boolean onChangeDistanceAdapter(MutableLiveData<ArrayAdapter> liveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -309,7 +334,7 @@ public class FleetConfigBinding extends VehicleFormBaseBinding implements ClickF
         return false;
     }
 
-    public final boolean onChangeTemperatureAdapter(b.o.r<ArrayAdapter> liveData, int fieldId) {
+    public final boolean onChangeTemperatureAdapter(MutableLiveData<ArrayAdapter> liveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -321,7 +346,7 @@ public class FleetConfigBinding extends VehicleFormBaseBinding implements ClickF
         return false;
     }
 
-    public final boolean onChangeRecyclerItems(b.o.r<OrderDetailsAdapter> liveData, int fieldId) {
+    public final boolean onChangeRecyclerItems(MutableLiveData<OrderDetailsAdapter> liveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -336,7 +361,7 @@ public class FleetConfigBinding extends VehicleFormBaseBinding implements ClickF
     /**
      * Field 68 shares bit 0x200 with the same property on the OrderDetails itself.
      */
-    public final boolean onChangeOrderDetailsRef(b.o.r<OrderDetails> liveData, int fieldId) {
+    public final boolean onChangeOrderDetailsRef(MutableLiveData<OrderDetails> liveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -355,7 +380,7 @@ public class FleetConfigBinding extends VehicleFormBaseBinding implements ClickF
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock: changes arriving during this pass set fresh bits for
         // the next one.
@@ -380,56 +405,56 @@ public class FleetConfigBinding extends VehicleFormBaseBinding implements ClickF
             // adapter, the details or field 68.
             long typeDirty = dirtyFlags & 0xbc1L;
             if (typeDirty != 0L) {
-                LiveData typeAdapter = viewModel != null ? viewModel.getTypeAdapter() : null;
+                LiveData typeAdapter = viewModel != null ? viewModel.getModuleAdapterLiveData() : null;
                 // Registers even a null LiveData, so a lost view model also drops the old
                 // observer.
-                a(0, typeAdapter);
+                updateLiveDataRegistration(0, typeAdapter);
                 if (typeAdapter != null) {
-                    typeAdapterValue = (ArrayAdapter) typeAdapter.a();
+                    typeAdapterValue = (ArrayAdapter) typeAdapter.getValue();
                 }
             }
             if ((dirtyFlags & 0x906L) != 0L) {
                 LiveData clientAdapter = null;
                 LiveData clientIdLiveData = null;
                 if (viewModel != null) {
-                    clientAdapter = viewModel.getClientAdapter();
+                    clientAdapter = viewModel.getClientAdapterLiveData();
                     clientIdLiveData = viewModel.getClientIdLiveData();
                 }
-                a(1, clientAdapter);
-                a(2, clientIdLiveData);
-                clientAdapterValue = clientAdapter != null ? (ArrayAdapter) clientAdapter.a() : null;
-                String clientId = clientIdLiveData != null ? (String) clientIdLiveData.a() : null;
+                updateLiveDataRegistration(1, clientAdapter);
+                updateLiveDataRegistration(2, clientIdLiveData);
+                clientAdapterValue = clientAdapter != null ? (ArrayAdapter) clientAdapter.getValue() : null;
+                String clientId = clientIdLiveData != null ? (String) clientIdLiveData.getValue() : null;
                 // Falls back to index 0 when there is no view model.
                 clientIndex = viewModel != null ? viewModel.findClientIndex(clientId) : 0;
             }
             if ((dirtyFlags & 0x908L) != 0L) {
-                LiveData salesmanAdapter = viewModel != null ? viewModel.getSalesmanAdapter() : null;
-                a(3, salesmanAdapter);
+                LiveData salesmanAdapter = viewModel != null ? viewModel.getSalesmanAdapterLiveData() : null;
+                updateLiveDataRegistration(3, salesmanAdapter);
                 if (salesmanAdapter != null) {
-                    salesmanAdapterValue = (ArrayAdapter) salesmanAdapter.a();
+                    salesmanAdapterValue = (ArrayAdapter) salesmanAdapter.getValue();
                 }
             }
             // 0xbd0 matches 0xbc1 with the telematic adapter bit 0x10 in place of 0x1.
             long telematicDirty = dirtyFlags & 0xbd0L;
             if (telematicDirty != 0L) {
-                LiveData telematicAdapter = viewModel != null ? viewModel.getTelematicAdapter() : null;
-                a(4, telematicAdapter);
+                LiveData telematicAdapter = viewModel != null ? viewModel.getTelematicAdapterLiveData() : null;
+                updateLiveDataRegistration(4, telematicAdapter);
                 if (telematicAdapter != null) {
-                    telematicAdapterValue = (ArrayAdapter) telematicAdapter.a();
+                    telematicAdapterValue = (ArrayAdapter) telematicAdapter.getValue();
                 }
             }
             if ((dirtyFlags & 0x920L) != 0L) {
-                LiveData recyclerItems = viewModel != null ? viewModel.getOrderDetailsRecyclerItems() : null;
-                a(5, recyclerItems);
+                LiveData recyclerItems = viewModel != null ? viewModel.getDetailsLiveData() : null;
+                updateLiveDataRegistration(5, recyclerItems);
                 if (recyclerItems != null) {
-                    recyclerItemsValue = (OrderDetailsAdapter) recyclerItems.a();
+                    recyclerItemsValue = (OrderDetailsAdapter) recyclerItems.getValue();
                 }
             }
             if ((dirtyFlags & 0xfd1L) != 0L) {
                 LiveData currentDetails = viewModel != null ? viewModel.getCurrentDetailsLiveData() : null;
-                a(6, currentDetails);
-                OrderDetails orderDetails = currentDetails != null ? (OrderDetails) currentDetails.a() : null;
-                a(7, orderDetails);
+                updateLiveDataRegistration(6, currentDetails);
+                OrderDetails orderDetails = currentDetails != null ? (OrderDetails) currentDetails.getValue() : null;
+                updateRegistration(7, orderDetails);
                 // 0xbd1 is the union of the two spinner masks, so the type is read once for both.
                 if ((dirtyFlags & 0xbd1L) != 0L) {
                     // With no details the type is 0 and both positions are derived from 0.
@@ -450,61 +475,61 @@ public class FleetConfigBinding extends VehicleFormBaseBinding implements ClickF
 
         // Listeners are attached only on a full rebind, never on partial updates.
         if ((dirtyFlags & 0x800L) != 0L) {
-            this.deleteButton.setOnClickListener(mCallback7);
+            this.submitButton.setOnClickListener(mCallback7);
             this.imageView.setOnClickListener(mCallback5);
-            a.a.a.a.c_2.a(this.editText, null, null, null, quantityWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, quantityWatcher);
             this.button.setOnClickListener(mCallback6);
-            a.a.a.a.c_2.a(this.distanceSpinner, mCallback2, null, null);
-            a.a.a.a.c_2.a(this.fuelSensorSpinner, mCallback3, null, null);
-            a.a.a.a.c_2.a(this.movementSpinner, mCallback4, null, null);
-            a.a.a.a.c_2.a(this.temperatureSpinner, mCallback1, null, null);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.salesmanSpinner, mCallback2, null, null);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.modelSpinner, mCallback3, null, null);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.typeSpinner, mCallback4, null, null);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.clientSpinner, mCallback1, null, null);
         }
         // Each apply step uses the same mask as its lookup above, so default locals are never
         // written over real values.
         if ((dirtyFlags & 0xdc0L) != 0L) {
-            a.a.a.a.c_2.a(this.editText, quantityText);
+            TextViewBindingAdapter.setText(this.editText, quantityText);
         }
         if ((dirtyFlags & 0x920L) != 0L) {
             // A null adapter is set when the list LiveData is missing or empty.
             this.recyclerView.setAdapter(recyclerItemsValue);
         }
         if ((dirtyFlags & 0x908L) != 0L) {
-            this.distanceSpinner.setAdapter(salesmanAdapterValue);
+            this.salesmanSpinner.setAdapter(salesmanAdapterValue);
         }
         if ((dirtyFlags & 0xbc1L) != 0L) {
-            a.a.a.a.c_2.a(this.fuelSensorSpinner, typePosition, typeAdapterValue);
+            AdapterViewBindingAdapter.setSelection(this.modelSpinner, typePosition, typeAdapterValue);
         }
         if ((dirtyFlags & 0xbd0L) != 0L) {
-            a.a.a.a.c_2.a(this.movementSpinner, telematicPosition, telematicAdapterValue);
+            AdapterViewBindingAdapter.setSelection(this.typeSpinner, telematicPosition, telematicAdapterValue);
         }
         if ((dirtyFlags & 0x906L) != 0L) {
-            a.a.a.a.c_2.a(this.temperatureSpinner, clientIndex, clientAdapterValue);
+            AdapterViewBindingAdapter.setSelection(this.clientSpinner, clientIndex, clientAdapterValue);
         }
 
-        ViewDataBinding.c(this.toolbarBinding);
+        ViewDataBinding.executeBindingsOn(this.toolbarBinding);
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Pending work here or in the toolbar include both count.
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (toolbarBinding.g()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Only 0x800 is set, yet it appears in every mask, so every branch of d() runs.
+            // Only 0x800 is set, yet it appears in every mask, so every branch of executeBindings() runs.
             mDirtyFlags = 0x800L;
         }
-        toolbarBinding.h();
-        i();
+        toolbarBinding.invalidateAll();
+        requestRebind();
     }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.oblavia.fleetrootpartner.BR;
 import com.oblavia.fleetrootpartner.R;
 import com.oblavia.fleetrootpartner.order.OrderViewModel;
 
@@ -21,7 +22,7 @@ import app.ui.listeners.ClickForwarder;
  * Dirty bits: 0x1 getToDateLiveData, shown in addressText; 0x2 getStateLiveData, the list adapter;
  * 0x4 getFromDateLiveData, shown in nameText; 0x8 view model; 0x10 full rebind.
  */
-public class OrderBindingImpl extends OrderBinding implements ClickForwarder.Listener {
+public class OrderBindingImpl extends OrderBinding implements ClickForwarder.ClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
@@ -135,6 +136,15 @@ public class OrderBindingImpl extends OrderBinding implements ClickForwarder.Lis
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((OrderViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared under the lock, so changes during this pass schedule another
@@ -200,7 +210,7 @@ public class OrderBindingImpl extends OrderBinding implements ClickForwarder.Lis
     }
 
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // Both sources do the same thing; the passed view tells which field was clicked.
         switch(sourceId) {
             case 1: {

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.oblavia.fleetrootpartner.BR;
 import com.oblavia.fleetrootpartner.api.model.OrderDetails;
 
 import app.text.StringHelper;
@@ -93,6 +94,18 @@ public class OrderDetailsBinding extends OrderDetailsBindingBase  {
         }
         notifyPropertyChanged(96);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.details == variableId) {
+            setDetails((OrderDetails) variable);
+        } else if (BR.position == variableId) {
+            setPosition((Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.oblavia.fleetrootpartner.BR;
 import com.oblavia.fleetrootpartner.api.model.Order;
 import com.oblavia.fleetrootpartner.api.model.Salesman;
 import fleet.util.FleetHelper;
@@ -73,6 +74,18 @@ public class OrderItemBinding2 extends OrderItemBinding  {
         }
         notifyPropertyChanged(12);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.order == variableId) {
+            setOrder((Order) variable);
+        } else if (BR.position == variableId) {
+            setPosition((Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.oblavia.fleetrootpartner.api.model.OrderDetails;
@@ -8,7 +10,7 @@ import com.oblavia.fleetrootpartner.api.model.OrderDetails;
  * Copies the quantity field into the current OrderDetails, passing the stored quantity as the
  * fallback; it does nothing if any link is null.
  */
-public class QuantityWatcher implements b.j.g_2 {
+public class QuantityWatcher implements InverseBindingListener {
     public final FleetConfigBinding binding;
 
     public QuantityWatcher(FleetConfigBinding binding) {
@@ -16,12 +18,12 @@ public class QuantityWatcher implements b.j.g_2 {
     }
 
     @Override
-    public void a() {
-        String text = a.a.a.a.c_2.d(FleetConfigBinding.getEditText(binding));
+    public void onChange() {
+        String text = TextViewBindingAdapter.getTextString(FleetConfigBinding.getEditText(binding));
         if (binding.mViewModel != null) {
             LiveData<OrderDetails> liveData = binding.mViewModel.getCurrentDetailsLiveData();
             if (liveData != null) {
-                OrderDetails details = liveData.a();
+                OrderDetails details = liveData.getValue();
                 if (details != null) {
                     details.setQuantity(FleetConfigBinding.formatQuantity(text, details.getQuantity()));
                 }

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.oblavia.fleetrootpartner.BR;
 import com.oblavia.fleetrootpartner.R;
 import com.oblavia.fleetrootpartner.api.model.Salesman;
 
@@ -126,6 +127,15 @@ public class SalesmanDiscardBinding extends BaseSalesmanBinding  {
         }
         notifyPropertyChanged(86);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.salesman == variableId) {
+            setSalesman((Salesman) variable);
+            return true;
+        }
+        return false;
     }
 
 

@@ -10,19 +10,21 @@ import androidx.databinding.ViewDataBinding;
 import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
 
 import app.order.viewmodel.CreateOrderViewModel;
+import com.oblavia.fleetrootpartner.order.CreateOrderActivity;
 
 /**
  * Base for the form binding. It holds the spinners and submit button; subclasses implement
- * setViewModel.
+ * setViewModel and setActivity.
  */
 public abstract class VehicleFormBaseBinding extends ViewDataBinding {
     public final Button submitButton;
-    public final SearchableSpinner makeSpinner;
+    public final SearchableSpinner salesmanSpinner;
     public final SearchableSpinner modelSpinner;
     public final SearchableSpinner typeSpinner;
-    public final SearchableSpinner ownerSpinner;
+    public final SearchableSpinner clientSpinner;
 
-    public CreateOrderViewModel viewModel;
+    public CreateOrderViewModel mViewModel;
+    public CreateOrderActivity mActivity;
 
     /**
      * localFieldCount is the number of observable slots the subclass registers. It is handed
@@ -30,15 +32,17 @@ public abstract class VehicleFormBaseBinding extends ViewDataBinding {
      */
     public VehicleFormBaseBinding(Object dataBindingComponent, View root, int localFieldCount,
             Button submitButton, CardView actionBar, LinearLayout layoutManager,
-            SearchableSpinner makeSpinner, SearchableSpinner modelSpinner,
-            SearchableSpinner typeSpinner, SearchableSpinner ownerSpinner) {
+            SearchableSpinner salesmanSpinner, SearchableSpinner modelSpinner,
+            SearchableSpinner typeSpinner, SearchableSpinner clientSpinner) {
         super(dataBindingComponent, root, localFieldCount);
         this.submitButton = submitButton;
-        this.makeSpinner = makeSpinner;
+        this.salesmanSpinner = salesmanSpinner;
         this.modelSpinner = modelSpinner;
         this.typeSpinner = typeSpinner;
-        this.ownerSpinner = ownerSpinner;
+        this.clientSpinner = clientSpinner;
     }
 
     public abstract void setViewModel(CreateOrderViewModel viewModel);
+
+    public abstract void setActivity(CreateOrderActivity activity);
 }

@@ -1,5 +1,7 @@
 package app.order.viewmodel;
 
+import io.reactivex.observers.DisposableSingleObserver;
+
 import android.widget.ArrayAdapter;
 
 import com.oblavia.fleetrootpartner.api.model.Client;
@@ -8,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class ClientsLoadObserver extends f.a.f.c_2<List<Client>>
+public class ClientsLoadObserver extends DisposableSingleObserver<List<Client>>
 {
     public final CreateOrderViewModel viewModel;
 
@@ -17,7 +19,7 @@ public class ClientsLoadObserver extends f.a.f.c_2<List<Client>>
     }
 
     @Override
-    public void a(List<Client> clients)
+    public void onSuccess(List<Client> clients)
     {
         if(clients != null)
         {
@@ -27,7 +29,7 @@ public class ClientsLoadObserver extends f.a.f.c_2<List<Client>>
             ArrayAdapter arrayAdapter  = new ArrayAdapter<>(viewModel.context,
                     android.R.layout.simple_spinner_item,clients);
             arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            viewModel.clientAdapterLiveData.b(arrayAdapter);
+            viewModel.clientAdapterLiveData.setValue(arrayAdapter);
             viewModel.clients.addAll(clients);
             // Salesmen are requested only after a non-null client list. The null and error paths
             // never load them.
@@ -39,8 +41,8 @@ public class ClientsLoadObserver extends f.a.f.c_2<List<Client>>
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         viewModel.clients.addAll(new ArrayList<>());
-        viewModel.loadingLiveData.b(false);
+        viewModel.loadingLiveData.setValue(false);
     }
 }

@@ -10,7 +10,13 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import fleet.util.FleetHelper;
 import app.binding.BaseSalesmanBinding;
@@ -18,11 +24,6 @@ import app.callbacks.ItemClickListener;
 import app.dashboard.dialogs.AlertDialogFragment;
 import app.network.ApiClient;
 import app.remote.ApiService;
-import app.text.StringHelper;
-
-import b.l.a.E;
-import b.l.a.O;
-
 import com.oblavia.fleetrootpartner.R;
 import com.oblavia.fleetrootpartner.api.model.AlertDialogModel;
 import com.oblavia.fleetrootpartner.api.model.Client;
@@ -34,6 +35,11 @@ import com.oblavia.fleetrootpartner.api.model.RetailwareResponse;
 import com.oblavia.fleetrootpartner.api.model.Salesman;
 import com.oblavia.fleetrootpartner.api.model.User;
 import com.oblavia.fleetrootpartner.order.CreateOrderActivity;
+import com.google.gson.Gson;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -46,21 +52,21 @@ import java.util.UUID;
 
 /**
  * Holds the state of the order being built. Each request's observer is added to disposables, which
- * b() releases when the view model ends.
+ * onCleared() releases when the view model ends.
  */
-public class CreateOrderViewModel extends b.o.a_2 implements ItemClickListener {
+public class CreateOrderViewModel extends AndroidViewModel implements ItemClickListener {
 
     public Context context;
-    public b.o.r<ArrayAdapter> clientAdapterLiveData;
-    public b.o.r<ArrayAdapter> moduleAdapterLiveData;
-    public b.o.r<ArrayAdapter> salesmanAdapterLiveData;
-    public b.o.r<ArrayAdapter> telematicAdapterLiveData;
-    public b.o.r<OrderDetailsAdapter> detailsLiveData;
-    public b.o.r<String> clientIdLiveData;
-    public b.o.r<Boolean> loadingLiveData;
-    public b.o.r<OrderDetails> currentDetailsLiveData;
-    public b.o.r<RetailwareResponse> orderResultLiveData;
-    public f.a.b.a_2 disposables = new f.a.b.a_2();
+    public MutableLiveData<ArrayAdapter> clientAdapterLiveData;
+    public MutableLiveData<ArrayAdapter> moduleAdapterLiveData;
+    public MutableLiveData<ArrayAdapter> salesmanAdapterLiveData;
+    public MutableLiveData<ArrayAdapter> telematicAdapterLiveData;
+    public MutableLiveData<OrderDetailsAdapter> detailsLiveData;
+    public MutableLiveData<String> clientIdLiveData;
+    public MutableLiveData<Boolean> loadingLiveData;
+    public MutableLiveData<OrderDetails> currentDetailsLiveData;
+    public MutableLiveData<RetailwareResponse> orderResultLiveData;
+    public CompositeDisposable disposables = new CompositeDisposable();
     public List<Salesman> salesmen = new ArrayList<>();
     public List<Client> clients = new ArrayList<>();
 
@@ -69,7 +75,7 @@ public class CreateOrderViewModel extends b.o.a_2 implements ItemClickListener {
     public Order order = new Order();
     public OrderDetails currentDetails;
     public CreateOrderActivity activity;
-    public b.b.a.m dialog;
+    public AlertDialog dialog;
     public Client selectedClient = new Client();
     public Salesman selectedSalesman;
     public List<OrderDetails> orderDetailsList;
@@ -86,32 +92,32 @@ public class CreateOrderViewModel extends b.o.a_2 implements ItemClickListener {
         this.context = application;
         this.currentDetails = new OrderDetails();
         selectedSalesman = new Salesman();
-        clientIdLiveData = new b.o.r<>();
-        detailsLiveData = new b.o.r<>();
-        clientAdapterLiveData = new b.o.r<>();
-        moduleAdapterLiveData = new b.o.r<>();
-        salesmanAdapterLiveData = new b.o.r<>();
-        currentDetailsLiveData = new b.o.r<>();
-        orderResultLiveData = new b.o.r<>();
-        currentDetailsLiveData.b(currentDetails);
+        clientIdLiveData = new MutableLiveData<>();
+        detailsLiveData = new MutableLiveData<>();
+        clientAdapterLiveData = new MutableLiveData<>();
+        moduleAdapterLiveData = new MutableLiveData<>();
+        salesmanAdapterLiveData = new MutableLiveData<>();
+        currentDetailsLiveData = new MutableLiveData<>();
+        orderResultLiveData = new MutableLiveData<>();
+        currentDetailsLiveData.setValue(currentDetails);
 
-        telematicAdapterLiveData = new b.o.r<>();
-        loadingLiveData = new b.o.r<>();
+        telematicAdapterLiveData = new MutableLiveData<>();
+        loadingLiveData = new MutableLiveData<>();
         orderApi = ApiClient.createServiceWithContext(ApiService.class, application);
-        loadingLiveData.b(true);
+        loadingLiveData.setValue(true);
         // Only the partner ID is set on the Client used as the query.
         Client client = new Client();
         User user = FleetHelper.getSavedUser(context);
         Partner partner = new Partner();
         partner.setPartnerID(user.getPartnerID());
         client.setPartner(partner);
-        String clientString = new d.c.c.o().a(client);
+        String clientString = new Gson().toJson(client);
         ClientsLoadObserver clientsObserver = new ClientsLoadObserver(this);
         orderApi.getClients(clientString)
-                .b(f.a.g.b_2.a())
-                .a(f.a.a.a.b_2.a())
-                .a(clientsObserver);
-        disposables.b(clientsObserver);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(clientsObserver);
+        disposables.add(clientsObserver);
     }
 
     /**
@@ -125,13 +131,13 @@ public class CreateOrderViewModel extends b.o.a_2 implements ItemClickListener {
         Partner partner = new Partner();
         partner.setPartnerID(user.getPartnerID());
         salesman.setPartner(partner);
-        String salesmanString = new d.c.c.o().a(salesman);
+        String salesmanString = new Gson().toJson(salesman);
         SalesmenLoadObserver salesmenObserver = new SalesmenLoadObserver(viewModel);
         viewModel.orderApi.getSalesmen(salesmanString)
-                .b(f.a.g.b_2.a())
-                .a(f.a.a.a.b_2.a())
-                .a(salesmenObserver);
-        viewModel.disposables.b(salesmenObserver);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(salesmenObserver);
+        viewModel.disposables.add(salesmenObserver);
     }
 
     /**
@@ -157,13 +163,13 @@ public class CreateOrderViewModel extends b.o.a_2 implements ItemClickListener {
                     // orderDetailsList is the same list the adapter holds, so the add is made
                     // before the adapter is notified.
                     orderDetailsList.add(orderDetails);
-                    detailsAdapter.a.b();
-                    detailsLiveData.b(detailsAdapter);
+                    detailsAdapter.notifyDataSetChanged();
+                    detailsLiveData.setValue(detailsAdapter);
                     // A new object keeps later form edits from changing the entry just added. The
                     // form resets to subscription type 1.
                     currentDetails = new OrderDetails();
                     currentDetails.setSubscriptionType(1);
-                    currentDetailsLiveData.b(currentDetails);
+                    currentDetailsLiveData.setValue(currentDetails);
 
                 } else {
                     // The first valid entry creates both the list and the adapter, which share
@@ -171,10 +177,10 @@ public class CreateOrderViewModel extends b.o.a_2 implements ItemClickListener {
                     orderDetailsList = new ArrayList<>();
                     orderDetailsList.add(orderDetails);
                     detailsAdapter = new OrderDetailsAdapter(context,orderDetailsList);
-                    detailsLiveData.b(detailsAdapter);
+                    detailsLiveData.setValue(detailsAdapter);
                     currentDetails = new OrderDetails();
                     currentDetails.setSubscriptionType(1);
-                    currentDetailsLiveData.b(currentDetails);
+                    currentDetailsLiveData.setValue(currentDetails);
                     return;
                 }
                 return;
@@ -194,32 +200,17 @@ public class CreateOrderViewModel extends b.o.a_2 implements ItemClickListener {
         Salesman salesman = new Salesman();
         View salesmanDialogView = LayoutInflater.from(context).inflate(R.layout.create_salesman,null);
         // Look up the binding of the inflated layout, creating it from the view's layout tag if needed
-        b.j.e_2 bindingComponent = b.j.f_2.b;
-        ViewDataBinding binding = ViewDataBinding.a(salesmanDialogView);
-        // Fallback when the inflated view has no binding yet. It throws IllegalArgumentException
-        // if the root tag is not a String or maps to layout id 0.
-        if (binding == null) {
-            Object tag = salesmanDialogView.getTag();
-            if (!(tag instanceof String)) {
-                throw new IllegalArgumentException("View is not a binding layout");
-            }
-            String layoutTag = (String) tag;
-            int layoutId = b.j.f_2.a.a(layoutTag);
-            if (layoutId == 0) {
-                throw new IllegalArgumentException(StringHelper.concat("View is not a binding layout. Tag: ", tag));
-            }
-            binding = b.j.f_2.a.a(bindingComponent, salesmanDialogView, layoutId);
-        }
+        ViewDataBinding binding = DataBindingUtil.bind(salesmanDialogView);
         BaseSalesmanBinding baseSalesmanBinding = (BaseSalesmanBinding) binding;
         baseSalesmanBinding.setSalesman(salesman);
-        b.b.a.m.a_2 alertDialogBuilder = new b.b.a.m.a_2(activity);
-        alertDialogBuilder.a(salesmanDialogView);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
+        alertDialogBuilder.setView(salesmanDialogView);
         Button btnCancel = salesmanDialogView.findViewById(R.id.btnDDCancel);
         Button btnAdd = salesmanDialogView.findViewById(R.id.btnDDDiscard);
         btnAdd.setOnClickListener(new SalesmanConfirmListener(this,salesman));
         btnCancel.setOnClickListener(new DialogDismissListener(this));
         // Kept in a field so the add and cancel listeners can dismiss it.
-        dialog = alertDialogBuilder.a();
+        dialog = alertDialogBuilder.create();
         dialog.setCancelable(true);
         dialog.show();
 
@@ -229,41 +220,33 @@ public class CreateOrderViewModel extends b.o.a_2 implements ItemClickListener {
      * Does nothing until an adapter exists. An empty list only shows a toast.
      */
     public void showConfirmDialog() {
-        if (detailsLiveData != null && detailsLiveData.a() != null) {
+        if (detailsLiveData != null && detailsLiveData.getValue() != null) {
 
-            if(detailsLiveData.a().orderDetails.size() == 0)
+            if(detailsLiveData.getValue().orderDetails.size() == 0)
             {
                 Toast.makeText(activity, "please add the order details", Toast.LENGTH_SHORT).show();
             }
             else
             {
-                AlertDialogModel dialogModel = new AlertDialogModel("Warming"
+                AlertDialogModel dialogModel = new AlertDialogModel("Warning"
                         ,"Please verify order details, order once created cannot be modified or deleted!",
                         "Yes","No");
                 dialogModel.setButtonVisibility(true,true);
-                O fragmentTransaction = activity.i().a();
-                b.l.a.k_2 fragmentPopup = activity.i().d_5.c("DialogShowNote");
+                FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
+                Fragment fragmentPopup = activity.getSupportFragmentManager().findFragmentByTag("DialogShowNote");
                 if (fragmentPopup != null)
-                    fragmentTransaction.a(fragmentPopup);
-                fragmentTransaction.a((String) null);
+                    fragmentTransaction.remove(fragmentPopup);
+                fragmentTransaction.addToBackStack(null);
                 // A single static AlertDialogFragment is reused, and its arguments are replaced on
                 // each call.
                 if (AlertDialogFragment.instance == null)
                     AlertDialogFragment.instance = new AlertDialogFragment();
                 Bundle arguments = new Bundle();
                 arguments.putParcelable("AlertDialogModel", dialogModel);
-                AlertDialogFragment.instance.f(arguments);
+                AlertDialogFragment.instance.setArguments(arguments);
                 orderDialogFragment = AlertDialogFragment.instance;
                 // Show the dialog fragment under the tag "Dialog" in a new transaction
-                b.l.a.g_2 dialogFragment = orderDialogFragment;
-                E fragmentManager = activity.i();
-                dialogFragment.ia = false;
-                dialogFragment.ja = true;
-                O showTransaction = fragmentManager.a();
-                showTransaction.a(dialogFragment, "Dialog");
-                b.l.a.a_2 backStackRecord = (b.l.a.a_2) showTransaction;
-                backStackRecord.b();
-                backStackRecord.r.b(backStackRecord, false);
+                orderDialogFragment.show(activity.getSupportFragmentManager(), "Dialog");
                 // onItemClick submits only when view is non-null and position is -1.
                 orderDialogFragment.listener = this;
             }
@@ -285,24 +268,24 @@ public class CreateOrderViewModel extends b.o.a_2 implements ItemClickListener {
             salesman.setPartner(partner);
         }
 
-        loadingLiveData.b(true);
+        loadingLiveData.setValue(true);
         SalesmanAddObserver salesmanAddObserver = new SalesmanAddObserver(this);
         orderApi.createSalesman(salesman)
-                .b(f.a.g.b_2.a())
-                .a(f.a.a.a.b_2.a())
-                .a(salesmanAddObserver);
-        disposables.b(salesmanAddObserver);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(salesmanAddObserver);
+        disposables.add(salesmanAddObserver);
     }
 
     @Override
     public void onItemClick(View view,CommonFields fields, int position) {
         if (view != null && position == -1) {
-            loadingLiveData.b(true);
+            loadingLiveData.setValue(true);
             if (orderDialogFragment != null)
-                orderDialogFragment.a(false,false);
+                orderDialogFragment.dismiss();
             HashMap<String, OrderDetails> orderDetailsMap = new HashMap<>();
 
-            for (OrderDetails details : detailsLiveData.a().orderDetails) {
+            for (OrderDetails details : detailsLiveData.getValue().orderDetails) {
                 // Set just before sending, so the map reflects each entry's final subscription
                 // type.
                 details.setSubscriptionTypePropertyMapForCassandra(details.getSubscriptionType());
@@ -322,15 +305,15 @@ public class CreateOrderViewModel extends b.o.a_2 implements ItemClickListener {
             order.setOrderDate(date);
             OrderSubmitObserver orderSubmitObserver = new OrderSubmitObserver(this);
             orderApi.createOrder(order)
-                    .b(f.a.g.b_2.a())
-                    .a(f.a.a.a.b_2.a())
-                    .a(orderSubmitObserver);
-            disposables.b(orderSubmitObserver);
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(orderSubmitObserver);
+            disposables.add(orderSubmitObserver);
         }
 
     }
 
-    public static b.o.r getOrderResult(CreateOrderViewModel viewModel) {
+    public static MutableLiveData getOrderResult(CreateOrderViewModel viewModel) {
         return viewModel.orderResultLiveData;
     }
 
@@ -355,23 +338,25 @@ public class CreateOrderViewModel extends b.o.a_2 implements ItemClickListener {
                 {
                     selectedClient.setClientID(clients.get(position).getClientID());
                     selectedClient.setCompanyName(clients.get(position).getCompanyName());
-                    clientIdLiveData.b(selectedClient.getClientID());
+                    clientIdLiveData.setValue(selectedClient.getClientID());
                     Client client = selectedClient;
                     User user = FleetHelper.getSavedUser(context);
                     SubscriptionTypeObserver subscriptionTypeObserver = new SubscriptionTypeObserver(this);
                     orderApi.getSubscriptionType(user.getPartnerID(), client.getClientID())
-                            .b(f.a.g.b_2.a())
-                            .a(f.a.a.a.b_2.a())
-                            .a(subscriptionTypeObserver);
-                    disposables.b(subscriptionTypeObserver);
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriptionTypeObserver);
+                    disposables.add(subscriptionTypeObserver);
                 }
 
         } else
             if (view.getId() == R.id.salesmanSpinner || parent.getId() == R.id.salesmanSpinner)
             {
-                // Copies name, partner and ID from the chosen entry into selectedSalesman.
+                // Copies name, partner and ID from the chosen entry into a new selectedSalesman, so
+                // the list's entries are never overwritten.
                 if(salesmen != null && salesmen.size() > 0)
                 {
+                    selectedSalesman = new Salesman();
                     selectedSalesman.setName(salesmen.get(position).getName());
                     selectedSalesman.setPartner(salesmen.get(position).getPartner());
                     selectedSalesman.setSalesmanID(salesmen.get(position).getSalesmanID());
@@ -391,7 +376,7 @@ public class CreateOrderViewModel extends b.o.a_2 implements ItemClickListener {
         List tele = moduleOptions.get("Telematic");
         ArrayAdapter arrayAdapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, tele);
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        telematicAdapterLiveData.b(arrayAdapter);
+        telematicAdapterLiveData.setValue(arrayAdapter);
     }
 
     public void onSubscriptionSelected(AdapterView parent, int position) {
@@ -438,51 +423,51 @@ public class CreateOrderViewModel extends b.o.a_2 implements ItemClickListener {
 
 
     @Override
-    public void b() {
+    public void onCleared() {
         // disposables is nulled after release, so a repeated call does nothing.
         if (disposables != null)
-            disposables.a();
+            disposables.dispose();
         disposables = null;
     }
 
     public void setClientId(String clientId) {
-        clientIdLiveData.b(clientId);
+        clientIdLiveData.setValue(clientId);
     }
 
-    public b.o.r<Boolean> getLoadingLiveData() {
+    public MutableLiveData<Boolean> getLoadingLiveData() {
         return loadingLiveData;
     }
 
-    public b.o.r<ArrayAdapter> getClientAdapterLiveData() {
+    public MutableLiveData<ArrayAdapter> getClientAdapterLiveData() {
         return clientAdapterLiveData;
     }
 
-    public b.o.r<String> getClientIdLiveData() {
+    public MutableLiveData<String> getClientIdLiveData() {
         return clientIdLiveData;
     }
 
-    public b.o.r<ArrayAdapter> getModuleAdapterLiveData() {
+    public MutableLiveData<ArrayAdapter> getModuleAdapterLiveData() {
         return moduleAdapterLiveData;
     }
 
-    public b.o.r<OrderDetailsAdapter> getDetailsLiveData() {
+    public MutableLiveData<OrderDetailsAdapter> getDetailsLiveData() {
         return detailsLiveData;
     }
 
-    public b.o.r<ArrayAdapter> getSalesmanAdapterLiveData() {
+    public MutableLiveData<ArrayAdapter> getSalesmanAdapterLiveData() {
         return salesmanAdapterLiveData;
     }
 
-    public b.o.r<ArrayAdapter> getTelematicAdapterLiveData()
+    public MutableLiveData<ArrayAdapter> getTelematicAdapterLiveData()
     {
         return telematicAdapterLiveData;
     }
 
-    public b.o.r<OrderDetails> getCurrentDetailsLiveData() {
+    public MutableLiveData<OrderDetails> getCurrentDetailsLiveData() {
         return currentDetailsLiveData;
     }
 
-    public b.o.r<RetailwareResponse> getOrderResultLiveData() {
+    public MutableLiveData<RetailwareResponse> getOrderResultLiveData() {
         return orderResultLiveData;
     }
 
@@ -494,7 +479,7 @@ public class CreateOrderViewModel extends b.o.a_2 implements ItemClickListener {
         List list = new ArrayList(FleetHelper.getCategoryNames().values());
         ArrayAdapter arrayAdapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, list);
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        moduleAdapterLiveData.b(arrayAdapter);
+        moduleAdapterLiveData.setValue(arrayAdapter);
     }
 
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.OrderDetailsBindingBase;
@@ -17,7 +18,7 @@ import java.util.List;
  * Keeps the caller's list by reference, not a copy. CreateOrderViewModel adds to that same list
  * and then notifies this adapter.
  */
-public class OrderDetailsAdapter extends RecyclerView.a_2<OrderDetailsAdapter.OrderDetailsViewHolder> {
+public class OrderDetailsAdapter extends RecyclerView.Adapter<OrderDetailsAdapter.OrderDetailsViewHolder> {
 
 
     public List<OrderDetails> orderDetails;
@@ -25,7 +26,7 @@ public class OrderDetailsAdapter extends RecyclerView.a_2<OrderDetailsAdapter.Or
 
 
     @Override
-    public void b(OrderDetailsViewHolder viewHolder, int position) {
+    public void onBindViewHolder(OrderDetailsViewHolder viewHolder, int position) {
         OrderDetails details = orderDetails.get(position);
         viewHolder.binding.setDetails(details);
         // Rows are numbered from 1, so position 0 displays as 1.
@@ -33,23 +34,23 @@ public class OrderDetailsAdapter extends RecyclerView.a_2<OrderDetailsAdapter.Or
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The row count follows the shared list, and an empty list shows no rows.
         return orderDetails.size();
     }
 
     @Override
-    public OrderDetailsViewHolder b(ViewGroup viewGroup, int i) {
-        OrderDetailsBindingBase detailsBinding = b.j.f_2.a(LayoutInflater.from(viewGroup.getContext()),
+    public OrderDetailsViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        OrderDetailsBindingBase detailsBinding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()),
                 R.layout.individual_order_details, viewGroup, false);
         return new OrderDetailsViewHolder(detailsBinding);
     }
 
-    public static class OrderDetailsViewHolder extends RecyclerView.x {
+    public static class OrderDetailsViewHolder extends RecyclerView.ViewHolder {
         public OrderDetailsBindingBase binding;
 
         public OrderDetailsViewHolder(OrderDetailsBindingBase binding) {
-            super(binding.l);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

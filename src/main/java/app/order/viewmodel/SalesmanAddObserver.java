@@ -1,5 +1,7 @@
 package app.order.viewmodel;
 
+import io.reactivex.observers.DisposableSingleObserver;
+
 import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
@@ -8,12 +10,12 @@ import app.text.StringHelper;
 
 import com.oblavia.fleetrootpartner.api.model.RetailwareResponse;
 
-public class SalesmanAddObserver extends f.a.f.c_2<RetailwareResponse> {
+public class SalesmanAddObserver extends DisposableSingleObserver<RetailwareResponse> {
 
     public final CreateOrderViewModel viewModel;
 
     @Override
-    public void a(RetailwareResponse response) {
+    public void onSuccess(RetailwareResponse response) {
         boolean valid = response.isValid();
         Context context = viewModel.context;
         String message = valid ? "Salesman successfully added"
@@ -25,10 +27,10 @@ public class SalesmanAddObserver extends f.a.f.c_2<RetailwareResponse> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // The error path reloads nothing, so it ends loading itself. The toast shows the raw
         // exception message.
-        viewModel.loadingLiveData.b(false);
+        viewModel.loadingLiveData.setValue(false);
         Toast.makeText(viewModel.context,StringHelper.newBuilder("")
                 .append(e.getMessage()).toString(),Toast.LENGTH_SHORT).show();
         Log.e("ContentValues", "onError: "+e.getMessage() );

@@ -1,5 +1,7 @@
 package app.order.viewmodel;
 
+import io.reactivex.observers.DisposableSingleObserver;
+
 import android.widget.ArrayAdapter;
 
 import com.oblavia.fleetrootpartner.api.model.Salesman;
@@ -7,17 +9,17 @@ import com.oblavia.fleetrootpartner.api.model.Salesman;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SalesmenLoadObserver extends f.a.f.c_2<List<Salesman>> {
+public class SalesmenLoadObserver extends DisposableSingleObserver<List<Salesman>> {
     public final CreateOrderViewModel viewModel;
 
     @Override
-    public void a(List<Salesman> salesmen) {
+    public void onSuccess(List<Salesman> salesmen) {
         if(salesmen != null && salesmen.size() != 0)
         {
             ArrayAdapter arrayAdapter  = new ArrayAdapter(viewModel.context,
                     android.R.layout.simple_spinner_item,salesmen);
             arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            viewModel.salesmanAdapterLiveData.b(arrayAdapter);
+            viewModel.salesmanAdapterLiveData.setValue(arrayAdapter);
             // A fresh list replaces the old one, so reloading after an add does not duplicate
             // entries. The first salesman becomes the default selection.
             viewModel.salesmen = new ArrayList<>();
@@ -31,12 +33,12 @@ public class SalesmenLoadObserver extends f.a.f.c_2<List<Salesman>> {
             viewModel.salesmen.addAll(new ArrayList<>());
         }
         // Reached by both branches, so loading ends whatever the result.
-        viewModel.loadingLiveData.b(false);
+        viewModel.loadingLiveData.setValue(false);
     }
 
     @Override
-    public void a(Throwable e) {
-        viewModel.loadingLiveData.b(false);
+    public void onError(Throwable e) {
+        viewModel.loadingLiveData.setValue(false);
         viewModel.salesmen.addAll(new ArrayList<>());
     }
 

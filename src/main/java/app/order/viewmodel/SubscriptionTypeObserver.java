@@ -1,19 +1,21 @@
 package app.order.viewmodel;
 
-public class SubscriptionTypeObserver extends f.a.f.c_2<Integer> {
+import io.reactivex.observers.DisposableSingleObserver;
+
+public class SubscriptionTypeObserver extends DisposableSingleObserver<Integer> {
     public final CreateOrderViewModel viewModel;
 
     @Override
-    public void a(Integer response) {
+    public void onSuccess(Integer response) {
         CreateOrderViewModel.getCurrentDetails(viewModel).setSubscriptionType(response);
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // On error the subscription type falls back to 0, which addOrderDetails rejects as not a
         // valid subscription.
         viewModel.currentDetails.setSubscriptionType(0);
-        viewModel.loadingLiveData.b(false);
+        viewModel.loadingLiveData.setValue(false);
     }
 
 

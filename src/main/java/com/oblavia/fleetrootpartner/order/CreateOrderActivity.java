@@ -32,7 +32,7 @@ public class CreateOrderActivity extends PartnerBaseActivity {
 
     binding = (VehicleFormBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_create_order);
     binding.setActivity( this);
-    binding.f();
+    binding.executePendingBindings();
 
     toolbar = findViewById(R.id.toolbar);
     // The view model survives configuration changes. So on each recreation the adapter is reloaded
@@ -50,10 +50,10 @@ public class CreateOrderActivity extends PartnerBaseActivity {
     binding.setViewModel(orderViewModel);
     orderViewModel.getOrderResultLiveData().observe(this, new CreateOrderObserver(this));
 
-      if (m() != null) {
-          m().e(true);
-          m().d(true);
-          m().c(true);
+      if (getSupportActionBar() != null) {
+          getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+          getSupportActionBar().setDisplayShowHomeEnabled(true);
+          getSupportActionBar().setHomeButtonEnabled(true);
       }
     orderViewModel.getLoadingLiveData().observe(this, new BooleanResultObserver(this));
 

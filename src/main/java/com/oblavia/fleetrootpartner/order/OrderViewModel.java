@@ -30,9 +30,8 @@ import app.order.viewmodel.OrderSource;
 import app.order.viewmodel.OrderStreamObserver;
 import app.order.viewmodel.OrdersLoadObserver;
 
-import f.a.f_2;
-import f.a.l;
-
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
@@ -76,8 +75,8 @@ public class OrderViewModel extends AndroidViewModel implements LifecycleObserve
       calendar.add(Calendar.MONTH, -1);
 
     // Locale.US keeps month names and digits fixed whatever the device locale.
-    fromDateLiveData.b(new SimpleDateFormat("dd MMM yyyy", Locale.US).format(calendar.getTime()));
-    toDateLiveData.b(new SimpleDateFormat("dd MMM yyyy", Locale.US).format(new Date().getTime()));
+    fromDateLiveData.setValue(new SimpleDateFormat("dd MMM yyyy", Locale.US).format(calendar.getTime()));
+    toDateLiveData.setValue(new SimpleDateFormat("dd MMM yyyy", Locale.US).format(new Date().getTime()));
       fromDate = new SimpleDateFormat(ApiConstants.DATE_FORMAT, Locale.US).format(calendar.getTime());
       toDate = new SimpleDateFormat(ApiConstants.DATE_FORMAT, Locale.US).format(new Date().getTime());
   }
@@ -86,7 +85,7 @@ public class OrderViewModel extends AndroidViewModel implements LifecycleObserve
     return that.stateLiveData;
   }
 
-  public static MutableLiveData clientIdOf(OrderViewModel that) {
+  public static MutableLiveData<String> clientIdOf(OrderViewModel that) {
     return that.clientIdLiveData;
   }
 
@@ -98,17 +97,17 @@ public class OrderViewModel extends AndroidViewModel implements LifecycleObserve
 
   public void loadClient(String clientId) {
 
-    clientIdLiveData.b(clientId);
+    clientIdLiveData.setValue(clientId);
 
     // Each load starts from a fresh empty list.
     orders = new ArrayList<>();
 
-   f_2.a (new OrderSource(this))
-       .b(Schedulers.a())
-       .b(Schedulers.a())
-       .a(AndroidSchedulers.mainThread())
-       .a(new OrderSearchPredicate(this))
-       .a(new OrderStreamObserver(this));
+   Observable.create(new OrderSource(this))
+       .subscribeOn(Schedulers.io())
+       .subscribeOn(Schedulers.io())
+       .observeOn(AndroidSchedulers.mainThread())
+       .filter(new OrderSearchPredicate(this))
+       .subscribe(new OrderStreamObserver(this));
   }
   /**
    * The request body is a Client serialized to JSON, carrying the date range and the saved user's
@@ -124,13 +123,13 @@ public class OrderViewModel extends AndroidViewModel implements LifecycleObserve
     client.setPartnerID(user.getPartnerID());
 
     String json = new Gson().toJson(client);
-    l<List<Order>> request = apiService.getOrders(json)
-        .b(Schedulers.a())
-        .a(AndroidSchedulers.mainThread());
+    Single<List<Order>> request = apiService.getOrders(json)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
     OrdersLoadObserver observer = new OrdersLoadObserver(this);
-    request.a(observer);
+    request.subscribe(observer);
     // Kept in disposables so that onCleared disposes a request still in flight.
-    disposables.b(observer);
+    disposables.add(observer);
   }
 
     /**
@@ -182,7 +181,7 @@ public class OrderViewModel extends AndroidViewModel implements LifecycleObserve
 
     @Override
     public void onCleared() {
-        if (disposables != null) disposables.a();
+        if (disposables != null) disposables.dispose();
     }
 
     public void onDateFieldClick(View v) {
