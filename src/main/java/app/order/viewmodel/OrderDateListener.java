@@ -28,9 +28,9 @@ public class OrderDateListener implements DatePickerDialog.OnDateSetListener {
     @Override
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         if (pickerMode == 1) {
-            // DatePicker months are zero-based, hence +1; fields are not zero-padded, so month 0,
-            // day 5 gives "year-1-5".
-            viewModel.fromDate = year + "-" + (month + 1) + "-" + dayOfMonth;
+            // DatePicker months are zero-based, hence +1; fields are zero-padded as in
+            // ApiConstants.DATE_FORMAT, so month 0, day 5 gives "year-01-05".
+            viewModel.fromDate = String.format(Locale.US, "%d-%02d-%02d", year, month + 1, dayOfMonth);
             // If parsing fails, the label shows the current time while fromDate keeps the picked
             // string.
             Date date = new Date();
@@ -42,7 +42,7 @@ public class OrderDateListener implements DatePickerDialog.OnDateSetListener {
             // US locale fixes the month names in the label regardless of device language.
             viewModel.fromDateLiveData.setValue(new SimpleDateFormat("dd MMM yyyy", Locale.US).format(date.getTime()));
         } else if (pickerMode == 2) {
-            viewModel.toDate = year + "-" + (month + 1) + "-" + dayOfMonth;
+            viewModel.toDate = String.format(Locale.US, "%d-%02d-%02d", year, month + 1, dayOfMonth);
             Date date = new Date();
             try {
                 date = inputFormat.parse(viewModel.toDate);
