@@ -217,12 +217,12 @@ public class CreateOrderViewModel extends AndroidViewModel implements ItemClickL
     }
 
     /**
-     * Does nothing until an adapter exists. An empty list only shows a toast.
+     * With no order lines (no adapter yet, or an empty list) it only shows a toast.
      */
     public void showConfirmDialog() {
-        if (detailsLiveData != null && detailsLiveData.getValue() != null) {
+        if (detailsLiveData != null) {
 
-            if(detailsLiveData.getValue().orderDetails.size() == 0)
+            if(detailsLiveData.getValue() == null || detailsLiveData.getValue().orderDetails.size() == 0)
             {
                 Toast.makeText(activity, "please add the order details", Toast.LENGTH_SHORT).show();
             }
