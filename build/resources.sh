@@ -1,5 +1,6 @@
 #!/usr/bin/env bash
-# Unpacks each AAR in target/aars (its classes into target/classes), then runs aapt over the app's resources and each unpacked AAR's res/: writes R.java for the app and for
+# Unpacks each AAR in target/aars (its classes into target/classes), then runs aapt over the app's resources, each unpacked AAR's res/ and
+# the stand-in library resources in stubs/res/*/ (each with its manifest and res/): writes R.java for the app and for
 # each library package, the resource APK that Robolectric loads, and the test config that points
 # Robolectric at them. Usage: resources.sh <project dir> <target dir>
 set -euo pipefail
@@ -13,7 +14,7 @@ for aar in "$aars"/*.aar; do
   [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*'
 done
 args=() pkgs=()
-for dir in "$aars"/*/; do
+for dir in "$aars"/*/ "$base"/stubs/res/*/; do
   [ -f "$dir/AndroidManifest.xml" ] || continue
   [ -d "$dir/res" ] && args+=(-S "$dir/res")
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
