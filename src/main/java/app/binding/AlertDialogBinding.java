@@ -13,6 +13,7 @@ import com.oblavia.fleetrootpartner.api.model.AlertDialogModel;
  */
 public abstract class AlertDialogBinding extends ViewDataBinding {
     public AlertDialogModel alertDialogModel;
+    public View.OnClickListener listener;
     public final MaterialButton negativeButton;
     public final MaterialButton positiveButton;
 
@@ -23,4 +24,6 @@ public abstract class AlertDialogBinding extends ViewDataBinding {
     }
 
     public abstract void setAlertDialogModel(final AlertDialogModel p0);
+
+    public abstract void setListener(final View.OnClickListener p0);
 }

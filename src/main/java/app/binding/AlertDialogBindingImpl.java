@@ -5,12 +5,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
+import com.oblavia.fleetrootpartner.BR;
 import com.oblavia.fleetrootpartner.api.model.AlertDialogModel;
 
-import a.a.a.a.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows the title, message and button labels from an AlertDialogModel, and hides the footer when
@@ -18,7 +20,7 @@ import a.a.a.a.c_2;
  */
 public class AlertDialogBindingImpl extends AlertDialogBinding {
 
-    public static final ViewDataBinding.b_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final LinearLayout contentLayout;
     public final TextView titleView;
@@ -26,14 +28,14 @@ public class AlertDialogBindingImpl extends AlertDialogBinding {
     public final LinearLayout footerLayout;
     public long dirtyFlags = -1L;
 
-    public AlertDialogBindingImpl(b.j.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public AlertDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     // Takes the views of the layout, mapped once by the public constructor.
-    private AlertDialogBindingImpl(b.j.e_2 bindingComponent, View root, Object[] bindings) {
-        // Zero observed fields, so a() always returns false and the views change only through
-        // setAlertDialogModel. The buttons sit at indices 4 and 5 of the six bound views.
+    private AlertDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Zero observed fields, so onFieldChange() always returns false and the views change only
+        // through setAlertDialogModel. The buttons sit at indices 4 and 5 of the six bound views.
         super(bindingComponent, root, 0, (MaterialButton) bindings[4], (MaterialButton) bindings[5]);
         this.negativeButton.setTag(null);
         this.positiveButton.setTag(null);
@@ -45,30 +47,52 @@ public class AlertDialogBindingImpl extends AlertDialogBinding {
         this.messageView.setTag(null);
         this.footerLayout = (LinearLayout) bindings[3];
         this.footerLayout.setTag(null);
-        root.setTag(b.j.b.a_2.dataBinding, this);
-        h();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
     public void setAlertDialogModel(AlertDialogModel model) {
         this.alertDialogModel = model;
         synchronized(this) {
-            // Bit 1 marks a new model and h() sets bit 2 for a full refresh. d() reacts to either
-            // bit through mask 3.
+            // Bit 1 marks a new model and invalidateAll() sets bit 2 for a full refresh.
+            // executeBindings() reacts to either bit through mask 3.
             this.dirtyFlags |= 1L;
         }
         // Tells property listeners that property id 10 changed.
         this.notifyPropertyChanged(10);
-        super.i();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int index, Object field, int fieldId) {
+    public void setListener(View.OnClickListener listener) {
+        this.listener = listener;
+        synchronized(this) {
+            this.dirtyFlags |= 16L;
+        }
+        this.notifyPropertyChanged(BR.listener);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.alertDialogModel == variableId) {
+            setAlertDialogModel((AlertDialogModel) variable);
+        } else if (BR.listener == variableId) {
+            setListener((View.OnClickListener) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onFieldChange(int index, Object field, int fieldId) {
         return false;
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -110,16 +134,21 @@ public class AlertDialogBindingImpl extends AlertDialogBinding {
              }
 
         if ((dirtyFlags & 3L) != 0L) {
-            c_2.a(this.negativeButton, negitiveButton);
-            c_2.a(this.positiveButton, positiveButton);
-            c_2.a(this.titleView, title);
-            c_2.a(this.messageView, message);
+            TextViewBindingAdapter.setText(this.negativeButton, negitiveButton);
+            TextViewBindingAdapter.setText(this.positiveButton, positiveButton);
+            TextViewBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.messageView, message);
             this.footerLayout.setVisibility(modelPositiveVisibility);
+        }
+        // Bit 16 marks a new listener; both buttons report their clicks to it.
+        if ((dirtyFlags & 18L) != 0L) {
+            this.negativeButton.setOnClickListener(this.listener);
+            this.positiveButton.setOnClickListener(this.listener);
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -130,12 +159,12 @@ public class AlertDialogBindingImpl extends AlertDialogBinding {
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 2L;
         }
 
-        super.i();
+        super.requestRebind();
     }
 
     static {

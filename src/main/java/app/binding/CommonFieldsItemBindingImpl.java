@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.oblavia.fleetrootpartner.BR;
 import com.oblavia.fleetrootpartner.R;
 import com.oblavia.fleetrootpartner.api.model.CommonFields;
 
@@ -108,6 +109,20 @@ public class CommonFieldsItemBindingImpl extends CommonFieldsItemBinding impleme
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.clickHandler == variableId) {
+            setClickHandler((app.callbacks.ItemClickListener) variable);
+        } else if (BR.commonFields == variableId) {
+            setCommonFields((CommonFields) variable);
+        } else if (BR.position == variableId) {
+            setPosition((Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -152,7 +167,7 @@ public class CommonFieldsItemBindingImpl extends CommonFieldsItemBinding impleme
     }
     // callback impls
     @Override
-    public final void onClick4(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void onClick(int callbackArg_0, android.view.View callbackArg_1) {
         // localize variables for thread safety
         // position
         int Position = mPosition;

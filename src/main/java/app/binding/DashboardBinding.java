@@ -13,6 +13,7 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.oblavia.fleetrootpartner.dashboard.DashboardViewModel;
 
 import app.dashboard.ui.CardViewAdapter;
+import app.dashboard.ui.DashboardFragment;
 import app.dashboard.ui.DeviceDistributionAdapter;
 import app.dashboard.ui.SubscriptionAdapter;
 import app.dashboard.ui.VehicleStatusAdapter;
@@ -46,6 +47,8 @@ public abstract class DashboardBinding extends ViewDataBinding {
 
     public Boolean mLoading;
 
+    public DashboardFragment mFragment;
+
     /**
      * Only the bar chart, scroll container, header, progress bar and empty text are kept as
      * fields.
@@ -72,4 +75,6 @@ public abstract class DashboardBinding extends ViewDataBinding {
     public abstract void setVehicleStats(SubscriptionAdapter VehicleStats);
 
     public abstract void setLoading(Boolean Loading);
+
+    public abstract void setFragment(DashboardFragment Fragment);
 }

@@ -13,14 +13,17 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
+import com.oblavia.fleetrootpartner.BR;
 import com.oblavia.fleetrootpartner.R;
 import com.oblavia.fleetrootpartner.dashboard.DashboardViewModel;
 
 import app.dashboard.ui.CardViewAdapter;
+import app.dashboard.ui.DashboardFragment;
 import app.dashboard.ui.DeviceDistributionAdapter;
 import app.dashboard.ui.SubscriptionAdapter;
 import app.dashboard.ui.VehicleStatusAdapter;
@@ -75,7 +78,7 @@ public class DashboardFragmentBinding extends DashboardBinding  {
         super(bindingComponent, root, 1, (PieChart) bindings[11], (BarChart) bindings[13], (ScrollView) bindings[1],
                 (LinearLayout) bindings[9], (TextView) bindings[8], (ProgressBar) bindings[7], (TextView) bindings[12],
                 (TextView) bindings[14], (TextView) bindings[6], (TextView) bindings[10]);
-        this.load.setTag(null);
+        this.scrollContainer.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (RecyclerView) bindings[2];
@@ -86,9 +89,9 @@ public class DashboardFragmentBinding extends DashboardBinding  {
         this.mboundView4.setTag(null);
         this.mboundView5 = (RecyclerView) bindings[5];
         this.mboundView5.setTag(null);
-        this.tvStatus.setTag(null);
+        this.emptyText.setTag(null);
         this.progressBar.setTag(null);
-        this.tvPercent.setTag(null);
+        this.headerText.setTag(null);
         // Lets the root view be mapped back to this binding instance.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Schedules the first bind with everything marked dirty.
@@ -122,10 +125,10 @@ public class DashboardFragmentBinding extends DashboardBinding  {
         if (localFieldId != 0) {
             return false;
         }
-        return onCountChanged((b.o.r) object, fieldId);
+        return onCountChanged((MutableLiveData) object, fieldId);
     }
 
-    public final boolean onCountChanged(b.o.r<Integer> CountLiveData, int fieldId) {
+    public final boolean onCountChanged(MutableLiveData<Integer> CountLiveData, int fieldId) {
         // Only field id 0, a change of the value itself, marks the count dirty.
         if (fieldId == 0) {
             synchronized (this) {
@@ -138,7 +141,7 @@ public class DashboardFragmentBinding extends DashboardBinding  {
 
     @Override
     public void setFleetStats(@Nullable CardViewAdapter FleetStats) {
-        this.fleetStats = FleetStats;
+        this.mFleetStats = FleetStats;
         synchronized (this) {
             pendingFlags |= 0x2L;
         }
@@ -149,7 +152,7 @@ public class DashboardFragmentBinding extends DashboardBinding  {
     }
     @Override
     public void setTripStats(@Nullable VehicleStatusAdapter TripStats) {
-        this.tripStats = TripStats;
+        this.mTripStats = TripStats;
         synchronized (this) {
             pendingFlags |= 0x10L;
         }
@@ -158,7 +161,7 @@ public class DashboardFragmentBinding extends DashboardBinding  {
     }
     @Override
     public void setVehicleStats(@Nullable SubscriptionAdapter VehicleStats) {
-        this.vehicleStats = VehicleStats;
+        this.mVehicleStats = VehicleStats;
         synchronized (this) {
             pendingFlags |= 0x4L;
         }
@@ -167,7 +170,7 @@ public class DashboardFragmentBinding extends DashboardBinding  {
     }
     @Override
     public void setLoading(@Nullable Boolean Loading) {
-        this.loading = Loading;
+        this.mLoading = Loading;
         synchronized (this) {
             pendingFlags |= 0x8L;
         }
@@ -176,7 +179,7 @@ public class DashboardFragmentBinding extends DashboardBinding  {
     }
     @Override
     public void setDriverStats(@Nullable DeviceDistributionAdapter DriverStats) {
-        this.driverStats = DriverStats;
+        this.mDriverStats = DriverStats;
         synchronized (this) {
             pendingFlags |= 0x20L;
         }
@@ -185,12 +188,39 @@ public class DashboardFragmentBinding extends DashboardBinding  {
     }
     @Override
     public void setDashboardViewModel(@Nullable DashboardViewModel DashboardViewModel) {
-        this.DashboardViewModel = DashboardViewModel;
+        this.mDashboardViewModel = DashboardViewModel;
         synchronized (this) {
             pendingFlags |= 0x40L;
         }
         notifyPropertyChanged(38);
         super.requestRebind();
+    }
+    @Override
+    public void setFragment(@Nullable DashboardFragment Fragment) {
+        // Nothing in the layout reads the fragment, so no rebind is needed.
+        this.mFragment = Fragment;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.fleetStats == variableId) {
+            setFleetStats((CardViewAdapter) variable);
+        } else if (BR.tripStats == variableId) {
+            setTripStats((VehicleStatusAdapter) variable);
+        } else if (BR.vehicleStats == variableId) {
+            setVehicleStats((SubscriptionAdapter) variable);
+        } else if (BR.loading == variableId) {
+            setLoading((Boolean) variable);
+        } else if (BR.driverStats == variableId) {
+            setDriverStats((DeviceDistributionAdapter) variable);
+        } else if (BR.dashboardViewModel == variableId) {
+            setDashboardViewModel((DashboardViewModel) variable);
+        } else if (BR.fragment == variableId) {
+            setFragment((DashboardFragment) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
 
@@ -203,12 +233,12 @@ public class DashboardFragmentBinding extends DashboardBinding  {
             dirtyFlags = pendingFlags;
             pendingFlags = 0;
         }
-        CardViewAdapter fleetStats = this.fleetStats;
-        SubscriptionAdapter vehicleStats = this.vehicleStats;
-        Boolean loading = this.loading;
-        VehicleStatusAdapter tripStats = this.tripStats;
-        DeviceDistributionAdapter driverStats = this.driverStats;
-        DashboardViewModel dashboardViewModel = this.DashboardViewModel;
+        CardViewAdapter fleetStats = this.mFleetStats;
+        SubscriptionAdapter vehicleStats = this.mVehicleStats;
+        Boolean loading = this.mLoading;
+        VehicleStatusAdapter tripStats = this.mTripStats;
+        DeviceDistributionAdapter driverStats = this.mDriverStats;
+        DashboardViewModel dashboardViewModel = this.mDashboardViewModel;
         int countValue = 0;
         int loadingViewVISIBLEViewGone = 0;
         int loadingViewGONEViewVISIBLE = 0;
@@ -241,9 +271,10 @@ public class DashboardFragmentBinding extends DashboardBinding  {
             countText = countValue + " %";
         }
         if ((dirtyFlags & 0x88L) != 0) {
-            // load and tvStatus are always opposite: one is VISIBLE and the other GONE.
-            this.load.setVisibility(loadingViewVISIBLEViewGone);
-            this.tvStatus.setVisibility(loadingViewGONEViewVISIBLE);
+            // The scroll container and the empty text are always opposite: one is VISIBLE and the
+            // other GONE.
+            this.scrollContainer.setVisibility(loadingViewVISIBLEViewGone);
+            this.emptyText.setVisibility(loadingViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x82L) != 0) {
             this.mboundView2.setAdapter(fleetStats);
@@ -259,7 +290,7 @@ public class DashboardFragmentBinding extends DashboardBinding  {
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             this.progressBar.setProgress(countValue);
-            TextViewBindingAdapter.setText(this.tvPercent, countText);
+            TextViewBindingAdapter.setText(this.headerText, countText);
         }
     }
 }

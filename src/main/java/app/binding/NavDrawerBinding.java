@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -15,7 +16,7 @@ public class NavDrawerBinding extends DrawerBinding {
   /**
    * No included layouts, so only the id map below feeds the view slots.
    */
-  public static final ViewDataBinding.b_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
@@ -25,28 +26,34 @@ public class NavDrawerBinding extends DrawerBinding {
   }
 
   public long mDirtyFlags = -1;
-  public NavDrawerBinding(b.j.e_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+  public NavDrawerBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  private NavDrawerBinding(b.j.e_2 bindingComponent, View root, Object[] bindings) {
+  private NavDrawerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (DrawerLayout) bindings[0]
         , (NavigationView) bindings[1]
         , (TextView) bindings[2]
         );
     this.drawerLayout.setTag(null);
-    root.setTag(b.j.b.a_2.dataBinding, this);
-    h();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public boolean a(int localFieldId, Object object, int fieldId) {
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return false;
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observed fields exist (count 0), so no change ever marks this binding dirty.
     return false;
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     // The layout has no bound expressions, so this pass only clears the flags.
     long dirtyFlags = 0;
     synchronized(this) {
@@ -55,15 +62,15 @@ public class NavDrawerBinding extends DrawerBinding {
     }
   }
   @Override
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
       // A single bit is enough to mark pending work here.
       mDirtyFlags = 0x1L;
     }
-    i();
+    requestRebind();
   }
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;

@@ -15,6 +15,7 @@ import at.grabner.circleprogress.CircleProgressView;
 
 import app.callbacks.ItemClickListener;
 import app.ui.listeners.ClickForwarder;
+import com.oblavia.fleetrootpartner.BR;
 import com.oblavia.fleetrootpartner.R;
 import com.oblavia.fleetrootpartner.api.model.CommonFields;
 
@@ -62,7 +63,7 @@ public class ProgressCircleBinding extends ProgressCircleBindingBase implements 
         this.tvProgressLabel.setTag(null);
         this.tvValue.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Source id 1 is passed back to onClick5 on each click.
+        // Source id 1 is passed back to onClick on each click.
         this.clickListener = new ClickForwarder(this, 1);
         invalidateAll();
     }
@@ -78,7 +79,7 @@ public class ProgressCircleBinding extends ProgressCircleBindingBase implements 
     }
 
     @Override
-    public final void onClick5(int sourceId, View clickedView) {
+    public final void onClick(int sourceId, View clickedView) {
         final int index = this.index;
         final ItemClickListener handler = this.handler;
         final CommonFields fields = this.fields;
@@ -104,6 +105,20 @@ public class ProgressCircleBinding extends ProgressCircleBindingBase implements 
         }
         notifyPropertyChanged(95);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.index == variableId) {
+            setIndex((Integer) variable);
+        } else if (BR.fields == variableId) {
+            setFields((CommonFields) variable);
+        } else if (BR.handler == variableId) {
+            setHandler((ItemClickListener) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

@@ -6,9 +6,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import a.a.a.a.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.oblavia.fleetrootpartner.BR;
 import com.oblavia.fleetrootpartner.R;
 import com.oblavia.fleetrootpartner.api.model.CommonFields;
 
@@ -16,17 +18,17 @@ import com.oblavia.fleetrootpartner.api.model.CommonFields;
  * Shows the value and text from a CommonFields object on a progress card.
  */
 public class ProgressItemBinding extends ProgressCardBinding {
-    public static final ViewDataBinding.b_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     public long mDirtyFlags = 0xFFFFFFFFFFFFFFFFL;
 
-    public ProgressItemBinding(b.j.e_2 bindingComponent, View root) {
+    public ProgressItemBinding(DataBindingComponent bindingComponent, View root) {
         // 5 slots, 0 to 4. Slots 3 and 4 are found by id and the rest come from the layout.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private ProgressItemBinding(b.j.e_2 bindingComponent, View root, Object[] bindings) {
+    private ProgressItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent,
                 root,
                 0,
@@ -37,24 +39,37 @@ public class ProgressItemBinding extends ProgressCardBinding {
                 (TextView) bindings[1]
         );
 
-        // Only the views that d() writes to, plus the root card, have their tags cleared.
+        // Only the views that executeBindings() writes to, plus the root card, have their tags
+        // cleared.
         card.setTag(null);
         valueText.setTag(null);
         labelText.setTag(null);
 
-        root.setTag(b.j.b.a_2.dataBinding, this);
-        h();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public boolean a(int index, Object value, int level) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.commonFields == variableId) {
+            setCommonFields((CommonFields) variable);
+        } else if (BR.progress == variableId) {
+            setProgress((Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onFieldChange(int index, Object value, int level) {
         // No observed fields, so no property change on commonFields triggers a refresh. Only
-        // setCommonFields and h() do.
+        // setCommonFields and invalidateAll() do.
         return false;
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long localDirtyFlags;
         synchronized (this) {
             localDirtyFlags = mDirtyFlags;
@@ -80,26 +95,26 @@ public class ProgressItemBinding extends ProgressCardBinding {
             // For example, a value of 42 becomes "42". Only valueText and labelText are written
             // here.
             String formattedText = String.valueOf(progressValue);
-            c_2.a(valueText, formattedText);
-            c_2.a(labelText, progressText);
+            TextViewBindingAdapter.setText(valueText, formattedText);
+            TextViewBindingAdapter.setText(labelText, progressText);
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 4 is included in the mask 6 in d(), so the first pass shows the current
-            // commonFields.
+            // Bit 4 is included in the mask 6 in executeBindings(), so the first pass shows the
+            // current commonFields.
             mDirtyFlags = 4L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
@@ -115,7 +130,7 @@ public class ProgressItemBinding extends ProgressCardBinding {
             mDirtyFlags |= 2L;
         }
         this.notifyPropertyChanged(30);
-        super.i();
+        super.requestRebind();
     }
 
     static {

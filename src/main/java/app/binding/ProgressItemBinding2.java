@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.oblavia.fleetrootpartner.BR;
 import com.oblavia.fleetrootpartner.R;
 import com.oblavia.fleetrootpartner.api.model.CommonFields;
 
@@ -67,6 +68,18 @@ public class ProgressItemBinding2 extends ProgressItemBindingBase  {
         }
         notifyPropertyChanged(30);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.fields == variableId) {
+            setFields((CommonFields) variable);
+        } else if (BR.index == variableId) {
+            setIndex((Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

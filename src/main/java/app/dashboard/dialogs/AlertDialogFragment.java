@@ -9,13 +9,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+
 import com.oblavia.fleetrootpartner.R;
 import com.oblavia.fleetrootpartner.api.model.AlertDialogModel;
 
 import app.binding.AlertDialogBinding;
 import app.callbacks.ItemClickListener;
 
-public class AlertDialogFragment extends b.l.a.g_2 implements View.OnClickListener {
+public class AlertDialogFragment extends DialogFragment implements View.OnClickListener {
 
     public static AlertDialogFragment instance;
     public AlertDialogModel alertDialogModel;
@@ -23,30 +26,30 @@ public class AlertDialogFragment extends b.l.a.g_2 implements View.OnClickListen
     public Bundle savedArguments;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Inflates only when W is non-zero; with 0 no view is returned here.
-        return W != 0 ? inflater.inflate(W, container, false) : null;
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // No content layout is given, so no view is returned here; the dialog holds the content.
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    public Dialog g(Bundle savedInstanceState) {
-        // Without g, alertDialogModel keeps whatever it held before this call.
-        savedArguments = g;
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // Without arguments, alertDialogModel keeps whatever it held before this call.
+        savedArguments = getArguments();
 
         if (savedArguments != null) {
             alertDialogModel = savedArguments.getParcelable("AlertDialogModel");
         }
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(h());
-        AlertDialogBinding binding = b.j.f_2.a(G().getLayoutInflater(),
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        AlertDialogBinding binding = DataBindingUtil.inflate(requireActivity().getLayoutInflater(),
                 R.layout.layout_alert_dialog, null, false);
         binding.setListener(this);
-        binding.f();
+        binding.executePendingBindings();
         binding.negativeButton.setOnClickListener(this);
         binding.positiveButton.setOnClickListener(this);
 
         binding.setAlertDialogModel(alertDialogModel);
-        builder.setView(binding.l);
+        builder.setView(binding.getRoot());
         AlertDialog dialog = builder.create();
         // transparent window background
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -56,20 +59,20 @@ public class AlertDialogFragment extends b.l.a.g_2 implements View.OnClickListen
 
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
     }
 
     @Override
     public void onClick(View view) {
-        // Only the positive button with a listener set skips J(); the listener gets no item and
-        // position -1. The negative button, and the positive one with no listener, both reach J().
+        // Only the positive button with a listener set skips dismiss(); the listener gets no item
+        // and position -1. The negative button, and the positive one with no listener, both dismiss.
         if (view.getId() == R.id.btnPositive) {
             if (listener != null) {
                 listener.onItemClick(view, null, -1);
                 return;
             }
         }
-        J();
+        dismiss();
     }
 }

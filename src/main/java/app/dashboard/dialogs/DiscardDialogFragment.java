@@ -12,8 +12,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.b.a.m;
-import b.l.a.l;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.callbacks.StringCallback;
 
@@ -25,30 +26,30 @@ import com.oblavia.fleetrootpartner.R;
  * silences the lint check on it.
  */
 @SuppressLint("ValidFragment")
-public class DiscardDialogFragment extends b.l.a.g_2 {
+public class DiscardDialogFragment extends DialogFragment {
 
     public StringCallback listener;
     public String title;
     public String message;
     public String buttonType;
     public Activity activity;
-    public m alertDialog;
+    public AlertDialog alertDialog;
     public boolean showRemark;
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        // ga may be null; when present, the keyboard is forced visible.
-        if (ga != null)
-            ga.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // The dialog may be null; when present, the keyboard is forced visible.
+        if (getDialog() != null)
+            getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
     }
 
     @Override
-    public Dialog g(Bundle savedInstanceState) {
-        if (ga != null)
-            ga.setTitle(title);
-        final View layout = LayoutInflater.from(h()).inflate(R.layout.dialog_discard, null);
-        m.a_2 builder = new m.a_2(activity);
-        builder.a(layout);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (getDialog() != null)
+            getDialog().setTitle(title);
+        final View layout = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_discard, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setView(layout);
         TextView discardText = layout.findViewById(R.id.tvDiscard);
         EditText remarkInput = layout.findViewById(R.id.etRemark);
         TextInputLayout inputLayout = layout.findViewById(R.id.ilEtRemark);
@@ -85,7 +86,7 @@ public class DiscardDialogFragment extends b.l.a.g_2 {
         btnDiscard.setOnClickListener(new RemarkClickListener(this, remarkInput));
         btnCancel.setOnClickListener(new CancelClickListener(this));
 
-        alertDialog = builder.a();
+        alertDialog = builder.create();
         // Back presses and outside taps don't cancel the dialog, so it ends through one of the two
         // buttons.
         alertDialog.setCancelable(false);
@@ -94,7 +95,7 @@ public class DiscardDialogFragment extends b.l.a.g_2 {
         return alertDialog;
     }
 
-    public DiscardDialogFragment(l activity, String title, String message, String buttonType, boolean showRemark) {
+    public DiscardDialogFragment(FragmentActivity activity, String title, String message, String buttonType, boolean showRemark) {
         this.title = title;
         this.message = message;
         this.buttonType = buttonType;

@@ -2,14 +2,15 @@ package app.dashboard.ui;
 
 import com.oblavia.fleetrootpartner.api.model.CommonFields;
 
-import d.b.a.a.d.a_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.util.ArrayList;
 
 /**
  * Gives the bar chart's X axis its labels from the CommonFields list, one per bar index.
  */
-public class AxisLabelFormatter extends d.b.a.a.f.d_2 {
+public class AxisLabelFormatter extends ValueFormatter {
 
     public final ArrayList dataList;
 
@@ -18,7 +19,7 @@ public class AxisLabelFormatter extends d.b.a.a.f.d_2 {
     }
 
     @Override
-    public String a(float value, a_2 axis) {
+    public String getAxisLabel(float value, AxisBase axis) {
         try {
             // The float axis value is truncated to a list index, so 2.7 reads item 2. A bad index
             // or item type falls through to an empty label.

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CommonFieldsItemBinding;
+import app.binding.CommonFieldsItemBindingImpl;
 import app.callbacks.ItemClickListener;
 
 import com.oblavia.fleetrootpartner.R;
@@ -32,7 +33,7 @@ public class CardViewAdapter extends RecyclerView.Adapter{
         public CommonFieldsItemBinding binding;
 
         public CardViewHolder(CommonFieldsItemBinding binding) {
-            super(binding.mRoot);
+            super(binding.getRoot());
             this.binding = binding;
             // model is read when the holder is created, so setting model later does not reach
             // holders that already exist.
@@ -72,10 +73,10 @@ public class CardViewAdapter extends RecyclerView.Adapter{
         // Image tint needs API 21. Below that the icon keeps its own colours while the title is
         // still coloured.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            (holder1.binding).iconImage.setImageTintList(ColorStateList.valueOf(context.getResources().getColor(commonFields.getColor())));
+            (holder1.binding).ivType.setImageTintList(ColorStateList.valueOf(context.getResources().getColor(commonFields.getColor())));
         }
-        (holder1.binding).iconImage.setImageDrawable(context.getResources().getDrawable(commonFields.getDrawable()));
-        (holder1.binding).titleText.setTextColor(context.getResources().getColor(commonFields.getColor()));
+        (holder1.binding).ivType.setImageDrawable(context.getResources().getDrawable(commonFields.getDrawable()));
+        ((CommonFieldsItemBindingImpl) holder1.binding).mboundView1.setTextColor(context.getResources().getColor(commonFields.getColor()));
         (holder1.binding).executePendingBindings();
     }
 }

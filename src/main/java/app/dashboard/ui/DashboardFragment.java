@@ -11,12 +11,28 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import b.o.E;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.BaseDataSet;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.oblavia.fleetrootpartner.CommonActivity;
 import com.oblavia.fleetrootpartner.api.model.CommonFields;
 import com.oblavia.fleetrootpartner.api.model.PartnerSummary;
@@ -30,7 +46,7 @@ import app.network.ProgressBaseFragment;
 import app.text.StringHelper;
 import fleet.util.FleetHelper;
 
-import d.b.a.a.a.D;
+import com.github.mikephil.charting.animation.Easing;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,7 +57,7 @@ import java.util.Objects;
  * Dashboard screen. It shows overview cards, a vehicle-status pie chart, an onboarding bar chart
  * and two progress lists, all rebuilt from one partner summary.
  */
-public class DashboardFragment extends ProgressBaseFragment implements d.b.a.a.i.d_2, ItemClickListener {
+public class DashboardFragment extends ProgressBaseFragment implements OnChartValueSelectedListener, ItemClickListener {
 
     public DashboardViewModel viewModel;
     public DashboardBinding binding;
@@ -57,42 +73,42 @@ public class DashboardFragment extends ProgressBaseFragment implements d.b.a.a.i
     public SubscriptionAdapter subscriptionAdapter;
     public Role role;
 
-    public void K() {
+    public void onNothingSelected() {
     }
 
     @Override
-    public void d(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
 
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        c(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (DashboardBinding) b.j.f_2.a(inflater, com.oblavia.fleetrootpartner.R.layout.fragment_dashboard,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (DashboardBinding) DataBindingUtil.inflate(inflater, com.oblavia.fleetrootpartner.R.layout.fragment_dashboard,
                 container, false);
         binding.setFragment(this);
-        binding.f();
-        return binding.l;
+        binding.executePendingBindings();
+        return binding.getRoot();
     }
 
     @Override
-    public void onViewSelected(View view, Object value) {
+    public void onItemSelected(View view, Object value) {
 
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         // bindSummary clears and refills these same list objects. They must therefore exist before
         // the adapters are built and must never be reassigned later.
@@ -106,16 +122,16 @@ public class DashboardFragment extends ProgressBaseFragment implements d.b.a.a.i
         subscriptionAdapter = new SubscriptionAdapter(context, subscriptionItems, 0);
 
         // Only the overview cards report clicks to onItemClick.
-        overviewAdapter.itemClickListener = this;
+        overviewAdapter.model = this;
         binding.setFleetStats(overviewAdapter);
         binding.setTripStats(statusAdapter);
         binding.setDriverStats(deviceTypeAdapter);
         binding.setVehicleStats(subscriptionAdapter);
 
-        pieChart = (PieChart) binding.l.findViewById(com.oblavia.fleetrootpartner.R.id.chart1);
+        pieChart = (PieChart) binding.getRoot().findViewById(com.oblavia.fleetrootpartner.R.id.chart1);
         // Slices show each status as a percentage of the slice sum, not as raw counts.
         pieChart.setUsePercentValues(true);
-        pieChart.getDescription().a = false;
+        pieChart.getDescription().setEnabled(false);
         pieChart.setDragDecelerationFrictionCoef(0.95f);
 
         pieChart.setCenterTextSize(24f);
@@ -133,35 +149,35 @@ public class DashboardFragment extends ProgressBaseFragment implements d.b.a.a.i
         pieChart.setHighlightPerTapEnabled(true);
         // Slice taps reach the selection callback below, which takes no action.
         pieChart.setOnChartValueSelectedListener(this);
-        pieChart.a(1400, D.a);
+        pieChart.animateY(1400, Easing.EaseInOutQuad);
 
-        d.b.a.a.d.e_2 l = pieChart.getLegend();
-        l.a(d.b.a.a.d.e_2.e_3.TOP);
-        l.a(d.b.a.a.d.e_2.c_2.RIGHT);
-        l.a(d.b.a.a.d.e_2.d_2.VERTICAL);
-        l.a(false);
+        Legend l = pieChart.getLegend();
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        l.setOrientation(Legend.LegendOrientation.VERTICAL);
+        l.setDrawInside(false);
 
-        pieChart.getLegend().a = false;
+        pieChart.getLegend().setEnabled(false);
 
-        viewModel = new E(this).a(DashboardViewModel.class);
-        viewModel.setContext(k());
-        R.a(viewModel);
+        viewModel = new ViewModelProvider(this).get(DashboardViewModel.class);
+        viewModel.setContext(getContext());
+        getLifecycle().addObserver(viewModel);
         // The loading flag drives the progress indicator. Each summary update rebuilds every
         // widget through showSummary.
-        viewModel.getLoadingData().a(t(), new FlagObserver(DashboardFragment.this));
-        viewModel.getSummaryData().a(t(), this::showSummary);
+        viewModel.getLoadingData().observe(getViewLifecycleOwner(), new FlagObserver(DashboardFragment.this));
+        viewModel.getSummaryData().observe(getViewLifecycleOwner(), this::showSummary);
 
     }
 
     @Override
-    public void A() {
+    public void onPause() {
         hideProgress();
-        F_2 = true;
+        super.onPause();
     }
 
     @Override
-    public void B() {
-        F_2 = true;
+    public void onStop() {
+        super.onStop();
         hideProgress();
     }
 
@@ -199,7 +215,7 @@ public class DashboardFragment extends ProgressBaseFragment implements d.b.a.a.i
         overviewItems.add(new CommonFields("Upcoming Renewals", partner.getUpcomingRenewalCount(), com.oblavia.fleetrootpartner.R.color.orange, com.oblavia.fleetrootpartner.R.drawable.ic_outline_rotate_90_degrees_ccw_24px));
         overviewItems.add(new CommonFields("Expired", partner.getExpired(), com.oblavia.fleetrootpartner.R.color.red, com.oblavia.fleetrootpartner.R.drawable.ic_outline_info_24px));
 
-        overviewAdapter.a.b();
+        overviewAdapter.notifyDataSetChanged();
         binding.setFleetStats(overviewAdapter);
 
         statusItems.clear();
@@ -210,7 +226,7 @@ public class DashboardFragment extends ProgressBaseFragment implements d.b.a.a.i
 
         // With a vehicle count of zero, the adapters' share calculations divide by zero.
         statusAdapter.total = partner.getVehicleCount();
-        statusAdapter.a.b();
+        statusAdapter.notifyDataSetChanged();
         binding.setTripStats(statusAdapter);
 
 
@@ -222,43 +238,42 @@ public class DashboardFragment extends ProgressBaseFragment implements d.b.a.a.i
 
         chart.setCenterText(spannableString);
 
-        ArrayList<d.b.a.a.e.m> entries = new ArrayList<>();
+        ArrayList<PieEntry> entries = new ArrayList<>();
 
         ArrayList<Integer> colors = new ArrayList<>();
 
         // One slice per status item, in list order. Colors are added in the same loop so they stay
         // index-aligned with the entries.
         for (CommonFields field : statusItems) {
-            entries.add(new d.b.a.a.e.m(field.getValue()));
+            entries.add(new PieEntry(field.getValue()));
             colors.add(context.getResources().getColor(field.getColor()));
         }
 
-        d.b.a.a.e.l dataSet = new d.b.a.a.e.l(entries, "Vehicle Status");
-        dataSet.x = (d.b.a.a.l.j_2.a(3f));
-        dataSet.z = (d.b.a.a.l.j_2.a(5f));
-        dataSet.a = colors;
-        dataSet.F = 50f;
-        dataSet.G = 0.2f;
-        dataSet.H = 0.2f;
-        dataSet.B = d.b.a.a.e.l.a_2.INSIDE_SLICE;
+        PieDataSet dataSet = new PieDataSet(entries, "Vehicle Status");
+        dataSet.setSliceSpace(3f);
+        dataSet.setSelectionShift(5f);
+        dataSet.setColors(colors);
+        dataSet.setValueLinePart1OffsetPercentage(50f);
+        dataSet.setValueLinePart1Length(0.2f);
+        dataSet.setValueLinePart2Length(0.2f);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.INSIDE_SLICE);
 
-        d.b.a.a.e.g_2 data = new d.b.a.a.e.k_2(dataSet);
-        d.b.a.a.f.c_2 df = new d.b.a.a.f.c_2();
+        PieData data = new PieData(dataSet);
+        PercentFormatter df = new PercentFormatter();
 
-        for (Object set : data.i) {
-            ((d.b.a.a.e.e_2) set).a(df);
+        for (Object set : data.getDataSets()) {
+            ((BaseDataSet) set).setValueFormatter(df);
         }
 
-        data.a(0f);
+        data.setValueTextSize(0f);
 
-        for (Object ds : data.i) {
-            ((d.b.a.a.e.e_2) ds).d_5.clear();
-            ((d.b.a.a.e.e_2) ds).d_5.add(Color.BLACK);
+        for (Object ds : data.getDataSets()) {
+            ((BaseDataSet) ds).setValueTextColor(Color.BLACK);
         }
 
         pieChart.setData(data);
         pieChart.setEntryLabelTextSize(10f);
-        pieChart.a((d.b.a.a.g.c_2[]) null);
+        pieChart.highlightValues((Highlight[]) null);
         pieChart.invalidate();
 
 
@@ -273,7 +288,7 @@ public class DashboardFragment extends ProgressBaseFragment implements d.b.a.a.i
         // Subscription rows appear in CommonFields' natural order, not in server order. This
         // requires CommonFields to be Comparable.
         Collections.sort(subscriptionItems);
-        subscriptionAdapter.a.b();
+        subscriptionAdapter.notifyDataSetChanged();
         binding.setVehicleStats(subscriptionAdapter);
 
     }
@@ -289,47 +304,41 @@ public class DashboardFragment extends ProgressBaseFragment implements d.b.a.a.i
         try {
 
             chart.setOnChartValueSelectedListener(this);
-            chart.e();
+            chart.clear();
             chart.setDrawBarShadow(false);
             chart.setDrawValueAboveBar(true);
-            chart.getDescription().a = false;
+            chart.getDescription().setEnabled(false);
             chart.setMaxVisibleValueCount(60);
             chart.setPinchZoom(false);
             chart.setDrawGridBackground(false);
 
-            d.b.a.a.d.h_2 xAxis = chart.getXAxis();
-            xAxis.N = d.b.a.a.d.h_2.a_2.BOTTOM;
-            xAxis.t = false;
-            xAxis.q = 1f;
-            xAxis.r = true;
-            xAxis.p = 7;
-            xAxis.s = false;
+            XAxis xAxis = chart.getXAxis();
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setDrawGridLines(false);
+            xAxis.setGranularity(1f);
+            xAxis.setLabelCount(7, false);
 
-            d.b.a.a.d.i_2 leftAxis = chart.getAxisLeft();
-            leftAxis.a(8, false);
-            com.oblavia.fleetrootpartner.R = d.b.a.a.d.i_2.b_2.OUTSIDE_CHART;
-            leftAxis.P = 15f;
-            leftAxis.E = true;
-            leftAxis.H = 0f;
-            leftAxis.I = Math.abs(leftAxis.G - leftAxis.H);
+            YAxis leftAxis = chart.getAxisLeft();
+            leftAxis.setLabelCount(8, false);
+            leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+            leftAxis.setSpaceTop(15f);
+            leftAxis.setAxisMinimum(0f);
 
-            d.b.a.a.d.i_2 rightAxis = chart.getAxisRight();
-            rightAxis.t = false;
-            rightAxis.a(8, false);
-            rightAxis.P = 15f;
-            rightAxis.E = true;
-            rightAxis.H = 0f;
-            rightAxis.I = Math.abs(rightAxis.G - rightAxis.H);
+            YAxis rightAxis = chart.getAxisRight();
+            rightAxis.setDrawGridLines(false);
+            rightAxis.setLabelCount(8, false);
+            rightAxis.setSpaceTop(15f);
+            rightAxis.setAxisMinimum(0f);
 
-            d.b.a.a.d.e_2 l = chart.getLegend();
-            l.k = d.b.a.a.d.e_2.e_3.BOTTOM;
-            l.j = d.b.a.a.d.e_2.c_2.LEFT;
-            l.l = d.b.a.a.d.e_2.d_2.HORIZONTAL;
-            l.m = false;
-            l.o = d.b.a.a.d.e_2.b_2.SQUARE;
-            l.p = 9f;
-            l.e = d.b.a.a.l.j_2.a(11f);
-            l.s = 4f;
+            Legend l = chart.getLegend();
+            l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+            l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+            l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+            l.setDrawInside(false);
+            l.setForm(Legend.LegendForm.SQUARE);
+            l.setFormSize(9f);
+            l.setTextSize(11f);
+            l.setXEntrySpace(4f);
 
             // For a null or empty list, no new data is set on the chart.
             if (vehicleOnBoard != null && vehicleOnBoard.size() != 0) {
@@ -337,36 +346,31 @@ public class DashboardFragment extends ProgressBaseFragment implements d.b.a.a.i
                 // The label formatter reads its own copy, so later changes to vehicleOnBoard do
                 // not shift the labels.
                 ArrayList dataList = new ArrayList<>(vehicleOnBoard);
-                xAxis.g = new AxisLabelFormatter(DashboardFragment.this, dataList);
+                xAxis.setValueFormatter(new AxisLabelFormatter(DashboardFragment.this, dataList));
 
-                ArrayList<d.b.a.a.e.c_2> values = new ArrayList<>();
+                ArrayList<BarEntry> values = new ArrayList<>();
                 // Bar x equals the list index, which is the index AxisLabelFormatter reads. Bar 2
                 // therefore gets the third item's label.
                 for (int i = 0; i < vehicleOnBoard.size(); i++) {
-                    values.add(new d.b.a.a.e.c_2(i, vehicleOnBoard.get(i).getValue()));
+                    values.add(new BarEntry(i, vehicleOnBoard.get(i).getValue()));
                 }
 
-                d.b.a.a.e.e_2 set1;
-                set1 = new d.b.a.a.e.b_2(values, "Asset Count");
-                set1.o = false;
+                BarDataSet set1;
+                set1 = new BarDataSet(values, "Asset Count");
+                set1.setDrawIcons(false);
                 // Bar values display as whole numbers.
-                set1.a(new IntegerFormatter(DashboardFragment.this));
+                set1.setValueFormatter(new IntegerFormatter(DashboardFragment.this));
 
-                int color = q().getColor(com.oblavia.fleetrootpartner.R.color.asset_count);
-                // The color list is created if absent and then reduced to the single asset_count
-                // color, so every bar shares it.
-                if (set1.a == null) {
-                    set1.a = new ArrayList<>();
-                }
-                set1.a.clear();
-                set1.a.add(color);
+                int color = getResources().getColor(com.oblavia.fleetrootpartner.R.color.asset_count);
+                // The color list is reduced to the single asset_count color, so every bar shares it.
+                set1.setColor(color);
 
                 ArrayList dataSets = new ArrayList<>();
                 dataSets.add(set1);
 
-                d.b.a.a.e.a_2 data = new d.b.a.a.e.a_2(dataSets);
-                data.a(10f);
-                data.j = 0.9f;
+                BarData data = new BarData(dataSets);
+                data.setValueTextSize(10f);
+                data.setBarWidth(0.9f);
 
                 chart.setData(data);
 
@@ -381,7 +385,7 @@ public class DashboardFragment extends ProgressBaseFragment implements d.b.a.a.i
     }
 
     @Override
-    public void a(d.b.a.a.e.j_2 e, d.b.a.a.g.c_2 h) {
+    public void onValueSelected(Entry e, Highlight h) {
 
     }
 
@@ -391,13 +395,13 @@ public class DashboardFragment extends ProgressBaseFragment implements d.b.a.a.i
         // selector.
         if (position <= 1) {
             // A missing role id, or one containing the empty UUID, opens both cards. Otherwise
-            // card 0 needs feature 2 and card 1 needs feature 17.
+            // card 0 needs feature 17 and card 1 needs feature 2.
             boolean _ninja = (role.getRoleId() == null) ||
                     role.getRoleId().contains(ApiConstants.EMPTY_UUID);
             if (_ninja || (role.getFeatures() != null && position == 0 &&
-                    role.getFeatures().contains(2)) ||
+                    role.getFeatures().contains(17)) ||
                     (role.getFeatures() != null && position == 1 &&
-                            role.getFeatures().contains(17))) {
+                            role.getFeatures().contains(2))) {
                 openCommonActivity(item, position);
             }
         }
@@ -407,7 +411,7 @@ public class DashboardFragment extends ProgressBaseFragment implements d.b.a.a.i
      * CommonActivity receives only the card position, as the "Fragment" extra.
      */
     public final void openCommonActivity(CommonFields position, int pos) {
-        a(new Intent(k(), CommonActivity.class)
+        startActivity(new Intent(getContext(), CommonActivity.class)
                 .putExtra("Fragment", pos));
     }
 
@@ -416,39 +420,25 @@ public class DashboardFragment extends ProgressBaseFragment implements d.b.a.a.i
      * lifecycle owner so LiveData bindings follow this fragment.
      */
     @Override
-    public void a(Bundle savedInstanceState) {
-        F_2 = true;
-        role = FleetHelper.getUserRole(binding.l);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        role = FleetHelper.getUserRole(binding.getRoot());
         binding.setDashboardViewModel(viewModel);
         // make this fragment the lifecycle owner of the binding
         ViewDataBinding viewBinding = binding;
-        b.o.l owner = viewBinding.s;
-        // Skipped when already the owner. A previous owner's listener is removed first, so the
-        // binding never observes two lifecycles.
+        LifecycleOwner owner = viewBinding.getLifecycleOwner();
+        // Skipped when already the owner. The binding drops a previous owner's listener itself,
+        // so it never observes two lifecycles.
         if (owner != this) {
-            if (owner != null) {
-                owner.a().b(viewBinding.t_2);
-            }
-            viewBinding.s = this;
-            // The start listener is created once and reused for each new owner.
-            if (viewBinding.t_2 == null) {
-                viewBinding.t_2 = new ViewDataBinding.OnStartListener(viewBinding, null);
-            }
-            a().a(viewBinding.t_2);
-            // Each registered listener is told the new owner; null slots are skipped.
-            for (ViewDataBinding.e_2 listener : viewBinding.k) {
-                if (listener != null) {
-                    listener.a(this);
-                }
-            }
+            viewBinding.setLifecycleOwner(this);
         }
-        binding.f();
+        binding.executePendingBindings();
     }
 
     @Override
-    public void C() {
-        F_2 = true;
-        ((b.b.a.n) Objects.requireNonNull(h())).m().a(context.getResources()
+    public void onResume() {
+        super.onResume();
+        ((AppCompatActivity) Objects.requireNonNull(getActivity())).getSupportActionBar().setTitle(context.getResources()
                 .getString(com.oblavia.fleetrootpartner.R.string.title_activity_dashboard));
     }
 

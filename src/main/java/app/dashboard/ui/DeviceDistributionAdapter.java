@@ -6,6 +6,7 @@ import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.oblavia.fleetrootpartner.R;
@@ -19,7 +20,7 @@ import java.util.List;
  * Shows each device type's share of all vehicles as a bar and a percentage. items is the
  * fragment's list, held by reference, and total is set by the fragment per summary.
  */
-public class DeviceDistributionAdapter extends RecyclerView.a_2 {
+public class DeviceDistributionAdapter extends RecyclerView.Adapter {
 
     public List<CommonFields> items;
     public int total;
@@ -39,20 +40,20 @@ public class DeviceDistributionAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ProgressCardBinding binding =
-                (ProgressCardBinding) b.j.f_2.a(LayoutInflater.from(parent.getContext()),
+                (ProgressCardBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                         R.layout.individual_device_distribution, parent, false);
         return new DeviceDistributionHolder(binding);
     }
 
     @Override
-    public void b(RecyclerView.x holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         ProgressCardBinding _holder = (DeviceDistributionHolder.getBinding((DeviceDistributionHolder) holder));
         CommonFields item = items.get(position);
@@ -82,12 +83,12 @@ public class DeviceDistributionAdapter extends RecyclerView.a_2 {
 
     }
 
-    public class DeviceDistributionHolder extends RecyclerView.x {
+    public class DeviceDistributionHolder extends RecyclerView.ViewHolder {
 
         public ProgressCardBinding binding;
 
         public DeviceDistributionHolder(ProgressCardBinding binding) {
-            super(binding.l);
+            super(binding.getRoot());
             this.binding = binding;
         }
 

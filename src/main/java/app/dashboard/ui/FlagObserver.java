@@ -1,8 +1,8 @@
 package app.dashboard.ui;
 
-import b.o.s;
+import androidx.lifecycle.Observer;
 
-public class FlagObserver implements s {
+public class FlagObserver implements Observer {
 
     public final DashboardFragment fragment;
 
@@ -11,11 +11,11 @@ public class FlagObserver implements s {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         Boolean flag = (Boolean) o;
         // A null flag counts as false and hides progress.
         if (flag != null && flag) {
-            fragment.showProgress(fragment.k());
+            fragment.showProgress(fragment.getContext());
         } else {
             fragment.hideProgress();
         }

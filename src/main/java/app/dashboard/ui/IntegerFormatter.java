@@ -1,12 +1,14 @@
 package app.dashboard.ui;
 
-public class IntegerFormatter extends d.b.a.a.f.d_2 {
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
+public class IntegerFormatter extends ValueFormatter {
 
     public IntegerFormatter(DashboardFragment fragment) {
     }
 
     @Override
-    public String a(float value) {
+    public String getFormattedValue(float value) {
         try {
             // The cast truncates toward zero, so 3.9 shows as "3".
             return String.valueOf((int) value);

@@ -20,13 +20,13 @@ public class ItemClickForwarder implements ItemClickListener {
 
     @Override
     public void onItemClick(View view, CommonFields item, int position) {
-        ItemClickListener listener = holder.adapter.itemClickListener;
+        ItemClickListener listener = holder.adapter.model;
         // With no listener set, the click is dropped.
         if (listener != null) listener.onItemClick(view, item, position);
     }
 
     @Override
-    public void onViewSelected(View view, Object value) {
+    public void onItemSelected(View view, Object value) {
 
     }
 }

@@ -3,7 +3,9 @@ package app.dashboard.ui;
 import com.oblavia.fleetrootpartner.api.model.PartnerSummary;
 import com.oblavia.fleetrootpartner.dashboard.DashboardViewModel;
 
-public class PartnerSummaryObserver extends f.a.f.c_2 {
+import io.reactivex.observers.DisposableSingleObserver;
+
+public class PartnerSummaryObserver extends DisposableSingleObserver<PartnerSummary> {
 
     public final DashboardViewModel viewModel;
 
@@ -16,21 +18,21 @@ public class PartnerSummaryObserver extends f.a.f.c_2 {
      * no-data state.
      */
     @Override
-    public void a(Object o) {
+    public void onSuccess(PartnerSummary o) {
         PartnerSummary partner = (PartnerSummary) o;
         if (partner != null) {
-            viewModel.summaryData.b(partner);
+            viewModel.summaryData.setValue(partner);
         } else {
-            viewModel.summaryData.b((PartnerSummary) null);
+            viewModel.summaryData.setValue((PartnerSummary) null);
         }
-        DashboardViewModel.loadingOf(viewModel).b(false);
+        viewModel.getLoadingData().setValue(false);
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // On error, loading ends and a null summary is posted, giving the same no-data state as an
         // empty result.
-        viewModel.loadingData.b(false);
-        viewModel.summaryData.b((PartnerSummary) null);
+        viewModel.loadingData.setValue(false);
+        viewModel.summaryData.setValue((PartnerSummary) null);
     }
 }

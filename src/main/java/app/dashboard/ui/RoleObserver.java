@@ -5,11 +5,13 @@ import com.oblavia.fleetrootpartner.dashboard.DashboardActivity;
 
 import fleet.util.FleetHelper;
 
+import io.reactivex.observers.DisposableSingleObserver;
+
 /**
  * Saves the user's role and rebuilds the dashboard menu. A success and a failure both leave a
  * saved role behind, so the menu is always applied.
  */
-public class RoleObserver extends f.a.f.c_2 {
+public class RoleObserver extends DisposableSingleObserver<Role> {
 
     public final DashboardActivity activity;
 
@@ -18,7 +20,7 @@ public class RoleObserver extends f.a.f.c_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Role o) {
         Role userRole = (Role) o;
         // A null role is replaced by an empty Role, so the save never receives null.
         if (userRole == null) userRole = new Role();
@@ -27,7 +29,7 @@ public class RoleObserver extends f.a.f.c_2 {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // On error an empty Role is saved, just as for a null result.
         FleetHelper.saveUserRole(new Role(), activity);
         DashboardActivity.applyRoleMenu(activity);

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.oblavia.fleetrootpartner.R;
@@ -19,7 +20,7 @@ import java.util.List;
  * Shows each subscription group's share of all vehicles. The count is read from the item's text,
  * not from its value.
  */
-public class SubscriptionAdapter extends RecyclerView.a_2 {
+public class SubscriptionAdapter extends RecyclerView.Adapter {
 
     public List<CommonFields> items;
     public int total;
@@ -36,20 +37,20 @@ public class SubscriptionAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ProgressItemBindingBase binding =
-                (ProgressItemBindingBase) b.j.f_2.a(LayoutInflater.from(parent.getContext()),
+                (ProgressItemBindingBase) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                         R.layout.individual_subsctiption_wise_count, parent, false);
         return new SubscriptionHolder(binding);
     }
 
     @Override
-    public void b(RecyclerView.x holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         SubscriptionHolder _holder = ((SubscriptionHolder) holder);
         CommonFields item = items.get(position);
@@ -65,12 +66,12 @@ public class SubscriptionAdapter extends RecyclerView.a_2 {
 
     }
 
-    public class SubscriptionHolder extends RecyclerView.x {
+    public class SubscriptionHolder extends RecyclerView.ViewHolder {
 
         public ProgressItemBindingBase binding;
 
         public SubscriptionHolder(ProgressItemBindingBase binding) {
-            super(binding.l);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -93,7 +94,7 @@ public class SubscriptionAdapter extends RecyclerView.a_2 {
             }
 
             binding.progressBar.setProgress((int) progress);
-            binding.tvValue.setText(String.valueOf((int) progress).concat(" %"));
+            binding.tvProgressValue.setText(String.valueOf((int) progress).concat(" %"));
             binding.setIndex(position);
             binding.setFields(item);
 

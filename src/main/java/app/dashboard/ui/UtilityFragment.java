@@ -6,6 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
 import com.oblavia.fleetrootpartner.CommonActivity;
 
 import app.binding.BaseRfidBinding;
@@ -13,20 +16,20 @@ import app.binding.BaseRfidBinding;
 /**
  * Utility screen with one RFID button, which opens CommonActivity.
  */
-public class UtilityFragment extends b.l.a.k_2 implements View.OnClickListener {
+public class UtilityFragment extends Fragment implements View.OnClickListener {
 
     public BaseRfidBinding binding;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (BaseRfidBinding) b.j.f_2.a(inflater, com.oblavia.fleetrootpartner.R.layout.fragment_utility,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (BaseRfidBinding) DataBindingUtil.inflate(inflater, com.oblavia.fleetrootpartner.R.layout.fragment_utility,
                 container, false);
-        binding.f();
-        return binding.l;
+        binding.executePendingBindings();
+        return binding.getRoot();
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         binding.btnRfid.setOnClickListener(this);
     }
 
@@ -34,7 +37,7 @@ public class UtilityFragment extends b.l.a.k_2 implements View.OnClickListener {
     public void onClick(View v) {
         // Every click opens CommonActivity with Fragment extra 6. Only btnRfid is wired, so the
         // clicked view is not checked.
-        a(new Intent(k(), CommonActivity.class).putExtra("Fragment", 6));
+        startActivity(new Intent(getContext(), CommonActivity.class).putExtra("Fragment", 6));
     }
 
 }

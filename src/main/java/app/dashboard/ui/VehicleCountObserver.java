@@ -2,10 +2,12 @@ package app.dashboard.ui;
 
 import com.oblavia.fleetrootpartner.dashboard.DashboardViewModel;
 
+import io.reactivex.observers.DisposableSingleObserver;
+
 /**
  * Publishes the vehicle count to the view model; a failure publishes 0.
  */
-public class VehicleCountObserver extends f.a.f.c_2 {
+public class VehicleCountObserver extends DisposableSingleObserver<Integer> {
 
     public final DashboardViewModel viewModel;
 
@@ -14,14 +16,14 @@ public class VehicleCountObserver extends f.a.f.c_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Integer o) {
         Integer integer = (Integer) o;
-        DashboardViewModel.countOf(viewModel).b(integer);
+        viewModel.getCountLiveData().setValue(integer);
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // An error still delivers a count, so observers never wait without a value.
-        viewModel.countData.b(0);
+        viewModel.countData.setValue(0);
     }
 }

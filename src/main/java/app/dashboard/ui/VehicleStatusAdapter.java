@@ -38,9 +38,10 @@ public class VehicleStatusAdapter extends RecyclerView.Adapter {
     public class VehicleStatusViewHolder extends RecyclerView.ViewHolder {
 
         public ProgressCircleBindingBase binding;
+        public final VehicleStatusAdapter adapter = VehicleStatusAdapter.this;
 
         public VehicleStatusViewHolder(ProgressCircleBindingBase binding) {
-            super(binding.mRoot);
+            super(binding.getRoot());
             this.binding = binding;
 
         }

@@ -225,10 +225,10 @@ public class DashboardActivity extends PartnerBaseActivity implements
             } else {
                 FragmentTransaction fragmentTransaction = fragmentManager
                         .beginTransaction();
-                fragmentTransaction.a(R.id.container,
+                fragmentTransaction.add(R.id.container,
                         fragment, fragmentTag);
                 fragmentTransaction.addToBackStack(fragmentTag);
-                fragmentTransaction.a();
+                fragmentTransaction.commit();
                 Log.d("MainDashboardFragment", "Fragment Not Available = " + fragmentTag);
             }
         }

@@ -27,8 +27,8 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * View model class to observe lifecycle event of dashboard activity and
  * provides dashboard elements data
- *  @see ApiService#getPartnerSummary(String, String)
- *  @see ApiService#getVehicleCount(String)
+ *  @see ApiService#getDashboardSummary(String, String)
+ *  @see ApiService#getPartnerSuccessRate(String)
  * */
 public class DashboardViewModel extends AndroidViewModel implements LifecycleObserver {
     public CompositeDisposable disposables = new CompositeDisposable();
@@ -53,7 +53,7 @@ public class DashboardViewModel extends AndroidViewModel implements LifecycleObs
         // load summary data
         User user = FleetHelper.getSavedUser(context);
         if (user != null) {
-            disposables.add(apiService.getPartnerSummary(user.getPartnerID(), ApiConstants.EMPTY_UUID)
+            disposables.add(apiService.getDashboardSummary(user.getPartnerID(), ApiConstants.EMPTY_UUID)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new PartnerSummaryObserver(this)));
@@ -62,7 +62,7 @@ public class DashboardViewModel extends AndroidViewModel implements LifecycleObs
         // load vehicle count
         User u = FleetHelper.getSavedUser(context);
         if (u != null) {
-            disposables.add(apiService.getVehicleCount(u.getPartnerID())
+            disposables.add(apiService.getPartnerSuccessRate(u.getPartnerID())
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new VehicleCountObserver(this)));
