@@ -1,7 +1,7 @@
 package app.callbacks;
 
-import b.l.a.k_2;
+import androidx.fragment.app.Fragment;
 
 public interface SingleResultCallback {
-    public void onResult(k_2 kResult);
+    public void onResult(Fragment kResult);
 }

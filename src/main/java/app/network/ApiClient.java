@@ -4,103 +4,89 @@ import android.content.Context;
 
 import fleet.util.FleetHelper;
 
-import d.c.c.E;
-import d.c.c.b.r;
-import d.c.c.o;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.LongSerializationPolicy;
 
-import h.F;
+import okhttp3.OkHttpClient;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import k.L;
-import k.P;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
 
     // gson instance used by the retrofit converter
-    public static o gson;
+    public static Gson gson;
     // bearer token to specify authorization header value
     public static String authToken;
     // http client shared by all retrofit services
-    public static F httpClient;
+    public static OkHttpClient httpClient;
 
-    // builds the shared gson instance and the http client with the bearer interceptor
+    // builds the shared lenient gson instance and the http client with the bearer interceptor
     static {
-        r excluder = r.a;
-        E longSerializationPolicy = E.DEFAULT;
-        d.c.c.h_2 fieldNamingPolicy = d.c.c.h_2.IDENTITY;
-        HashMap instanceCreators = new HashMap<>();
-        List factories = new ArrayList<>();
-        List hierarchyFactories = new ArrayList<>();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setLongSerializationPolicy(LongSerializationPolicy.DEFAULT);
+        gsonBuilder.setFieldNamingPolicy(FieldNamingPolicy.IDENTITY);
+        gsonBuilder.setLenient();
+        gson = gsonBuilder.create();
 
-        int listSize = factories.size() + hierarchyFactories.size() + 3;
-
-        List allFactories = new ArrayList<>(listSize);
-        allFactories.addAll(factories);
-        Collections.reverse(allFactories);
-
-        ArrayList reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
-        Collections.reverse(reversedHierarchyFactories);
-        allFactories.addAll(reversedHierarchyFactories);
-
-        gson = new o(excluder, fieldNamingPolicy, instanceCreators, false, false, false, true, false, true, false, longSerializationPolicy, allFactories);
-
-        F.a_2 httpBuilder = new F.a_2();
+        OkHttpClient.Builder httpBuilder = new OkHttpClient.Builder();
 
         long timeout = 30;
 
-        httpBuilder.y = h.a.e_2.a("timeout", timeout, TimeUnit.SECONDS);
-        httpBuilder.z = h.a.e_2.a("timeout", timeout, TimeUnit.SECONDS);
-        httpBuilder.A = h.a.e_2.a("timeout", timeout, TimeUnit.SECONDS);
+        httpBuilder.connectTimeout(timeout, TimeUnit.SECONDS);
+        httpBuilder.readTimeout(timeout, TimeUnit.SECONDS);
+        httpBuilder.writeTimeout(timeout, TimeUnit.SECONDS);
 
         BearerAuthInterceptor bearerAuthInterceptor = new BearerAuthInterceptor();
-        httpBuilder.e.add(bearerAuthInterceptor);
+        httpBuilder.addInterceptor(bearerAuthInterceptor);
 
-        httpClient = new F(httpBuilder);
+        httpClient = httpBuilder.build();
     }
 
     public static <T> T createServiceWithContext(Class<T> serviceClass, Context context) {
 
         authToken = FleetHelper.getAccessToken(context);
 
-        L.a_2 builder = new L.a_2();
-        F client = httpClient;
-        P.a(client, "client == null");
-        P.a(client, "factory == null");
-        builder.b = client;
-        builder.a(ApiConstants.BASE_URL);
-        d.d.a.a.a.g_2 factory = new d.d.a.a.a.g_2(null);
-        P.a(factory, "factory == null");
-        builder.e.add(factory);
-        o gson = new o();
-        k.a.a.a_2 gsonConverterFactory = new k.a.a.a_2(gson);
-        P.a(gsonConverterFactory, "factory == null");
-        builder.d_5.add(gsonConverterFactory);
-        L retrofit = builder.a();
-        return retrofit.a(serviceClass);
+        Retrofit.Builder builder = new Retrofit.Builder();
+        OkHttpClient client = httpClient;
+        Objects.requireNonNull(client, "client == null");
+        Objects.requireNonNull(client, "factory == null");
+        builder.client(client);
+        builder.baseUrl(ApiConstants.BASE_URL);
+        RxJava2CallAdapterFactory factory = RxJava2CallAdapterFactory.create();
+        Objects.requireNonNull(factory, "factory == null");
+        builder.addCallAdapterFactory(factory);
+        Gson gson = new Gson();
+        GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create(gson);
+        Objects.requireNonNull(gsonConverterFactory, "factory == null");
+        builder.addConverterFactory(gsonConverterFactory);
+        Retrofit retrofit = builder.build();
+        return retrofit.create(serviceClass);
     }
 
     public static <T> T createService(Class<T> serviceClass) {
 
-        L.a_2 builder = new L.a_2();
-        F client = httpClient;
-        P.a(client, "client == null");
-        P.a(client, "factory == null");
-        builder.b = client;
-        builder.a(ApiConstants.BASE_URL);
-        d.d.a.a.a.g_2 factory = new d.d.a.a.a.g_2(null);
-        P.a(factory, "factory == null");
-        builder.e.add(factory);
+        Retrofit.Builder builder = new Retrofit.Builder();
+        OkHttpClient client = httpClient;
+        Objects.requireNonNull(client, "client == null");
+        Objects.requireNonNull(client, "factory == null");
+        builder.client(client);
+        builder.baseUrl(ApiConstants.BASE_URL);
+        RxJava2CallAdapterFactory factory = RxJava2CallAdapterFactory.create();
+        Objects.requireNonNull(factory, "factory == null");
+        builder.addCallAdapterFactory(factory);
 
         if (gson == null) throw new NullPointerException("gson == null");
-        k.a.a.a_2 gsonConverterFactory = new k.a.a.a_2(gson);
-        P.a(gsonConverterFactory, "factory == null");
-        builder.d_5.add(gsonConverterFactory);
-        L retrofit = builder.a();
-        return retrofit.a(serviceClass);
+        GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create(gson);
+        Objects.requireNonNull(gsonConverterFactory, "factory == null");
+        builder.addConverterFactory(gsonConverterFactory);
+        Retrofit retrofit = builder.build();
+        return retrofit.create(serviceClass);
     }
 }

@@ -1,17 +1,18 @@
 package app.network;
 
-import h.B;
-import h.J;
-import h.O;
+import java.io.IOException;
 
-public final class BearerAuthInterceptor implements B {
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public final class BearerAuthInterceptor implements Interceptor {
     @Override
-    public O a(B.a_2 chain) {
-        J.a_2 builder = ((h.a.c.g_2) chain).f.c();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request.Builder builder = chain.request().newBuilder();
         String bearerToken = "Bearer " + ApiClient.authToken;
-        builder.c.a("Authorization", bearerToken);
-        J request = builder.a();
-        h.a.c.g_2 realChain = (h.a.c.g_2) chain;
-        return realChain.a(request, realChain.b, realChain.c, realChain.d_5);
+        builder.addHeader("Authorization", bearerToken);
+        Request request = builder.build();
+        return chain.proceed(request);
     }
 }

@@ -7,8 +7,8 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.Toast;
 
-import b.l.a.O;
-import b.l.a.k_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.oblavia.fleetrootpartner.R;
 
@@ -18,20 +18,18 @@ import app.fleet.client.callbacks.ProgressCallback;
 
 import java.util.Objects;
 
-public class ProgressBaseFragment extends k_2 implements Marker, ProgressCallback, MessageCallback {
+public class ProgressBaseFragment extends Fragment implements Marker, ProgressCallback, MessageCallback {
 
     public ProgressDialog progressDialog;
 
-    public void navigateTo(Activity activity, k_2 fragment) {
-        O fragmentTransaction = Objects.requireNonNull(h()).i().a();
+    public void navigateTo(Activity activity, Fragment fragment) {
+        FragmentTransaction fragmentTransaction = Objects.requireNonNull(getActivity()).getSupportFragmentManager().beginTransaction();
         // slide animations for enter, exit, pop enter and pop exit
-        fragmentTransaction.b_4 = R.anim.enter_from_left;
-        fragmentTransaction.c = R.anim.exit_to_right;
-        fragmentTransaction.d_5 = R.anim.enter_from_right;
-        fragmentTransaction.e = R.anim.exit_to_left;
-        fragmentTransaction.a(R.id.container, fragment, fragment.getClass().getName());
-        fragmentTransaction.a(fragment.getClass().getName());
-        fragmentTransaction.a();
+        fragmentTransaction.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right,
+                R.anim.enter_from_right, R.anim.exit_to_left);
+        fragmentTransaction.add(R.id.container, fragment, fragment.getClass().getName());
+        fragmentTransaction.addToBackStack(fragment.getClass().getName());
+        fragmentTransaction.commit();
     }
 
     public void showProgress(Context context) {
@@ -54,7 +52,7 @@ public class ProgressBaseFragment extends k_2 implements Marker, ProgressCallbac
     }
 
     public void showToast(String msg) {
-        if (k() != null)
-            Toast.makeText(k(), msg, Toast.LENGTH_SHORT).show();
+        if (getContext() != null)
+            Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 }

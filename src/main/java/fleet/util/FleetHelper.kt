@@ -23,9 +23,10 @@ import java.util.TreeMap
 import java.util.concurrent.Callable
 import java.util.concurrent.atomic.AtomicReference
 
-import k.J
+import retrofit2.Response
 
-import kotlinx.coroutines.suspendCancellableCoroutine
+import retrofit2.await
+import retrofit2.awaitResponse
 import kotlinx.coroutines.yield
 
 object FleetHelper {
@@ -45,46 +46,46 @@ object FleetHelper {
      */
     @JvmField
     @Volatile
-    var initSchedulerHandler: f.a.d.c_2<Callable<f.a.k_2>, f.a.k_2>? = null
+    var initSchedulerHandler: io.reactivex.functions.Function<Callable<io.reactivex.Scheduler>, io.reactivex.Scheduler>? = null
     @JvmField
     @Volatile
-    var schedulerWrapHandler: f.a.d.c_2<f.a.k_2, f.a.k_2>? = null
+    var schedulerWrapHandler: io.reactivex.functions.Function<io.reactivex.Scheduler, io.reactivex.Scheduler>? = null
     @JvmField
     @Volatile
-    var errorHandler: f.a.d.b_2<in Throwable>? = null
+    var errorHandler: io.reactivex.functions.Consumer<in Throwable>? = null
     @JvmField
     @Volatile
-    var runnableHandler: f.a.d.c_2<in Runnable, out Runnable>? = null
+    var runnableHandler: io.reactivex.functions.Function<in Runnable, out Runnable>? = null
     @JvmField
     @Volatile
-    var ioSchedulerHandler: f.a.d.c_2<in Callable<f.a.k_2>, out f.a.k_2>? = null
+    var ioSchedulerHandler: io.reactivex.functions.Function<in Callable<io.reactivex.Scheduler>, out io.reactivex.Scheduler>? = null
     @JvmField
     @Volatile
-    var singleSchedulerHandler: f.a.d.c_2<in Callable<f.a.k_2>, out f.a.k_2>? = null
+    var singleSchedulerHandler: io.reactivex.functions.Function<in Callable<io.reactivex.Scheduler>, out io.reactivex.Scheduler>? = null
     @JvmField
     @Volatile
-    var computationSchedulerHandler: f.a.d.c_2<in Callable<f.a.k_2>, out f.a.k_2>? = null
+    var computationSchedulerHandler: io.reactivex.functions.Function<in Callable<io.reactivex.Scheduler>, out io.reactivex.Scheduler>? = null
     @JvmField
     @Volatile
-    var newThreadSchedulerHandler: f.a.d.c_2<in Callable<f.a.k_2>, out f.a.k_2>? = null
+    var newThreadSchedulerHandler: io.reactivex.functions.Function<in Callable<io.reactivex.Scheduler>, out io.reactivex.Scheduler>? = null
     @JvmField
     @Volatile
-    var schedulerDecorator: f.a.d.c_2<in f.a.k_2, out f.a.k_2>? = null
+    var schedulerDecorator: io.reactivex.functions.Function<in io.reactivex.Scheduler, out io.reactivex.Scheduler>? = null
     @JvmField
     @Volatile
-    var onFlowableAssembly: f.a.d.c_2<in f.a.d_2<*>, out f.a.d_2<*>>? = null
+    var onFlowableAssembly: io.reactivex.functions.Function<in io.reactivex.Flowable<*>, out io.reactivex.Flowable<*>>? = null
     @JvmField
     @Volatile
-    var onObservableAssembly: f.a.d.c_2<in f.a.f_2<*>, out f.a.f_2<*>>? = null
+    var onObservableAssembly: io.reactivex.functions.Function<in io.reactivex.Observable<*>, out io.reactivex.Observable<*>>? = null
     @JvmField
     @Volatile
-    var onMaybeAssembly: f.a.d.c_2<in f.a.e_2<*>, out f.a.e_2<*>>? = null
+    var onMaybeAssembly: io.reactivex.functions.Function<in io.reactivex.Maybe<*>, out io.reactivex.Maybe<*>>? = null
     @JvmField
     @Volatile
-    var onSingleAssembly: f.a.d.c_2<in f.a.l<*>, out f.a.l<*>>? = null
+    var onSingleAssembly: io.reactivex.functions.Function<in io.reactivex.Single<*>, out io.reactivex.Single<*>>? = null
     @JvmField
     @Volatile
-    var onCompletableAssembly: f.a.d.c_2<in f.a.b_2, out f.a.b_2>? = null
+    var onCompletableAssembly: io.reactivex.functions.Function<in io.reactivex.Completable, out io.reactivex.Completable>? = null
 
     /**
      * A new map is built on every access, so edits by a caller do not persist.
@@ -131,30 +132,24 @@ object FleetHelper {
     }
 
     @JvmStatic
-    fun requestPath(url: h.A): String {
-        val path = url.b()
-        val query = url.d()
+    fun requestPath(url: okhttp3.HttpUrl): String {
+        val path = url.encodedPath()
+        val query = url.encodedQuery()
         // A non-null but empty query still yields a trailing "?".
         return if (query != null) "$path?$query" else path
     }
 
     @JvmStatic
-    fun buildAuthRequest(grantType: String?, scope: String?): d.c.b.b.e_2<*> {
-        val formBody = d.c.b.m.a_2(grantType, scope)
-        val tokenRequest = d.c.b.b.e_2.a(d.c.b.m.e_2::class.java)
-        tokenRequest.d = 1
-        tokenRequest.a(d.c.b.b.c_2(formBody))
-        return tokenRequest.b()
+    fun buildAuthRequest(grantType: String?, scope: String?): com.google.firebase.components.Component<*> {
+        return com.google.firebase.platforminfo.LibraryVersionComponent.create(grantType, scope)
     }
 
     // The handler is run for its side effect only; the input is passed through
     @JvmStatic
-    fun <T, R> invokeFunction(f: f.a.d.c_2<T, R>, arg: T): R {
-        // The cast is outside the try, so a handler of any other type fails with a
-        // ClassCastException that does not pass through wrapOrThrow.
-        val impl = f as f.a.e.b.a_2.c_2
+    fun <T, R> invokeFunction(f: io.reactivex.functions.Function<T, R>, arg: T): R {
+        val impl = f
         try {
-            impl.a(arg)
+            impl.apply(arg!!)
             // The cast to R is unchecked under erasure; if R differs from T, the failure surfaces
             // at the caller.
             return arg as R
@@ -164,10 +159,10 @@ object FleetHelper {
     }
 
     @JvmStatic
-    fun <T, R> invokeConsumer(f: f.a.d.c_2<T, R>, arg: T): R {
-        val impl = f as f.a.e.b.a_2.c_2
+    fun <T, R> invokeConsumer(f: io.reactivex.functions.Function<T, R>, arg: T): R {
+        val impl = f
         try {
-            impl.a(arg)
+            impl.apply(arg!!)
             return arg as R
         } catch (ex: Throwable) {
             throw wrapOrThrow(ex)
@@ -186,12 +181,12 @@ object FleetHelper {
     }
 
     @JvmStatic
-    fun callRequireNonNull(callable: Callable<f.a.k_2>): f.a.k_2 {
+    fun callRequireNonNull(callable: Callable<io.reactivex.Scheduler>): io.reactivex.Scheduler {
         try {
             val scheduler = callable.call()
             // A null scheduler from the callable is rejected with a message. Any exception from
             // call() goes through wrapOrThrow.
-            f.a.e.b.b_2.a(scheduler, "Scheduler Callable result can't be null")
+            java.util.Objects.requireNonNull(scheduler, "Scheduler Callable result can't be null")
             return scheduler
         } catch (ex: Throwable) {
             throw wrapOrThrow(ex)
@@ -202,7 +197,7 @@ object FleetHelper {
     fun wrapOrThrow(throwable: Throwable): RuntimeException {
         // This always throws instead of returning, so the `throw` at each call site is never
         // reached. The return type only lets callers write `throw wrapOrThrow(...)`.
-        throw f.a.e.h.a_2.a(throwable)
+        throw io.reactivex.exceptions.Exceptions.propagate(throwable)
     }
 
     @JvmStatic
@@ -213,12 +208,12 @@ object FleetHelper {
         // always receive a non-null throwable.
         if (throwable == null) {
             throwable = NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.")
-        } else if (!(throwable is f.a.c.b_2 || throwable is IllegalStateException
+        } else if (!(throwable is io.reactivex.exceptions.OnErrorNotImplementedException || throwable is IllegalStateException
                     || throwable is NullPointerException || throwable is IllegalArgumentException
-                    || throwable is f.a.c.a_2)
+                    || throwable is io.reactivex.exceptions.CompositeException)
         ) {
             // Errors of other types get wrapped before delivery
-            throwable = f.a.c.d_2(throwable)
+            throwable = io.reactivex.exceptions.UndeliverableException(throwable)
         }
         // If the handler itself throws, its exception goes to the thread's uncaught handler, and
         // then the original error is reported the same way, so neither is lost.
@@ -253,30 +248,30 @@ object FleetHelper {
     }
 
     @JvmStatic
-    fun <T> hookSingle(source: f.a.l<T>): f.a.l<T>? {
+    fun <T> hookSingle(source: io.reactivex.Single<T>): io.reactivex.Single<T>? {
         // The volatile hook is read once into a local, so a concurrent reset between the null
         // check and the call cannot cause a NullPointerException.
         val f = onSingleAssembly
-        return if (f != null) invokeConsumer(f as f.a.d.c_2<f.a.l<T>, f.a.l<T>>, source) else source
+        return if (f != null) invokeConsumer(f as io.reactivex.functions.Function<io.reactivex.Single<T>, io.reactivex.Single<T>>, source) else source
     }
 
     @JvmStatic
-    fun <T> hookObservable(source: f.a.f_2<T>): f.a.f_2<T>? {
+    fun <T> hookObservable(source: io.reactivex.Observable<T>): io.reactivex.Observable<T>? {
         // Same single read of the volatile hook as in hookSingle.
         val f = onObservableAssembly
-        return if (f != null) invokeConsumer(f as f.a.d.c_2<f.a.f_2<T>, f.a.f_2<T>>, source) else source
+        return if (f != null) invokeConsumer(f as io.reactivex.functions.Function<io.reactivex.Observable<T>, io.reactivex.Observable<T>>, source) else source
     }
 
     @JvmStatic
-    fun <T> hookFlowable(source: f.a.d_2<T>): f.a.d_2<T>? {
+    fun <T> hookFlowable(source: io.reactivex.Flowable<T>): io.reactivex.Flowable<T>? {
         val f = onFlowableAssembly
-        return if (f != null) invokeConsumer(f as f.a.d.c_2<f.a.d_2<T>, f.a.d_2<T>>, source) else source
+        return if (f != null) invokeConsumer(f as io.reactivex.functions.Function<io.reactivex.Flowable<T>, io.reactivex.Flowable<T>>, source) else source
     }
 
     @JvmStatic
-    fun hookCompletable(source: f.a.b_2): f.a.b_2? {
+    fun hookCompletable(source: io.reactivex.Completable): io.reactivex.Completable? {
         val f = onCompletableAssembly
-        return if (f != null) invokeConsumer(f as f.a.d.c_2<f.a.b_2, f.a.b_2>, source) else source
+        return if (f != null) invokeConsumer(f as io.reactivex.functions.Function<io.reactivex.Completable, io.reactivex.Completable>, source) else source
     }
 
     @JvmStatic
@@ -299,9 +294,9 @@ object FleetHelper {
     @JvmStatic
     fun hookRunnable(run: Runnable?): Runnable? {
         // A null runnable is rejected before any hook sees it.
-        f.a.e.b.b_2.a(run, "run is null")
+        java.util.Objects.requireNonNull(run, "run is null")
         val f = runnableHandler
-        return if (f != null) invokeConsumer(f as f.a.d.c_2<Runnable?, Runnable?>, run) else run
+        return if (f != null) invokeConsumer(f as io.reactivex.functions.Function<Runnable?, Runnable?>, run) else run
     }
 
     @JvmStatic
@@ -310,17 +305,17 @@ object FleetHelper {
     }
 
     @JvmStatic
-    fun applyScheduler(onInit: f.a.d.c_2<in Callable<f.a.k_2>, out f.a.k_2>, supplier: Callable<f.a.k_2>?): f.a.k_2 {
-        invokeConsumer(onInit as f.a.d.c_2<Callable<f.a.k_2>?, f.a.k_2>, supplier)
+    fun applyScheduler(onInit: io.reactivex.functions.Function<in Callable<io.reactivex.Scheduler>, out io.reactivex.Scheduler>, supplier: Callable<io.reactivex.Scheduler>?): io.reactivex.Scheduler {
+        invokeConsumer(onInit as io.reactivex.functions.Function<Callable<io.reactivex.Scheduler>?, io.reactivex.Scheduler>, supplier)
         // onInit receives the supplier before this null check, so a hook may be passed null.
-        f.a.e.b.b_2.a(supplier, "Scheduler Callable result can't be null")
-        return supplier as f.a.k_2
+        java.util.Objects.requireNonNull(supplier, "Scheduler Callable result can't be null")
+        return supplier as io.reactivex.Scheduler
     }
 
     @JvmStatic
     fun toWriter(appendable: Appendable): Writer {
         // An existing Writer is returned as is; anything else is wrapped.
-        return if (appendable is Writer) appendable else d.c.c.b.A(appendable)
+        return if (appendable is Writer) appendable else com.google.gson.internal.Streams.writerForAppendable(appendable)
     }
 
     @JvmStatic
@@ -332,20 +327,20 @@ object FleetHelper {
     }
 
     @JvmStatic
-    fun setOnce(upstream: AtomicReference<f.a.b.b_2?>?, next: f.a.b.b_2?, subscriber: Class<*>): Boolean {
+    fun setOnce(upstream: AtomicReference<io.reactivex.disposables.Disposable?>?, next: io.reactivex.disposables.Disposable?, subscriber: Class<*>): Boolean {
 
-        f.a.e.b.b_2.a(next, "next is null")
+        java.util.Objects.requireNonNull(next, "next is null")
         // Only the first disposable is kept. The compare-and-set fails if any value is already
         // present, including the DISPOSED marker.
         if (!upstream!!.compareAndSet(null, next)) {
             // The rejected disposable is disposed at once, so nothing is left holding resources
             // that no one will release.
-            next!!.a()
+            next!!.dispose()
             // A DISPOSED upstream means the sequence was already cancelled, so losing the race
             // then is expected and is not reported as a double subscription.
-            if (upstream.get() !== f.a.e.a.b_2.DISPOSED) {
+            if (upstream.get() !== io.reactivex.internal.disposables.DisposableHelper.DISPOSED) {
                 reportUnhandledError(
-                    f.a.c.c_2(
+                    io.reactivex.exceptions.ProtocolViolationException(
                         "It is not allowed to subscribe with a(n) " + subscriber.name +
                                 " multiple times. Please create a fresh instance of " + subscriber.name +
                                 " and subscribe that to the target source instead."
@@ -693,7 +688,7 @@ object FleetHelper {
         val sharedPref: SharedPreferences =
             context.getSharedPreferences(context.getString(R.string.userinfo), Context.MODE_PRIVATE)
         val editor = sharedPref.edit()
-        editor.putString("userRole", d.c.c.o().a(authRole))
+        editor.putString("userRole", com.google.gson.Gson().toJson(authRole))
         editor.apply()
     }
 
@@ -706,7 +701,7 @@ object FleetHelper {
                 Context.MODE_PRIVATE
             )
         val json = sharedPreferences.getString("userRole", "")
-        return d.c.c.o().a(
+        return com.google.gson.Gson().fromJson(
             json,
             Role::class.java
         )
@@ -718,7 +713,7 @@ object FleetHelper {
         val sharedPref: SharedPreferences =
             context.getSharedPreferences(context.getString(R.string.userinfo), Context.MODE_PRIVATE)
         val editor = sharedPref.edit()
-        editor.putString("userInfo", d.c.c.o().a(authUser))
+        editor.putString("userInfo", com.google.gson.Gson().toJson(authUser))
         editor.apply()
     }
 
@@ -728,7 +723,7 @@ object FleetHelper {
         // used by saveUserInfo and getSavedUser.
         val sharedPreferences = context.getSharedPreferences("RememberMe", Context.MODE_PRIVATE)
         val json = sharedPreferences.getString("rememberMe", "")
-        return d.c.c.o().a(
+        return com.google.gson.Gson().fromJson(
             json,
             User::class.java
         )
@@ -741,7 +736,7 @@ object FleetHelper {
             Context.MODE_PRIVATE
         )
         val json = sharedPreferences.getString("userInfo", "")
-        return d.c.c.o().a(
+        return com.google.gson.Gson().fromJson(
             json,
             User::class.java
         )
@@ -829,31 +824,20 @@ object FleetHelper {
     }
 
     @JvmStatic
-    suspend fun <T> awaitCallback(block: k.b_2<T>): T {
-        // The cancellation handler is registered before block starts, so a cancellation that
-        // arrives while it runs still reaches the handler. invokeOnCancellation may be called only
-        // once per continuation.
-        return suspendCancellableCoroutine<T> { cont ->
-            cont.invokeOnCancellation(k.s(block) as (Throwable?) -> Unit)
-            block.a(k.u(cont))
-        }
+    suspend fun <T : Any> awaitCallback(block: retrofit2.Call<T>): T {
+        // Retrofit's await cancels the call when the coroutine is cancelled.
+        return block.await()
     }
 
     @JvmStatic
-    suspend fun <T> awaitCallbackOnce(
-        block: k.b_2<T>
-    ): T {
-        return suspendCancellableCoroutine<T> { cont ->
-            cont.invokeOnCancellation(k.t(block) as (Throwable?) -> Unit)
-            block.a(k.v(cont))
-        }
+    suspend fun <T : Any> awaitCallbackOnce(
+        block: retrofit2.Call<T?>
+    ): T? {
+        return block.await()
     }
 
     @JvmStatic
-    suspend fun <T> awaitResult(block: k.b_2<T>): J<T> {
-        return suspendCancellableCoroutine<J<T>> { cont ->
-            cont.invokeOnCancellation(k.w(block) as (Throwable?) -> Unit)
-            block.a(k.x(cont))
-        }
+    suspend fun <T> awaitResult(block: retrofit2.Call<T>): Response<T> {
+        return block.awaitResponse()
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.oblavia.fleetrootpartner.R;
 
@@ -39,6 +40,11 @@ public  class PartnerBaseActivity extends AppCompatActivity
         } else if (context != null) {
             Toast.makeText(context, context.getResources().getString(R.string.ConnectionError), Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    public void onFragmentDetached(Fragment fragment) {
+        // A screen that keeps fragments in its container overrides this.
     }
 
     @Override

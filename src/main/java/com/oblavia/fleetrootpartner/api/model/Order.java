@@ -2,7 +2,7 @@ package com.oblavia.fleetrootpartner.api.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import fleet.util.B;
+import fleet.util.FleetHelper;
 
 import java.util.HashMap;
 
@@ -141,12 +141,12 @@ public class Order implements Comparable<Order> {
     }
 
     /**
-     * Passes both raw OrderDate strings to B.a, together with the pattern and a false flag, so
-     * sorting Orders follows whatever B.a returns. If that is 0 for two different orders, a
+     * Passes both raw OrderDate strings to FleetHelper.compareDates with a false flag, so newer
+     * orders sort first. If that is 0 for two different orders (or a date fails to parse), a
      * TreeSet or TreeMap keeps only one of them.
      */
     @Override
     public int compareTo(Order o) {
-        return B.a(OrderDate,o.getOrderDate(),"yyyy-MM-dd'T'HH:mm:ss",false);
+        return FleetHelper.compareDates(OrderDate,o.getOrderDate(),"yyyy-MM-dd'T'HH:mm:ss",false);
     }
 }
