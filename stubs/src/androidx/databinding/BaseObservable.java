@@ -1,53 +1,53 @@
 /*
- * Stand-in for androidx.databinding.BaseObservable (databinding-runtime is not served here):
- * the public members the app calls, written from its callers. Not the real library.
+ * Stand-in for androidx.databinding.BaseObservable (databinding-runtime, not served here): keeps
+ * property-change callbacks and notifies them.
  */
 package androidx.databinding;
 
-/** An Observable that keeps its property-changed callbacks and tells them of changes. */
 public class BaseObservable implements Observable {
-    private transient CallbackRegistry<OnPropertyChangedCallback, Observable, Void> callbacks;
 
-    public BaseObservable() {
-    }
+    private static final CallbackRegistry.NotifierCallback<OnPropertyChangedCallback, Observable, Void> NOTIFIER =
+            new CallbackRegistry.NotifierCallback<OnPropertyChangedCallback, Observable, Void>() {
+                @Override
+                public void onNotifyCallback(OnPropertyChangedCallback callback, Observable sender, int propertyId, Void arg) {
+                    callback.onPropertyChanged(sender, propertyId);
+                }
+            };
+
+    // transient: the models that extend this class are written and read by Gson.
+    private transient CallbackRegistry<OnPropertyChangedCallback, Observable, Void> mCallbacks;
 
     @Override
     public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
         synchronized (this) {
-            if (callbacks == null) {
-                callbacks = new CallbackRegistry<>(new CallbackRegistry.NotifierCallback<OnPropertyChangedCallback, Observable, Void>() {
-                    @Override
-                    public void onNotifyCallback(OnPropertyChangedCallback callback, Observable sender, int fieldId, Void arg) {
-                        callback.onPropertyChanged(sender, fieldId);
-                    }
-                });
+            if (mCallbacks == null) {
+                mCallbacks = new CallbackRegistry<>(NOTIFIER);
             }
         }
-        callbacks.add(callback);
+        mCallbacks.add(callback);
     }
 
     @Override
     public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
         synchronized (this) {
-            if (callbacks == null) {
+            if (mCallbacks == null) {
                 return;
             }
         }
-        callbacks.remove(callback);
+        mCallbacks.remove(callback);
     }
 
-    /** Tells every callback that all properties changed (field id 0). */
+    /** Tells the callbacks that every property changed (property id 0). */
     public void notifyChange() {
         notifyPropertyChanged(0);
     }
 
-    /** Tells every callback that the property with the given BR id changed. */
     public void notifyPropertyChanged(int fieldId) {
         synchronized (this) {
-            if (callbacks == null) {
+            if (mCallbacks == null) {
                 return;
             }
         }
-        callbacks.notifyCallbacks(this, fieldId, null);
+        mCallbacks.notifyCallbacks(this, fieldId, null);
     }
 }
