@@ -1,11 +1,11 @@
 package app.ui.listeners;
 
-import b.j.a.i_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Holds a handler together with the listener's source id.
  */
-public final class ForwardingListener implements i_2 {
+public final class ForwardingListener implements TextViewBindingAdapter.OnTextChanged {
     public final ForwardingHandler handler;
     public final int position;
 
@@ -14,6 +14,12 @@ public final class ForwardingListener implements i_2 {
         this.position = position;
     }
 
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        handler.onTextChanged(position, s, start, before, count);
+    }
+
     public interface ForwardingHandler {
+        void onTextChanged(int position, CharSequence s, int start, int before, int count);
     }
 }
