@@ -16,6 +16,7 @@
 package stubserver;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -54,6 +55,8 @@ public final class ApiServer {
 
     static final String EMPTY_UUID = "00000000-0000-0000-0000-000000000000";
     static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
+
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     final HttpServer http;
     final Map<String, List<JsonObject>> tables = new HashMap<>();
@@ -169,7 +172,7 @@ public final class ApiServer {
             code = 500;
             out = message("An error has occurred: " + e);
         }
-        byte[] bytes = new Gson().toJson(out).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream body = exchange.getResponseBody()) {
