@@ -6,11 +6,12 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.oblavia.fleetrootpartner.R;
 
-import a.a.a.a.c_2;
 
 /**
  * Binds a title string to the footer of a three-button bar. It observes no fields, so only the
@@ -18,11 +19,11 @@ import a.a.a.a.c_2;
  */
 public class ButtonBarBinding extends ButtonsBinding  {
 
-    public static final ViewDataBinding.b_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     /**
-     * The constructor's call to h() replaces the starting -1 with 0x2.
+     * The constructor's call to invalidateAll() replaces the starting -1 with 0x2.
      */
     public long dirtyFlags = -1L;
     public final LinearLayout mboundView0;
@@ -34,12 +35,12 @@ public class ButtonBarBinding extends ButtonsBinding  {
         viewsWithIds.put(R.id.btnSave, 4);
     }
 
-    public ButtonBarBinding(b.j.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, includes, viewsWithIds));
+    public ButtonBarBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -50,11 +51,11 @@ public class ButtonBarBinding extends ButtonsBinding  {
         // The mask 0x3 includes the full-rebind bit 0x2, so the footer is written on the first
         // pass even when the title is null.
         if ((dirtyFlags & 0x3L) != 0) {
-            c_2.a(footerText, mTitle);
+            TextViewBindingAdapter.setText(footerText, mTitle);
         }
     }
 
-    private ButtonBarBinding(b.j.e_2 bindingComponent, View root, Object[] bindings) {
+    private ButtonBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 0. The buttons come from indices 3, 2 and 4, the slots
         // registered in viewsWithIds.
         super(bindingComponent, root, 0
@@ -64,20 +65,20 @@ public class ButtonBarBinding extends ButtonsBinding  {
         this.mboundView0.setTag(null);
         this.footerText = (TextView) bindings[1];
         this.footerText.setTag(null);
-        root.setTag(b.j.b.a_2.dataBinding, this);
-        h();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -87,7 +88,12 @@ public class ButtonBarBinding extends ButtonsBinding  {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

@@ -9,10 +9,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.text.StringHelper;
-import a.a.a.a.c_2;
+import com.oblavia.fleetrootpartner.BR;
 import com.oblavia.fleetrootpartner.R;
 import com.oblavia.fleetrootpartner.api.model.Client;
 import fleet.util.FleetHelper;
@@ -22,7 +24,7 @@ import fleet.util.FleetHelper;
  * Client property rewrites only the views that depend on it.
  */
 public class ClientCardBinding extends ClientVehicleBinding {
-    public static final ViewDataBinding.b_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     public final LinearLayout itemContainer;
@@ -32,25 +34,25 @@ public class ClientCardBinding extends ClientVehicleBinding {
     public final ImageView statusIcon;
 
     /**
-     * Replaced with 0x100 by h() at the end of the constructor, so the first pass uses the
+     * Replaced with 0x100 by invalidateAll() at the end of the constructor, so the first pass uses the
      * full-rebind bit.
      */
     public long mDirtyFlags = -1;
 
-    public ClientCardBinding(b.j.e_2 component, View root) {
+    public ClientCardBinding(DataBindingComponent component, View root) {
         // 16 is the size of the view slots array. It must cover every index cast below, which run
         // from 0 to 15.
-        this(component, root, ViewDataBinding.a(component, root, 16, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 16, sIncludes, sViewsWithIds));
     }
 
-    private ClientCardBinding(b.j.e_2 component, View root, Object[] bindings) {
-        // The local field count of 1 matches the single observed field, client, at index 0 in a()
+    private ClientCardBinding(DataBindingComponent component, View root, Object[] bindings) {
+        // The local field count of 1 matches the single observed field, client, at index 0 in onFieldChange()
         // and setClient.
         super(component, root, 1, (CardView) bindings[0], (ImageView) bindings[12], (ImageView) bindings[14],
                 (LinearLayout) bindings[11], (LinearLayout) bindings[13], (LinearLayout) bindings[15],
                 (TextView) bindings[6], (TextView) bindings[8], (TextView) bindings[7], (TextView) bindings[4],
                 (TextView) bindings[9]);
-        clientCard.setTag(null);
+        cardVehicle.setTag(null);
 
         this.itemContainer = (LinearLayout) bindings[1];
         itemContainer.setTag(null);
@@ -67,16 +69,16 @@ public class ClientCardBinding extends ClientVehicleBinding {
         this.statusIcon = (ImageView) bindings[5];
         statusIcon.setTag(null);
 
-        companyText.setTag(null);
-        nameText.setTag(null);
-        emailText.setTag(null);
-        statusLabel.setTag(null);
-        planText.setTag(null);
+        ivSignal.setTag(null);
+        ivEngine.setTag(null);
+        tvSpeed.setTag(null);
+        tvAngle.setTag(null);
+        tvLocation.setTag(null);
 
         // Attaches this binding to the root view only after every bound view's tag has been
         // cleared.
-        root.setTag(b.j.b.a_2.dataBinding, this);
-        h();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
@@ -84,7 +86,7 @@ public class ClientCardBinding extends ClientVehicleBinding {
      * (client replaced) appear in every mask, so either one refreshes everything.
      */
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         Client clientData;
         boolean onlineStatus;
@@ -159,12 +161,12 @@ public class ClientCardBinding extends ClientVehicleBinding {
                 }
 
                 backgroundColor = onlineStatus ?
-                    ViewDataBinding.a(itemContainer, R.color.green) :
-                    ViewDataBinding.a(itemContainer, R.color.red);
+                    ViewDataBinding.getColorFromResource(itemContainer, R.color.green) :
+                    ViewDataBinding.getColorFromResource(itemContainer, R.color.red);
 
                 statusColor = onlineStatus ?
-                    ViewDataBinding.a(statusIcon, R.color.green) :
-                    ViewDataBinding.a(statusIcon, R.color.red);
+                    ViewDataBinding.getColorFromResource(statusIcon, R.color.green) :
+                    ViewDataBinding.getColorFromResource(statusIcon, R.color.red);
             }
             // Property 26 sets 0x84, so subscriptionText (0x4) and planText (0x80) both get the
             // plan label from the same subscription value.
@@ -225,39 +227,39 @@ public class ClientCardBinding extends ClientVehicleBinding {
         // Apply all UI updates
         if ((dirtyFlags & 0x101L) != 0) {
             itemContainer.setBackground(new ColorDrawable(backgroundColor));
-            c_2.a(vehiclesCount, formattedVehicleCount);
-            c_2.a(createdOnText, createdOnFormatted);
-            c_2.a(statusLabel, statusText);
-            // ImageView.setImageTintList needs API level 21, so the tint is applied only when a_5
-            // is at least 21.
-            if (ViewDataBinding.a_5 >= 21) {
+            TextViewBindingAdapter.setText(vehiclesCount, formattedVehicleCount);
+            TextViewBindingAdapter.setText(createdOnText, createdOnFormatted);
+            TextViewBindingAdapter.setText(tvAngle, statusText);
+            // ImageView.setImageTintList needs API level 21, so the tint is applied only when the
+            // build SDK is at least 21.
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 statusIcon.setImageTintList(ColorStateList.valueOf(statusColor));
             }
         }
 
         if ((dirtyFlags & 0x105L) != 0) {
-            c_2.a(subscriptionText, planName);
+            TextViewBindingAdapter.setText(subscriptionText, planName);
         }
 
         if ((dirtyFlags & 0x109L) != 0) {
-            c_2.a(companyText, clientCompany);
+            TextViewBindingAdapter.setText(ivSignal, clientCompany);
         }
 
         if ((dirtyFlags & 0x161L) != 0) {
-            c_2.a(nameText, fullName);
+            TextViewBindingAdapter.setText(ivEngine, fullName);
         }
 
         if ((dirtyFlags & 0x111L) != 0) {
-            c_2.a(emailText, clientEmail);
+            TextViewBindingAdapter.setText(tvSpeed, clientEmail);
         }
 
         if ((dirtyFlags & 0x181L) != 0) {
-            c_2.a(planText, subscriptionLabel);
+            TextViewBindingAdapter.setText(tvLocation, subscriptionLabel);
         }
     }
 
     @Override
-    public boolean a(int fieldIndex, Object object, int property) {
+    public boolean onFieldChange(int fieldIndex, Object object, int property) {
         if (fieldIndex == 0) {
             return onChangeClient((Client) object, property);
         }
@@ -306,30 +308,39 @@ public class ClientCardBinding extends ClientVehicleBinding {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void h() {
-        // 0x100 is included in every mask in d(), so this forces a complete rebind.
+    public void invalidateAll() {
+        // 0x100 is included in every mask in executeBindings(), so this forces a complete rebind.
         synchronized(this) {
             mDirtyFlags = 0x100L;
         }
-        i();
+        requestRebind();
     }
     
     @Override
     public void setClient(Client clientModel) {
-        a(0, clientModel);
+        updateRegistration(0, clientModel);
         this.client = clientModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(85);
-        super.i();
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.client == variableId) {
+            setClient((Client) variable);
+            return true;
+        }
+        return false;
     }
 
     static {

@@ -12,8 +12,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.oblavia.fleetrootpartner.BR;
 import com.oblavia.fleetrootpartner.R;
 import com.oblavia.fleetrootpartner.client.ClientViewModel;
 
@@ -23,7 +25,7 @@ import app.ui.listeners.ClickForwarder;
 
 /**
  * Binds the client list screen. It observes three view model LiveData fields and the list adapter,
- * and forwards two clickable toggles to handleClick.
+ * and forwards two clickable toggles to onClick.
  */
 public class ClientDetailBinding extends ClientListBinding implements ClickForwarder.ClickHandler {
 
@@ -69,10 +71,11 @@ public class ClientDetailBinding extends ClientListBinding implements ClickForwa
         this.clientList.setTag(null);
         this.countText.setTag(null);
         this.emptyText.setTag(null);
+        super.headerText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         mCallback2 = new ClickForwarder(this, 1);
-        // Click ids 1 and 2 choose the branch in handleClick. The listeners are created once and
+        // Click ids 1 and 2 choose the branch in onClick. The listeners are created once and
         // only attached on a full rebind.
         mCallback3 = new ClickForwarder(this, 2);
         invalidateAll();
@@ -104,16 +107,16 @@ public class ClientDetailBinding extends ClientListBinding implements ClickForwa
         // data and 2 is mode state.
         switch (localFieldId) {
             case 0:
-                return onNameChanged((b.o.r) object, fieldId);
+                return onNameChanged((MutableLiveData) object, fieldId);
             case 1:
-                return onSalesCountChanged((b.o.r) object, fieldId);
+                return onSalesCountChanged((MutableLiveData) object, fieldId);
             case 2:
-                return onPendingCountChanged((b.o.r) object, fieldId);
+                return onPendingCountChanged((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onPendingCountChanged(b.o.r<Integer> PendingCountData, int fieldId) {
+    public final boolean onPendingCountChanged(MutableLiveData<Integer> PendingCountData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 pendingFlags |= 0x4L;
@@ -123,7 +126,7 @@ public class ClientDetailBinding extends ClientListBinding implements ClickForwa
         return false;
     }
 
-    public final boolean onSalesCountChanged(b.o.r<Integer> SalesCountData, int fieldId) {
+    public final boolean onSalesCountChanged(MutableLiveData<Integer> SalesCountData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 pendingFlags |= 0x2L;
@@ -133,7 +136,7 @@ public class ClientDetailBinding extends ClientListBinding implements ClickForwa
         return false;
     }
 
-    public final boolean onNameChanged(b.o.r<String> NameData, int fieldId) {
+    public final boolean onNameChanged(MutableLiveData<String> NameData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 pendingFlags |= 0x1L;
@@ -145,7 +148,7 @@ public class ClientDetailBinding extends ClientListBinding implements ClickForwa
 
     @Override
     public void setClientViewModel(@Nullable ClientViewModel ClientViewModel) {
-        this.clientViewModel = ClientViewModel;
+        this.mClientViewModel = ClientViewModel;
         synchronized (this) {
             pendingFlags |= 0x10L;
         }
@@ -155,12 +158,24 @@ public class ClientDetailBinding extends ClientListBinding implements ClickForwa
 
     @Override
     public void setClientListModel(@Nullable ClientListAdapter ClientListModel) {
-        this.clientListModel = ClientListModel;
+        this.mClientListModel = ClientListModel;
         synchronized (this) {
             pendingFlags |= 0x8L;
         }
         notifyPropertyChanged(45);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.clientViewModel == variableId) {
+            setClientViewModel((ClientViewModel) variable);
+        } else if (BR.clientListModel == variableId) {
+            setClientListModel((ClientListAdapter) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -172,8 +187,8 @@ public class ClientDetailBinding extends ClientListBinding implements ClickForwa
             dirtyFlags = pendingFlags;
             pendingFlags = 0;
         }
-        ClientListAdapter clientListModel = this.clientListModel;
-        ClientViewModel clientViewModel = this.clientViewModel;
+        ClientListAdapter clientListModel = this.mClientListModel;
+        ClientViewModel clientViewModel = this.mClientViewModel;
         String clientViewModelMessageDataGet = null;
         String stringValueOfClientViewModelCountDataGetValue = null;
         int emptyTextColor = 0;
@@ -214,11 +229,11 @@ public class ClientDetailBinding extends ClientListBinding implements ClickForwa
                 }
                 // mode 1 highlights the first toggle, any other mode the second
                 emptyTextColor = clientViewModelModeStateGetValue1
-                        ? getColorFromResource(this.emptyText, R.color.gray_400)
-                        : getColorFromResource(this.emptyText, R.color.white);
-                // In mode 1, countText is green with white text and emptyText is gray_300 with
+                        ? getColorFromResource(super.headerText, R.color.gray_400)
+                        : getColorFromResource(super.headerText, R.color.white);
+                // In mode 1, countText is green with white text and the second toggle is gray_300 with
                 // gray_400 text. In any other mode, countText is gray_300 with gray_400 text and
-                // emptyText is red with white text.
+                // the second toggle is red with white text.
                 countTextBackground = clientViewModelModeStateGetValue1
                         ? getColorFromResource(this.countText, R.color.green)
                         : getColorFromResource(this.countText, R.color.gray_300);
@@ -226,8 +241,8 @@ public class ClientDetailBinding extends ClientListBinding implements ClickForwa
                         ? getColorFromResource(this.countText, R.color.white)
                         : getColorFromResource(this.countText, R.color.gray_400);
                 emptyTextBackground = clientViewModelModeStateGetValue1
-                        ? getColorFromResource(this.emptyText, R.color.gray_300)
-                        : getColorFromResource(this.emptyText, R.color.red);
+                        ? getColorFromResource(super.headerText, R.color.gray_300)
+                        : getColorFromResource(super.headerText, R.color.red);
             }
         }
         if ((dirtyFlags & 0x32L) != 0) {
@@ -245,23 +260,23 @@ public class ClientDetailBinding extends ClientListBinding implements ClickForwa
             // A new ColorDrawable is built on every mode change.
             this.countText.setBackground(new ColorDrawable(countTextBackground));
             this.countText.setTextColor(countTextColor);
-            this.emptyText.setBackground(new ColorDrawable(emptyTextBackground));
-            this.emptyText.setTextColor(emptyTextColor);
+            super.headerText.setBackground(new ColorDrawable(emptyTextBackground));
+            super.headerText.setTextColor(emptyTextColor);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // Listeners are set only on a full rebind. Ordinary updates leave them in place.
             this.countText.setOnClickListener(mCallback2);
-            this.emptyText.setOnClickListener(mCallback3);
+            super.headerText.setOnClickListener(mCallback3);
         }
     }
 
     @Override
-    public final void handleClick(int callbackId, View viewClick) {
+    public final void onClick(int callbackId, View viewClick) {
         // Both ids pass the current mode to toggleMode, which decides the next mode. Without a
         // view model or mode LiveData, a click does nothing.
         switch (callbackId) {
             case 1: {
-                ClientViewModel clientViewModel = this.clientViewModel;
+                ClientViewModel clientViewModel = this.mClientViewModel;
                 if (clientViewModel != null) {
                     LiveData clientViewModelModeState = clientViewModel.getModeState();
                     if (clientViewModelModeState != null) {
@@ -272,7 +287,7 @@ public class ClientDetailBinding extends ClientListBinding implements ClickForwa
                 break;
             }
             case 2: {
-                ClientViewModel clientViewModel = this.clientViewModel;
+                ClientViewModel clientViewModel = this.mClientViewModel;
                 if (clientViewModel != null) {
                     LiveData clientViewModelModeState = clientViewModel.getModeState();
                     if (clientViewModelModeState != null) {

@@ -7,17 +7,22 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.AdapterViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
+import com.oblavia.fleetrootpartner.BR;
 import com.oblavia.fleetrootpartner.R;
 import com.oblavia.fleetrootpartner.api.model.Client;
 import com.oblavia.fleetrootpartner.api.model.Salesman;
 
-import a.a.a.a.c_2;
 import app.client.ui.ClientFormViewModel;
 import app.text.StringHelper;
 import app.ui.listeners.ClickForwarder;
@@ -28,37 +33,37 @@ import fleet.util.FleetHelper;
  * Binds a ClientFormViewModel to the client edit form. It implements both forwarder handler
  * interfaces so the listeners built in the constructor call back into this binding.
  */
-public class ClientEditBinding extends FormBinding2 implements ItemSelectForwarder.ItemSelectHandler, ClickForwarder.ClickHandler {
+public class ClientEditBinding extends ClientFormBinding implements ItemSelectForwarder.ItemSelectHandler, ClickForwarder.ClickHandler {
 
-    public static final ViewDataBinding.b_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
-    public final b.j.a.a_2 commonDateClickHandler;
+    public final AdapterViewBindingAdapter.OnItemSelected commonDateClickHandler;
 
-    public final b.j.a.a_2 addonDateClickHandler;
+    public final AdapterViewBindingAdapter.OnItemSelected addonDateClickHandler;
 
-    public final b.j.a.a_2 saveClickHandler;
+    public final AdapterViewBindingAdapter.OnItemSelected saveClickHandler;
 
     public final View.OnClickListener viewClickListener;
 
     public final RelativeLayout mboundView0;
 
     public final TextInputEditText dateEdit;
-    public b.j.g_2 companyNameWatcher = new CompanyNameWatcher(this);
+    public InverseBindingListener companyNameWatcher = new CompanyNameWatcher(this);
 
-    public b.j.g_2 firstNameWatcher = new FirstNameWatcher(this);
+    public InverseBindingListener firstNameWatcher = new FirstNameWatcher(this);
 
-    public b.j.g_2 emailWatcher = new EmailInverseListener(this);
+    public InverseBindingListener emailWatcher = new EmailInverseListener(this);
 
-    public b.j.g_2 mobileWatcher = new MobileInverseListener(this);
+    public InverseBindingListener mobileWatcher = new MobileInverseListener(this);
 
-    public b.j.g_2 dateClickListener = new OrderUnitInverseListener(this);
+    public InverseBindingListener dateClickListener = new OrderUnitInverseListener(this);
 
-    public b.j.g_2 clearClickListener = new TimeZoneInverseListener(this);
+    public InverseBindingListener clearClickListener = new TimeZoneInverseListener(this);
 
     /**
      * One bit per pending change source; 0x10000 requests a full rebind. The starting -1 lasts
-     * only until the constructor's call to h() overwrites it with 0x10000.
+     * only until the constructor's call to invalidateAll() overwrites it with 0x10000.
      */
     public long dirtyFlags = -1L;
 
@@ -69,20 +74,20 @@ public class ClientEditBinding extends FormBinding2 implements ItemSelectForward
         viewsWithIds.put(R.id.btnAddonDateSet, 17);
     }
 
-    public ClientEditBinding(b.j.e_2 bindingComponent, View root) {
+    public ClientEditBinding(DataBindingComponent bindingComponent, View root) {
         // The count 18 covers bindings[0] through bindings[17], the highest index the private
         // constructor reads.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 18, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, includes, viewsWithIds));
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ClientFormViewModel viewModel = this.viewModel;
+        ClientFormViewModel viewModel = this.mViewModel;
         String viewModelClientGetValueFirstName;
         String viewModelClientGetValueMobileNo;
         String viewModelClientGetValueEmailID;
@@ -119,16 +124,16 @@ public class ClientEditBinding extends FormBinding2 implements ItemSelectForward
                 } else {
                     viewModelClientLive = null;
                 }
-                a(0, viewModelClientLive);
+                updateLiveDataRegistration(0, viewModelClientLive);
 
                 // read viewModel.clientObservable.value
                 Client viewModelClientGetValue;
                 if (viewModelClientLive != null) {
-                    viewModelClientGetValue = (Client) viewModelClientLive.a();
+                    viewModelClientGetValue = (Client) viewModelClientLive.getValue();
                 } else {
                     viewModelClientGetValue = null;
                 }
-                a(6, viewModelClientGetValue);
+                updateRegistration(6, viewModelClientGetValue);
 
                 // The mask 0x180c1 is 0x10000 | 0x8000 (client field 34) | 0x80 | 0x40 | 0x1. A
                 // null client yields order unit 0.
@@ -146,9 +151,9 @@ public class ClientEditBinding extends FormBinding2 implements ItemSelectForward
                     } else {
                         subscription = 0;
                     }
-                    viewModelModuleAdapterPlanTier = (dirtyFlags & 0x101e1L) != 0L ? FleetHelper.planTierIndex(subscription) : 0;
+                    viewModelModuleAdapterPlanTier = (dirtyFlags & 0x101e1L) != 0L ? FleetHelper.getPlanTier(subscription) : 0;
                     if ((dirtyFlags & 0x101c3L) != 0L) {
-                        viewModelZoneAdapterVehicleGroup = FleetHelper.vehicleGroupIndex(subscription);
+                        viewModelZoneAdapterVehicleGroup = FleetHelper.getVehicleGroup(subscription);
                     } else {
                         viewModelZoneAdapterVehicleGroup = 0;
                     }
@@ -184,7 +189,7 @@ public class ClientEditBinding extends FormBinding2 implements ItemSelectForward
                 if ((dirtyFlags & 0x102d9L) != 0L) {
                     // read viewModel.clientObservable.value.salesman
                     Salesman viewModelClientGetValueSalesman = viewModelClientGetValue != null ? viewModelClientGetValue.getSalesman() : null;
-                    a(3, viewModelClientGetValueSalesman);
+                    updateRegistration(3, viewModelClientGetValueSalesman);
                     String viewModelClientGetValueSalesmanSalesmanID = viewModelClientGetValueSalesman != null ? viewModelClientGetValueSalesman.getSalesmanID() : null;
                     if (viewModel != null) {
                         viewModelSubscriptionAdapterSalesmanIndex = viewModel.findSalesmanIndex(viewModelClientGetValueSalesmanSalesmanID);
@@ -230,9 +235,9 @@ public class ClientEditBinding extends FormBinding2 implements ItemSelectForward
             if ((dirtyFlags & 0x101c3L) != 0L) {
                 // read viewModel.zoneAdapter
                 LiveData viewModelZoneAdapterLive = viewModel != null ? viewModel.getZoneAdapter() : null;
-                a(1, viewModelZoneAdapterLive);
+                updateLiveDataRegistration(1, viewModelZoneAdapterLive);
                 if (viewModelZoneAdapterLive != null) {
-                    viewModelZoneAdapter = (ArrayAdapter) viewModelZoneAdapterLive.a();
+                    viewModelZoneAdapter = (ArrayAdapter) viewModelZoneAdapterLive.getValue();
                 } else {
                     viewModelZoneAdapter = null;
                 }
@@ -245,8 +250,8 @@ public class ClientEditBinding extends FormBinding2 implements ItemSelectForward
             if (statusFlags != 0L) {
                 // read viewModel.status
                 LiveData viewModelErrorLive1 = viewModel != null ? viewModel.getErrorLive() : null;
-                a(2, viewModelErrorLive1);
-                int viewModelErrorLive = ViewDataBinding.a(viewModelErrorLive1 != null ? (Integer) viewModelErrorLive1.a() : null);
+                updateLiveDataRegistration(2, viewModelErrorLive1);
+                int viewModelErrorLive = ViewDataBinding.safeUnbox(viewModelErrorLive1 != null ? (Integer) viewModelErrorLive1.getValue() : null);
                 // A status of 1 flags email, 2 name, 3 phone and 4 address. Any other value leaves
                 // all four off.
                 if (viewModelErrorLive == 1) {
@@ -302,9 +307,9 @@ public class ClientEditBinding extends FormBinding2 implements ItemSelectForward
             if ((dirtyFlags & 0x102d9L) != 0L) {
                 // read viewModel.subscriptionAdapter
                 LiveData viewModelSubscriptionAdapterLive = viewModel != null ? viewModel.getSubscriptionAdapter() : null;
-                a(4, viewModelSubscriptionAdapterLive);
+                updateLiveDataRegistration(4, viewModelSubscriptionAdapterLive);
                 if (viewModelSubscriptionAdapterLive != null) {
-                    viewModelSubscriptionAdapter = (ArrayAdapter) viewModelSubscriptionAdapterLive.a();
+                    viewModelSubscriptionAdapter = (ArrayAdapter) viewModelSubscriptionAdapterLive.getValue();
                 } else {
                     viewModelSubscriptionAdapter = null;
                 }
@@ -321,9 +326,9 @@ public class ClientEditBinding extends FormBinding2 implements ItemSelectForward
                 } else {
                     viewModelModuleAdapterLive = null;
                 }
-                a(5, viewModelModuleAdapterLive);
+                updateLiveDataRegistration(5, viewModelModuleAdapterLive);
                 if (viewModelModuleAdapterLive != null) {
-                    viewModelModuleAdapter = (ArrayAdapter) viewModelModuleAdapterLive.a();
+                    viewModelModuleAdapter = (ArrayAdapter) viewModelModuleAdapterLive.getValue();
                 } else {
                     viewModelModuleAdapter = null;
                 }
@@ -356,56 +361,56 @@ public class ClientEditBinding extends FormBinding2 implements ItemSelectForward
         // batch finished
         if ((dirtyFlags & 0x10000L) != 0L) {
             neutralButton.setOnClickListener(viewClickListener);
-            c_2.a(nameInput, null, null, null, companyNameWatcher);
-            c_2.a(this.emailInput, null, null, null, firstNameWatcher);
-            c_2.a(mobileInput, null, null, null, emailWatcher);
-            c_2.a(address, null, null, null, mobileWatcher);
-            c_2.a(dateEdit, null, null, null, dateClickListener);
-            c_2.a(firstSpinner, commonDateClickHandler, null, null);
-            c_2.a(secondSpinner, saveClickHandler, null, null);
-            c_2.a(thirdSpinner, addonDateClickHandler, null, null);
-            c_2.a(fourthSpinner, null, null, clearClickListener);
+            TextViewBindingAdapter.setTextWatcher(nameInput, null, null, null, companyNameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.firstNameInput, null, null, null, firstNameWatcher);
+            TextViewBindingAdapter.setTextWatcher(phoneInput, null, null, null, emailWatcher);
+            TextViewBindingAdapter.setTextWatcher(addressInput, null, null, null, mobileWatcher);
+            TextViewBindingAdapter.setTextWatcher(dateEdit, null, null, null, dateClickListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(firstSpinner, commonDateClickHandler, null, null);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(secondSpinner, saveClickHandler, null, null);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(thirdSpinner, addonDateClickHandler, null, null);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(fourthSpinner, null, null, clearClickListener);
         }
         // Each write is gated by the same mask as its read, so a default value from a skipped read
         // is never written over the view.
         if ((dirtyFlags & 0x104c1L) != 0L) {
-            c_2.a(nameInput, viewModelClientGetValueCompanyName);
+            TextViewBindingAdapter.setText(nameInput, viewModelClientGetValueCompanyName);
         }
         if ((dirtyFlags & 0x108c1L) != 0L) {
-            c_2.a(this.emailInput, viewModelClientGetValueFirstName);
+            TextViewBindingAdapter.setText(this.firstNameInput, viewModelClientGetValueFirstName);
         }
         if ((dirtyFlags & 0x110c1L) != 0L) {
-            c_2.a(mobileInput, viewModelClientGetValueEmailID);
+            TextViewBindingAdapter.setText(phoneInput, viewModelClientGetValueEmailID);
         }
         if ((dirtyFlags & 0x120c1L) != 0L) {
-            c_2.a(address, viewModelClientGetValueMobileNo);
+            TextViewBindingAdapter.setText(addressInput, viewModelClientGetValueMobileNo);
         }
         // All four layouts are written together because a single status value decides which one,
         // if any, shows an error.
         if ((dirtyFlags & 0x10084L) != 0L) {
-            nameInputLayout.setErrorEnabled(viewModelNameErrEnabled);
-            nameInputLayout.setError(viewModelNameErrorText);
-            emailInputLayout.setErrorEnabled(viewModelEmailErrEnabled);
-            emailInputLayout.setError(viewModelEmailErrorText);
-            mobileInputLayout.setErrorEnabled(viewModelPhoneErrEnabled);
-            mobileInputLayout.setError(viewModelPhoneErrorText);
-            addressInputLayout.setErrorEnabled(viewModelAddrErrEnabled);
-            addressInputLayout.setError(viewModelAddrErrorText);
+            nameLayout.setErrorEnabled(viewModelNameErrEnabled);
+            nameLayout.setError(viewModelNameErrorText);
+            emailLayout.setErrorEnabled(viewModelEmailErrEnabled);
+            emailLayout.setError(viewModelEmailErrorText);
+            phoneLayout.setErrorEnabled(viewModelPhoneErrEnabled);
+            phoneLayout.setError(viewModelPhoneErrorText);
+            addressLayout.setErrorEnabled(viewModelAddrErrEnabled);
+            addressLayout.setError(viewModelAddrErrorText);
         }
         if ((dirtyFlags & 0x100c1L) != 0L) {
-            notesVisible.setVisibility(viewModelNotesVisible);
+            notesLayout.setVisibility(viewModelNotesVisible);
         }
         if ((dirtyFlags & 0x180c1L) != 0L) {
-            c_2.a(dateEdit, viewModelOrderUnitToString);
+            TextViewBindingAdapter.setText(dateEdit, viewModelOrderUnitToString);
         }
         if ((dirtyFlags & 0x101c3L) != 0L) {
-            c_2.a(firstSpinner, viewModelZoneAdapterVehicleGroup, viewModelZoneAdapter);
+            AdapterViewBindingAdapter.setSelection(firstSpinner, viewModelZoneAdapterVehicleGroup, viewModelZoneAdapter);
         }
         if ((dirtyFlags & 0x102d9L) != 0L) {
-            c_2.a(secondSpinner, viewModelSubscriptionAdapterSalesmanIndex, viewModelSubscriptionAdapter);
+            AdapterViewBindingAdapter.setSelection(secondSpinner, viewModelSubscriptionAdapterSalesmanIndex, viewModelSubscriptionAdapter);
         }
         if ((dirtyFlags & 0x101e1L) != 0L) {
-            c_2.a(thirdSpinner, viewModelModuleAdapterPlanTier, viewModelModuleAdapter);
+            AdapterViewBindingAdapter.setSelection(thirdSpinner, viewModelModuleAdapterPlanTier, viewModelModuleAdapter);
         }
         if ((dirtyFlags & 0x140c1L) != 0L) {
             AdapterView spinner = fourthSpinner;
@@ -421,27 +426,27 @@ public class ClientEditBinding extends FormBinding2 implements ItemSelectForward
     }
 
     public static int parseOrDefault(String value, int fallback) {
-        return ViewDataBinding.b(value, fallback);
+        return ViewDataBinding.parse(value, fallback);
     }
 
     /**
      * The bindings array is indexed by view position. The buttons come from 17, 16 and 15, and the
      * root layout comes from 0.
      */
-    private ClientEditBinding(b.j.e_2 bindingComponent, View root, Object[] bindings) {
+    private ClientEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 7
             , (Button) bindings[17], (Button) bindings[16], (Button) bindings[15], (TextInputEditText) bindings[2], (TextInputEditText) bindings[4], (TextInputEditText) bindings[6], (TextInputEditText) bindings[8], (TextInputLayout) bindings[3], (TextInputLayout) bindings[1], (TextInputLayout) bindings[5], (TextInputLayout) bindings[7], (TextInputLayout) bindings[13], (SearchableSpinner) bindings[10], (SearchableSpinner) bindings[12], (SearchableSpinner) bindings[11], (SearchableSpinner) bindings[9]
             );
         this.neutralButton.setTag(null);
         this.nameInput.setTag(null);
-        this.emailInput.setTag(null);
-        this.mobileInput.setTag(null);
-        this.address.setTag(null);
-        this.nameInputLayout.setTag(null);
-        this.emailInputLayout.setTag(null);
-        this.mobileInputLayout.setTag(null);
-        this.addressInputLayout.setTag(null);
-        this.notesVisible.setTag(null);
+        this.firstNameInput.setTag(null);
+        this.phoneInput.setTag(null);
+        this.addressInput.setTag(null);
+        this.nameLayout.setTag(null);
+        this.emailLayout.setTag(null);
+        this.phoneLayout.setTag(null);
+        this.addressLayout.setTag(null);
+        this.notesLayout.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.dateEdit = (TextInputEditText) bindings[14];
@@ -451,27 +456,27 @@ public class ClientEditBinding extends FormBinding2 implements ItemSelectForward
         this.thirdSpinner.setTag(null);
         this.fourthSpinner.setTag(null);
         // Tagging the root with this binding ties the view tree to this instance.
-        root.setTag(b.j.b.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         this.commonDateClickHandler = new ItemSelectForwarder(this, 1);
         this.addonDateClickHandler = new ItemSelectForwarder(this, 2);
         this.saveClickHandler = new ItemSelectForwarder(this, 3);
         this.viewClickListener = new ClickForwarder(this, 4);
-        // h() runs last so the full-rebind flag is set only after every view and listener field
-        // has been assigned.
-        h();
+        // invalidateAll() runs last so the full-rebind flag is set only after every view and
+        // listener field has been assigned.
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x10000L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -482,29 +487,46 @@ public class ClientEditBinding extends FormBinding2 implements ItemSelectForward
 
     @Override
     public void setViewModel(ClientFormViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(72);
-        super.i();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public void setListener(View.OnClickListener listener) {
+        this.mListener = listener;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((ClientFormViewModel) variable);
+        } else if (BR.listener == variableId) {
+            setListener((View.OnClickListener) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeClientObservable((b.o.r) object, fieldId);
+                return onChangeClientObservable((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeSubscriptionList((b.o.r) object, fieldId);
+                return onChangeSubscriptionList((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeStatus((b.o.r) object, fieldId);
+                return onChangeStatus((MutableLiveData) object, fieldId);
             case 3 :
                 return onChangeSalesman((Salesman) object, fieldId);
             case 4 :
-                return onChangeSalesmanList((b.o.r) object, fieldId);
+                return onChangeSalesmanList((MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeTimezoneList((b.o.r) object, fieldId);
+                return onChangeTimezoneList((MutableLiveData) object, fieldId);
             case 6 :
                 return onChangeClient((Client) object, fieldId);
         }
@@ -514,7 +536,7 @@ public class ClientEditBinding extends FormBinding2 implements ItemSelectForward
      * Field id 0 sets the LiveData bit 0x1. Id 26 sets 0x100, the same bit the client's own field
      * 26 sets.
      */
-    public final boolean onChangeClientObservable(b.o.r<Client> ClientObservable, int fieldId) {
+    public final boolean onChangeClientObservable(MutableLiveData<Client> ClientObservable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -529,7 +551,7 @@ public class ClientEditBinding extends FormBinding2 implements ItemSelectForward
         }
         return false;
     }
-    public final boolean onChangeSubscriptionList(b.o.r<ArrayAdapter> SubscriptionList, int fieldId) {
+    public final boolean onChangeSubscriptionList(MutableLiveData<ArrayAdapter> SubscriptionList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -538,7 +560,7 @@ public class ClientEditBinding extends FormBinding2 implements ItemSelectForward
         }
         return false;
     }
-    public final boolean onChangeStatus(b.o.r<Integer> Status, int fieldId) {
+    public final boolean onChangeStatus(MutableLiveData<Integer> Status, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -565,7 +587,7 @@ public class ClientEditBinding extends FormBinding2 implements ItemSelectForward
         }
         return false;
     }
-    public final boolean onChangeSalesmanList(b.o.r<ArrayAdapter> SalesmanList, int fieldId) {
+    public final boolean onChangeSalesmanList(MutableLiveData<ArrayAdapter> SalesmanList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -574,7 +596,7 @@ public class ClientEditBinding extends FormBinding2 implements ItemSelectForward
         }
         return false;
     }
-    public final boolean onChangeTimezoneList(b.o.r<ArrayAdapter> TimezoneList, int fieldId) {
+    public final boolean onChangeTimezoneList(MutableLiveData<ArrayAdapter> TimezoneList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
@@ -584,7 +606,7 @@ public class ClientEditBinding extends FormBinding2 implements ItemSelectForward
         return false;
     }
     /**
-     * Each client property id sets one bit, and d() pairs that bit with one view. Id 26 shares
+     * Each client property id sets one bit, and executeBindings() pairs that bit with one view. Id 26 shares
      * 0x100 with the client LiveData.
      */
     public final boolean onChangeClient(Client Client, int fieldId) {
@@ -640,14 +662,14 @@ public class ClientEditBinding extends FormBinding2 implements ItemSelectForward
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        ClientFormViewModel viewModel = this.viewModel;
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+        ClientFormViewModel viewModel = this.mViewModel;
         if ((viewModel) != (null)) {
                 // read viewModel.clientObservable
                 LiveData viewModelClientObservable = viewModel.getClientLive();
             if ((viewModelClientObservable) != (null)) {
                     // read viewModel.clientObservable.value
-                    Client viewModelClientObservableValue = (Client) viewModelClientObservable.a();
+                    Client viewModelClientObservableValue = (Client) viewModelClientObservable.getValue();
                 // call viewModel.saveClient(viewModel.clientObservable.value)
                 viewModel.saveClient(viewModelClientObservableValue);
             }
@@ -657,7 +679,7 @@ public class ClientEditBinding extends FormBinding2 implements ItemSelectForward
     public final void onItemSelected(int sourceId , android.widget.AdapterView adapterView, android.view.View view, int i, long l) {
             switch(sourceId) {
                 case 1: {
-                    ClientFormViewModel viewModel = this.viewModel;
+                    ClientFormViewModel viewModel = this.mViewModel;
                     // viewModel != null
                     boolean viewModelJavaLangObjectNull = false;
                     ClientFormViewModel viewModel_1 = null;
@@ -676,7 +698,7 @@ public class ClientEditBinding extends FormBinding2 implements ItemSelectForward
                     break;
                 }
                 case 2: {
-                    ClientFormViewModel viewModel_2 = this.viewModel;
+                    ClientFormViewModel viewModel_2 = this.mViewModel;
                     // viewModel != null
                     boolean viewModel2JavaLangObjectNull = false;
                     ClientFormViewModel viewModel2 = null;
@@ -695,7 +717,7 @@ public class ClientEditBinding extends FormBinding2 implements ItemSelectForward
                     break;
                 }
                 case 3: {
-                    ClientFormViewModel viewModel_3 = this.viewModel;
+                    ClientFormViewModel viewModel_3 = this.mViewModel;
                     // viewModel != null
                     boolean viewModel3JavaLangObjectNull = false;
                     ClientFormViewModel viewModel3 = null;

@@ -35,6 +35,7 @@ public abstract class ClientFormBinding extends ViewDataBinding {
     public final SearchableSpinner fourthSpinner;
 
     public ClientFormViewModel mViewModel;
+    public View.OnClickListener mListener;
 
 
     /**
@@ -72,4 +73,6 @@ public abstract class ClientFormBinding extends ViewDataBinding {
      * This class never assigns mViewModel itself; that is left to the implementation.
      */
     public abstract void setViewModel(ClientFormViewModel viewModel);
+
+    public abstract void setListener(View.OnClickListener listener);
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.oblavia.fleetrootpartner.api.model.Client;
@@ -10,7 +12,7 @@ import app.client.ui.ClientFormViewModel;
  * nameInput feeds the client's company name, not a person's name; firstNameInput has its own
  * watcher.
  */
-public class CompanyNameWatcher implements b.j.g_2 {
+public class CompanyNameWatcher implements InverseBindingListener {
 
     public final ClientEditBinding binding;
 
@@ -19,15 +21,15 @@ public class CompanyNameWatcher implements b.j.g_2 {
     }
 
     @Override
-    public void a() {
-        String clientNameValue = a.a.a.a.c_2.d(binding.nameInput);
+    public void onChange() {
+        String clientNameValue = TextViewBindingAdapter.getTextString(binding.nameInput);
         ClientFormViewModel viewModel = binding.mViewModel;
         // Any null in the view model, LiveData or client ends the update silently, so edits made
         // while the client is null are lost.
         if (viewModel != null){
             LiveData<Client> clientLiveData = viewModel.getClientLive();
             if (clientLiveData != null){
-                Client client = clientLiveData.a();
+                Client client = clientLiveData.getValue();
                 if (client != null){
                     client.setCompanyName(clientNameValue);
                 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.oblavia.fleetrootpartner.api.model.Client;
@@ -9,7 +11,7 @@ import app.client.ui.ClientFormViewModel;
 /**
  * Copies firstNameInput into the client's first name.
  */
-public class FirstNameWatcher implements b.j.g_2 {
+public class FirstNameWatcher implements InverseBindingListener {
 
     public final ClientEditBinding binding;
 
@@ -18,15 +20,15 @@ public class FirstNameWatcher implements b.j.g_2 {
     }
 
     @Override
-    public void a() {
-        String firstNameValue = a.a.a.a.c_2.d(binding.firstNameInput);
+    public void onChange() {
+        String firstNameValue = TextViewBindingAdapter.getTextString(binding.firstNameInput);
         ClientFormViewModel viewModel = binding.mViewModel;
         // Any null in the view model, LiveData or client ends the update silently, so such edits
         // are lost.
         if (viewModel != null){
             LiveData<Client> clientLiveData = viewModel.getClientLive();
             if (clientLiveData != null){
-                Client client = clientLiveData.a();
+                Client client = clientLiveData.getValue();
                 if (client != null){
                     client.setFirstName(firstNameValue);
                 }

@@ -21,10 +21,10 @@ public class MobileInverseListener implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String old = BindingHelpers.getTextString(fragment.mobileInput);
-        ClientFormViewModel model = fragment.viewModel;
+        String old = BindingHelpers.getTextString(fragment.addressInput);
+        ClientFormViewModel model = fragment.mViewModel;
         if (model != null) {
-            LiveData<Client> client = model.getClient();
+            LiveData<Client> client = model.getClientLive();
             if (client != null) {
                 Client lastReviewed = client.getValue();
                 if (lastReviewed != null) {

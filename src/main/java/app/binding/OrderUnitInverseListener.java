@@ -10,7 +10,7 @@ import com.oblavia.fleetrootpartner.api.model.Client;
 import support.binding.BindingHelpers;
 
 /**
- * Copies the date field's text into the client's order unit through getIntTag.
+ * Copies the date field's text into the client's order unit through parseOrDefault.
  */
 public class OrderUnitInverseListener implements InverseBindingListener {
     public final ClientEditBinding fragment;
@@ -22,14 +22,14 @@ public class OrderUnitInverseListener implements InverseBindingListener {
     @Override
     public void onChange() {
         String tag = BindingHelpers.getTextString(ClientEditBinding.getDateEdit(fragment));
-        ClientFormViewModel model = fragment.viewModel;
+        ClientFormViewModel model = fragment.mViewModel;
         if (model != null) {
-            LiveData<Client> client = model.getClient();
+            LiveData<Client> client = model.getClientLive();
             if (client != null) {
                 Client lastReviewed = client.getValue();
                 if (lastReviewed != null) {
                     int cur = lastReviewed.getOrderUnit();
-                    lastReviewed.setOrderUnit(ClientEditBinding.getIntTag(tag, cur));
+                    lastReviewed.setOrderUnit(ClientEditBinding.parseOrDefault(tag, cur));
                 }
             }
         }

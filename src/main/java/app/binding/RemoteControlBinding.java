@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class RemoteControlBinding extends ViewDataBinding {
     public final View remoteView;
     public final LinearLayout sendCommandLayout;
+    public View.OnClickListener mListener;
 
     /**
      * Of the views handed in, only sendCommandLayout and remoteView are kept. The others are
@@ -20,4 +21,6 @@ public abstract class RemoteControlBinding extends ViewDataBinding {
         this.sendCommandLayout = sendCommandLayout;
         this.remoteView = remoteView;
     }
+
+    public abstract void setListener(View.OnClickListener listener);
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.oblavia.fleetrootpartner.BR;
 import com.oblavia.fleetrootpartner.R;
 import com.oblavia.fleetrootpartner.api.model.Client;
 
@@ -62,6 +63,20 @@ public class RemoteControlBindingImpl extends RemoteControlBinding {
         }
 
         this.requestRebind();
+    }
+
+    @Override
+    public void setListener(View.OnClickListener listener) {
+        this.mListener = listener;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.listener == variableId) {
+            setListener((View.OnClickListener) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,22 +16,22 @@ import com.google.android.material.tabs.TabLayout;
 import com.oblavia.fleetrootpartner.R;
 
 /**
- * Binding for the tabbed dialog. The layout has no expressions and no observed fields, so a()
- * always returns false and d() only clears the flags.
+ * Binding for the tabbed dialog. The layout has no expressions and no observed fields, so
+ * onFieldChange() always returns false and executeBindings() only clears the flags.
  */
 public class TabsDialogBinding extends BaseTabsBinding {
-    public static final ViewDataBinding.b_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     public final RelativeLayout rootLayout;
     /**
-     * Replaced with 1 by h() in the constructor.
+     * Replaced with 1 by invalidateAll() in the constructor.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public TabsDialogBinding(b.j.e_2 bindingComponent, View root) {
+    public TabsDialogBinding(DataBindingComponent bindingComponent, View root) {
         // 10 is the slot count. It covers indices 0 to 9, and each of them is cast in the private
         // constructor.
-        this(bindingComponent, root, ViewDataBinding.a(
+        this(bindingComponent, root, ViewDataBinding.mapBindings(
                 bindingComponent,
                 root,
                 10,
@@ -39,7 +40,7 @@ public class TabsDialogBinding extends BaseTabsBinding {
         ));
     }
 
-    private TabsDialogBinding(b.j.e_2 bindingComponent, View root, Object[] bindings) {
+    private TabsDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order of the arguments must match the BaseTabsBinding parameters. Slot 6 is the
         // plain view and slot 7 is llBottom.
         super(bindingComponent, root, 0, (Button) bindings[8], (Button) bindings[9], (LinearLayout) bindings[7],
@@ -50,17 +51,22 @@ public class TabsDialogBinding extends BaseTabsBinding {
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
 
-        root.setTag(b.j.b.a_2.dataBinding, this);
-        h();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void d() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -69,18 +75,18 @@ public class TabsDialogBinding extends BaseTabsBinding {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        i();
+        requestRebind();
     }
 
     static {

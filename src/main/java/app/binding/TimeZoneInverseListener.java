@@ -20,10 +20,10 @@ public class TimeZoneInverseListener implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        int tag = fragment.timeZoneSpinner.getSelectedItemPosition();
-        ClientFormViewModel model = fragment.viewModel;
+        int tag = fragment.fourthSpinner.getSelectedItemPosition();
+        ClientFormViewModel model = fragment.mViewModel;
         if (model != null) {
-            LiveData<Client> client = model.getClient();
+            LiveData<Client> client = model.getClientLive();
             if (client != null) {
                 Client lastReviewed = client.getValue();
                 if (lastReviewed != null) {

@@ -38,7 +38,7 @@ public class ActiveToggleListener implements StringCallback {
                     ClientListFragment.viewModelOf(fragment).saveClient(temp);
                     // falls through to close the dialog
                 case 0:
-                    dialog.setLoading(false, false);
+                    dialog.dismiss();
                     break;
             }
         }

@@ -5,9 +5,9 @@ import android.widget.Toast;
 import com.oblavia.fleetrootpartner.api.model.RetailwareResponse;
 import com.oblavia.fleetrootpartner.client.ClientViewModel;
 
-import f.a.f.c_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
-public class ClientDatasetObserver extends c_2 {
+public class ClientDatasetObserver extends DisposableSingleObserver<RetailwareResponse> {
     public final ClientViewModel viewModel;
 
     public ClientDatasetObserver(ClientViewModel viewModel) {
@@ -15,12 +15,12 @@ public class ClientDatasetObserver extends c_2 {
     }
 
     @Override
-    public void a(Throwable e) {
-        Toast.makeText(viewModel.c(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+    public void onError(Throwable e) {
+        Toast.makeText(viewModel.getApplication(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(RetailwareResponse o) {
         RetailwareResponse response = (RetailwareResponse) o;
         // Failure text is the default. Only a non-null response whose isValid() is true switches
         // to the success message.
@@ -29,6 +29,6 @@ public class ClientDatasetObserver extends c_2 {
             msg = "Datasets successfully submitted.";
         }
 
-        Toast.makeText(viewModel.c(), msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(viewModel.getApplication(), msg, Toast.LENGTH_SHORT).show();
     }
 }

@@ -9,11 +9,12 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.b.a.n;
-import b.j.f_2;
-import b.o.E;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.binding.FormBinding2;
+import app.binding.ClientFormBinding;
 import app.callbacks.ItemClickListener;
 import app.dashboard.dialogs.DashboardColumnsDialog;
 import app.network.ProgressBaseFragment;
@@ -36,28 +37,28 @@ public class ClientFormFragment extends ProgressBaseFragment implements
         View.OnClickListener, ItemClickListener {
     public ClientFormViewModel viewModel;
 
-    public FormBinding2 binding;
+    public ClientFormBinding binding;
     public Client client;
     public DashboardColumnsDialog columnsDialog;
 
     @Nullable
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        this.binding = f_2.a(inflater, R.layout.fragment_create_update_client, container, false);
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_create_update_client, container, false);
         this.binding.setListener(this);
 
-        return this.binding.l;
+        return this.binding.getRoot();
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        this.viewModel = new E(this).a(ClientFormViewModel.class);
-        this.viewModel.init(this.k());
+        this.viewModel = new ViewModelProvider(this).get(ClientFormViewModel.class);
+        this.viewModel.init(this.getContext());
 
         // Get the client from the arguments
-        Bundle arg = g;
+        Bundle arg = getArguments();
         // A new client defaults to subscription 1. A "Client" parcelable in the arguments replaces
         // it entirely, so this default does not apply on edit.
         client = new Client();
@@ -71,7 +72,7 @@ public class ClientFormFragment extends ProgressBaseFragment implements
         this.viewModel.setClient(client, false);
 
         this.binding.setViewModel(this.viewModel);
-        this.binding.f();
+        this.binding.executePendingBindings();
 
         // Set prompt section titles
         this.binding.fourthSpinner.setTitle("Select timezone");
@@ -86,32 +87,32 @@ public class ClientFormFragment extends ProgressBaseFragment implements
         // client. The title in C() checks the client ID instead.
         this.binding.neutralButton.setText(arg != null ? "Update" : "Create");
 
-        // A valid response toasts success and calls p().o(). An invalid one only toasts, and a
+        // A valid response toasts success and pops the back stack. An invalid one only toasts, and a
         // null response does nothing.
-        this.viewModel.getResponseLive().a(t(), response -> {
+        this.viewModel.getResponseLive().observe(getViewLifecycleOwner(), response -> {
             if (response != null) {
                 if (response.isValid()) {
-                    Toast.makeText(this.k(), "Client has been successfully " + (arg != null ? "updated" : "created"), Toast.LENGTH_SHORT).show();
-                    this.p().o();
+                    Toast.makeText(this.getContext(), "Client has been successfully " + (arg != null ? "updated" : "created"), Toast.LENGTH_SHORT).show();
+                    this.getParentFragmentManager().popBackStack();
                 } else {
-                    Toast.makeText(this.k(), "Unable to " + (arg != null ? "update" : "create")+ " requested client!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.getContext(), "Unable to " + (arg != null ? "update" : "create")+ " requested client!", Toast.LENGTH_SHORT).show();
                 }
             }
         });
 
         // Error values are field numbers, which FieldFocusObserver maps to inputs.
-        this.viewModel.getErrorLive().a(t(), new FieldFocusObserver(this));
+        this.viewModel.getErrorLive().observe(getViewLifecycleOwner(), new FieldFocusObserver(this));
 
-        this.viewModel.getSalesmanAdapter().a(t(), new SpinnerAdapterObserver(this));
+        this.viewModel.getSalesmanAdapter().observe(getViewLifecycleOwner(), new SpinnerAdapterObserver(this));
 
-        this.viewModel.getSaveStateLive().a(t(), new LoadingStateObserver(this));
+        this.viewModel.loading.observe(getViewLifecycleOwner(), new LoadingStateObserver(this));
     }
 
-    public void C() {
-        super.C();
-        // A client without an ID is titled as new. This requires h() to be an n whose m() is
-        // non-null, or requireNonNull throws.
-        Objects.requireNonNull(((n) h()).m()).a(client.getClientID() != null ? "Edit Client" : "New Client");
+    public void onResume() {
+        super.onResume();
+        // A client without an ID is titled as new. This requires the activity to be an
+        // AppCompatActivity with an action bar, or requireNonNull throws.
+        Objects.requireNonNull(((AppCompatActivity) getActivity()).getSupportActionBar()).setTitle(client.getClientID() != null ? "Edit Client" : "New Client");
     }
 
     @Override
@@ -124,13 +125,13 @@ public class ClientFormFragment extends ProgressBaseFragment implements
 
         // Dismiss the dialog if already shown!
         if (columnsDialog != null)
-            columnsDialog.a(false, false);
+            columnsDialog.dismiss();
 
         // Take the latest client from the view-model!
-        client = (Client) viewModel.getClientLive().a();
+        client = (Client) viewModel.getClientLive().getValue();
 
         // Attach columns
-        ArrayList<String> columns = new ArrayList<String>();
+        ArrayList<Integer> columns = new ArrayList<Integer>();
         // Every sensor-id map value becomes a default column. These defaults are used only when
         // the client has no saved dashboard columns.
         columns.addAll(FleetHelper.getSensorIdsMap().values());
@@ -138,16 +139,16 @@ public class ClientFormFragment extends ProgressBaseFragment implements
         columnsDialog = DashboardColumnsDialog.newInstance(client != null && client.getClientPortalSetting() != null && client.getClientPortalSetting().getDashboardColumns() != null
                 ? client.getClientPortalSetting().getDashboardColumns() : columns, view.getId() == R.id.btnCommonDateSet);
 
-        b.l.a.E fm = j();
-        columnsDialog.a(fm, "DashboardColoumns");
+        FragmentManager fm = getParentFragmentManager();
+        columnsDialog.show(fm, "DashboardColoumns");
         columnsDialog.listener = this;
     }
 
     @Override
-    public void z() {
-        // Progress shown by LoadingStateObserver is hidden before super.z() runs.
+    public void onDestroyView() {
+        // Progress shown by LoadingStateObserver is hidden before super.onDestroyView() runs.
         hideProgress();
-        super.z();
+        super.onDestroyView();
     }
 
     @Override
@@ -155,7 +156,7 @@ public class ClientFormFragment extends ProgressBaseFragment implements
         try {
             // A non-List result, or a null client, is caught and ignored, and the view-model is
             // left unchanged.
-            List<String> columns = (List<String>) object;
+            List<Integer> columns = (List<Integer>) object;
 
             // Save the columns for the client!
             if (client.getClientPortalSetting() == null)

@@ -22,7 +22,7 @@ import com.oblavia.fleetrootpartner.api.model.Salesman;
 import com.oblavia.fleetrootpartner.api.model.TimeZoneFormat;
 import com.oblavia.fleetrootpartner.api.model.User;
 
-import fleet.json.JsonConverter;
+import com.google.gson.Gson;
 import fleet.util.FleetHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -77,7 +77,7 @@ public class ClientFormViewModel extends AndroidViewModel {
         Partner partner = new Partner();
         partner.setPartnerID(user.getPartnerID());
         salesman.setPartner(partner);
-        String json = new JsonConverter().toJson(salesman);
+        String json = new Gson().toJson(salesman);
         disposables.add(api.getSalesmen(json)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -113,7 +113,7 @@ public class ClientFormViewModel extends AndroidViewModel {
                 disposables.add(api.createClient(client)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribeWith(new ClientCreateObserver(this)));
+                        .subscribeWith(new ClientSaveObserver2(this)));
             }
         }
     }
@@ -124,7 +124,7 @@ public class ClientFormViewModel extends AndroidViewModel {
             Map<String, Object> map = new HashMap<>();
             map.put("ClientId", this.client.getClientID());
             map.put("PartnerId", user.getPartnerID());
-            String json = new JsonConverter().toJson(map);
+            String json = new Gson().toJson(map);
 
             disposables.add(api.getClient(json)
                 .subscribeOn(Schedulers.io())

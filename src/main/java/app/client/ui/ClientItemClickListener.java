@@ -30,7 +30,7 @@ public class ClientItemClickListener implements ItemClickListener {
     }
 
     @Override
-    public void onClick(View view, Object object) {
+    public void onItemSelected(View view, Object object) {
         Client client = (Client) object;
         if (client == null) {
             return;
@@ -40,7 +40,7 @@ public class ClientItemClickListener implements ItemClickListener {
             Bundle bundle = new Bundle();
             bundle.putString("ClientId", client.getClientID());
             vehicleAssetFragment.setArguments(bundle);
-            fragment.replaceFragment(fragment.getActivity(), vehicleAssetFragment);
+            fragment.navigateTo(fragment.getActivity(), vehicleAssetFragment);
             Objects.requireNonNull(((AppCompatActivity) fragment.getActivity()).
                     getSupportActionBar()).setTitle("AssetVehicle");
         } else if (view.getId() == R.id.ivExpand) {
@@ -50,8 +50,8 @@ public class ClientItemClickListener implements ItemClickListener {
             bottomSheet.setArguments(bundle);
 
             bottomSheet.show(fragment.getChildFragmentManager(), bottomSheet.getTag());
-            bottomSheet.setListener(new DetailDialogListener(this,
-                    bottomSheet));
+            bottomSheet.listener = new DetailDialogListener(this,
+                    bottomSheet);
 
         } else if (view.getId() == R.id.tvEmail) {
             FleetHelper.copyToClipboard(client.getEmailID(), fragment.requireContext());

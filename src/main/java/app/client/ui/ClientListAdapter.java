@@ -18,7 +18,7 @@ import com.oblavia.fleetrootpartner.api.model.Client;
 import app.binding.ClientVehicleBinding;
 import app.callbacks.ItemClickListener;
 
-import b.j.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class ClientListAdapter extends RecyclerView.Adapter<ClientListAdapter.Cl
     public ClientViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The row is inflated without attaching to parent, because RecyclerView attaches it
         // itself.
-        ClientVehicleBinding binding = f_2.a(LayoutInflater.from(parent.getContext()), R.layout.individual_clients, parent, false);
+        ClientVehicleBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.individual_clients, parent, false);
         return new ClientViewHolder(binding);
     }
 
@@ -52,7 +52,7 @@ public class ClientListAdapter extends RecyclerView.Adapter<ClientListAdapter.Cl
     public class ClientViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public ClientVehicleBinding binding;
         public ClientViewHolder(ClientVehicleBinding binding) {
-            super(binding.l);
+            super(binding.getRoot());
             this.binding = binding;
 
             // All four views share onClick, so a tap on any of them reports the same client.
@@ -117,18 +117,18 @@ public class ClientListAdapter extends RecyclerView.Adapter<ClientListAdapter.Cl
                     textView.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(color)));
                 } catch (Exception exception) {}
             }
-            // The client is set and f() is called on every bind, after the tint step, at any API
+            // The client is set and executePendingBindings() is called on every bind, after the tint step, at any API
             // level.
             binding.setClient(client);
-            binding.f();
+            binding.executePendingBindings();
         }
 
         @Override
         public void onClick(View v) {
-            // Clicks are dropped while no listener is set. The client is looked up via c() at
+            // Clicks are dropped while no listener is set. The client is looked up via getAdapterPosition() at
             // click time, not captured at bind.
             if (listener != null)
-                listener.onItemSelected(v, clients.get(c()));
+                listener.onItemSelected(v, clients.get(getAdapterPosition()));
         }
     }
 

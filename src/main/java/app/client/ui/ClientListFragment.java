@@ -99,7 +99,8 @@ public class ClientListFragment extends ProgressBaseFragment implements
         adapter = new ClientListAdapter(new ArrayList<>(), getContext());
         binding.setClientListModel(adapter);
         ClientBindings.setViewModel(viewModel);
-        showLoading(getContext());
+        getLifecycle().addObserver(viewModel);
+        showProgress(getContext());
 
         viewModel.getClientsData().observe(getViewLifecycleOwner(), clients -> {
             if (clients != null && clients.size() > 0) {
@@ -126,7 +127,7 @@ public class ClientListFragment extends ProgressBaseFragment implements
             Bundle bundle = new Bundle();
             bundle.putParcelable("Client", client);
             formFragment.setArguments(bundle);
-            fragment.replaceFragment(fragment.getActivity(), formFragment);
+            fragment.navigateTo(fragment.getActivity(), formFragment);
             Objects.requireNonNull(((AppCompatActivity) fragment.getActivity()).
                     getSupportActionBar()).setTitle("Edit Client");
         } else if (linearLayout.getId() == R.id.llRFID) {
@@ -134,7 +135,7 @@ public class ClientListFragment extends ProgressBaseFragment implements
             Bundle bundle = new Bundle();
             bundle.putString("ClientId", client.getClientID());
             cardDetectionFragment.setArguments(bundle);
-            fragment.replaceFragment(fragment.getActivity(), cardDetectionFragment);
+            fragment.navigateTo(fragment.getActivity(), cardDetectionFragment);
             Objects.requireNonNull(((AppCompatActivity) fragment.getActivity()).
                     getSupportActionBar()).setTitle("RFID Detection");
         } else if (linearLayout.getId() == R.id.llRemoteLogin) {
@@ -145,8 +146,8 @@ public class ClientListFragment extends ProgressBaseFragment implements
             DiscardDialogFragment statusDialog = new DiscardDialogFragment(fragment.getActivity(),
                     ""+ client.getCompanyName()
                     , message, state, false);
-            statusDialog.setListener(new ActiveToggleListener
-                    (fragment,statusDialog,client));
+            statusDialog.listener = new ActiveToggleListener
+                    (fragment,statusDialog,client);
             statusDialog.show(fragment.getParentFragmentManager(), "ActiveInactive");
         } else if (view.getId() == R.id.llPlaceOrder) {
             fragment.startActivity(new Intent(fragment.getContext(), CreateOrderActivity.class).putExtra("ClientId",client.getClientID()));
@@ -162,7 +163,7 @@ public class ClientListFragment extends ProgressBaseFragment implements
             List<Integer> ids = new ArrayList<>(sensorIds);
             columnsDialog = DashboardColumnsDialog.newInstance(setting.getDashboardColumns() != null ?
                     setting.getDashboardColumns() : ids, true);
-            columnsDialog.setListener(this);
+            columnsDialog.listener = this;
             columnsDialog.show(getParentFragmentManager(), "DashboardColoumns");
         }
     }
@@ -210,7 +211,7 @@ public class ClientListFragment extends ProgressBaseFragment implements
             search.setQueryHint("Search client");
             search.setOnQueryTextListener(this);
         } else if (item.getItemId() == R.id.add) {
-            replaceFragment(getActivity(), new ClientFormFragment());
+            navigateTo(getActivity(), new ClientFormFragment());
         }
         return false;
     }
@@ -244,7 +245,7 @@ public class ClientListFragment extends ProgressBaseFragment implements
     public void onItemClick(View view, CommonFields fields, int position) { }
 
     @Override
-    public void onClick(View view, Object object) {
+    public void onItemSelected(View view, Object object) {
         try {
             List<Integer> removedIds = (List<Integer>)object;
             if(portalSetting== null){

@@ -4,13 +4,15 @@ import android.util.Log;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
-import f.a.f.c_2;
+import io.reactivex.observers.DisposableSingleObserver;
+
+import com.oblavia.fleetrootpartner.api.model.TimeZoneFormat;
 
 import java.util.List;
 
 import static android.content.ContentValues.TAG;
 
-public class ClientListLoadObserver extends c_2 {
+public class ClientListLoadObserver extends DisposableSingleObserver<List<TimeZoneFormat>> {
     public final ClientFormViewModel viewModel;
 
     public ClientListLoadObserver(ClientFormViewModel viewModel) {
@@ -18,14 +20,14 @@ public class ClientListLoadObserver extends c_2 {
     }
 
     @Override
-    public void a(Throwable e) {
-        viewModel.loading.b(false);
+    public void onError(Throwable e) {
+        viewModel.loading.setValue(false);
         Toast.makeText(viewModel.context, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
         Log.e(TAG, "onError: " + e.getMessage());
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(List<TimeZoneFormat> o) {
         // A non-null list is stored as timeZones and published through moduleAdapter. A null list
         // leaves both as they were.
         List timezones = (List) o;
@@ -33,10 +35,10 @@ public class ClientListLoadObserver extends c_2 {
             viewModel.timeZones = timezones;
             ArrayAdapter adapter = new ArrayAdapter<>(viewModel.context, android.R.layout.simple_spinner_item, timezones);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            viewModel.moduleAdapter.b(adapter);
+            viewModel.moduleAdapter.setValue(adapter);
         }
 
         // loading is cleared after any result, null included, and also on error.
-        viewModel.loading.b(false);
+        viewModel.loading.setValue(false);
     }
 }

@@ -5,22 +5,22 @@ import androidx.annotation.NonNull;
 import com.oblavia.fleetrootpartner.api.model.Client;
 import com.oblavia.fleetrootpartner.client.ClientViewModel;
 
-import io.reactivex.observers.DisposableObserver;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ClientListObserver extends DisposableObserver<List<Client>> {
+public class ClientListObserver extends DisposableSingleObserver<List<Client>> {
     public final ClientViewModel viewModel;
     public ClientListObserver(ClientViewModel model){
         viewModel = model;
     }
 
     @Override
-    public void onNext(@NonNull List<Client> clients) {
+    public void onSuccess(@NonNull List<Client> clients) {
         if (clients != null) {
-            viewModel.allClients = clients;
-            viewModel.filterClients();
+            viewModel.pendingClients = clients;
+            viewModel.loadClients();
         } else {
             viewModel.clientsData.setValue(new ArrayList<>());
         }
@@ -30,10 +30,5 @@ public class ClientListObserver extends DisposableObserver<List<Client>> {
     public void onError(@NonNull Throwable e) {
         viewModel.messageData.setValue(e.getMessage());
         viewModel.clientsData.setValue(null);
-    }
-
-    @Override
-    public void onComplete() {
-
     }
 }

@@ -3,9 +3,9 @@ package app.client.ui;
 import com.oblavia.fleetrootpartner.api.model.Client;
 import com.oblavia.fleetrootpartner.client.ClientViewModel;
 
-import f.a.f.b_2;
+import io.reactivex.observers.DisposableObserver;
 
-public class ClientListObserver2 extends b_2 {
+public class ClientListObserver2 extends DisposableObserver<Client> {
     public final ClientViewModel viewModel;
 
     public ClientListObserver2(ClientViewModel viewModel) {
@@ -13,22 +13,22 @@ public class ClientListObserver2 extends b_2 {
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
         // Runs once the stream completes: publishes the accumulated clients list, then the size
         // read back from clientsData.
-        viewModel.clientsData.b(viewModel.clients);
-        viewModel.countData.b(viewModel.clientsData.a().size());
+        viewModel.clientsData.setValue(viewModel.clients);
+        viewModel.countData.setValue(viewModel.clientsData.getValue().size());
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         e.getMessage();
     }
 
     @Override
-    public void a(Object o) {
+    public void onNext(Client o) {
         Client client = (Client) o;
         // Each emitted client is only appended here; nothing is published until completion.
-        viewModel.getClients().add(client);
+        viewModel.clients.add(client);
     }
 }

@@ -5,11 +5,11 @@ import android.widget.Toast;
 
 import com.oblavia.fleetrootpartner.api.model.Client;
 
-import f.a.f.c_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import static android.content.ContentValues.TAG;
 
-public class ClientLoadObserver extends c_2 {
+public class ClientLoadObserver extends DisposableSingleObserver<Client> {
     public final ClientFormViewModel viewModel;
 
     public ClientLoadObserver(ClientFormViewModel viewModel) {
@@ -17,19 +17,19 @@ public class ClientLoadObserver extends c_2 {
     }
 
     @Override
-    public void a(Throwable e) {
-        this.viewModel.loading.b(false);
+    public void onError(Throwable e) {
+        this.viewModel.loading.setValue(false);
         Toast.makeText(this.viewModel.context, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
         Log.e(TAG, "onError: " + e.getMessage());
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Client o) {
         Client client = (Client) o;
-        // Only the portal setting is copied from the loaded client. clientOf() is then republished
+        // Only the portal setting is copied from the loaded client. clientOf(vm) is then republished
         // to clientLive and loading is cleared.
-        this.viewModel.clientOf().setClientPortalSetting(client.getClientPortalSetting());
-        this.viewModel.clientLive.b(this.viewModel.clientOf());
-        this.viewModel.loading.b(false);
+        ClientFormViewModel.clientOf(this.viewModel).setClientPortalSetting(client.getClientPortalSetting());
+        this.viewModel.clientLive.setValue(ClientFormViewModel.clientOf(this.viewModel));
+        this.viewModel.loading.setValue(false);
     }
 }

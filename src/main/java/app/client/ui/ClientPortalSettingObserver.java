@@ -5,9 +5,9 @@ import android.widget.Toast;
 import com.oblavia.fleetrootpartner.api.model.ClientPortalSetting;
 import com.oblavia.fleetrootpartner.client.ClientViewModel;
 
-import f.a.f.c_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
-public class ClientPortalSettingObserver extends c_2 {
+public class ClientPortalSettingObserver extends DisposableSingleObserver<ClientPortalSetting> {
     public final ClientViewModel viewModel;
 
     public ClientPortalSettingObserver(ClientViewModel viewModel) {
@@ -15,17 +15,17 @@ public class ClientPortalSettingObserver extends c_2 {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // Concatenating with "" means a null message shows as the text "null" rather than passing
         // null to makeText.
-        Toast.makeText(viewModel.c(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(viewModel.getApplication(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(ClientPortalSetting o) {
         // The received setting is pushed into portalSettingData as is; any other type fails the
         // cast.
         ClientPortalSetting clientPortalSetting = (ClientPortalSetting) o;
-        viewModel.portalSettingData.a(clientPortalSetting);
+        viewModel.portalSettingData.postValue(clientPortalSetting);
     }
 }

@@ -7,9 +7,9 @@ import android.widget.Toast;
 
 import com.oblavia.fleetrootpartner.api.model.RetailwareResponse;
 
-import io.reactivex.observers.DisposableObserver;
+import io.reactivex.observers.DisposableSingleObserver;
 
-public class ClientSaveObserver extends DisposableObserver<RetailwareResponse> {
+public class ClientSaveObserver extends DisposableSingleObserver<RetailwareResponse> {
     public final ClientFormViewModel viewModel;
 
     public ClientSaveObserver(ClientFormViewModel clientFormViewModel) {
@@ -17,7 +17,7 @@ public class ClientSaveObserver extends DisposableObserver<RetailwareResponse> {
 
     }
     @Override
-    public void onNext(RetailwareResponse response) {
+    public void onSuccess(RetailwareResponse response) {
         ClientFormViewModel.responseOf(viewModel).setValue(response);
         viewModel.loading.setValue(false);
     }
@@ -27,10 +27,5 @@ public class ClientSaveObserver extends DisposableObserver<RetailwareResponse> {
         viewModel.loading.setValue(false);
         Toast.makeText(viewModel.context, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
         Log.e(TAG, "onError: "+e.getMessage());
-    }
-
-    @Override
-    public void onComplete() {
-
     }
 }

@@ -5,11 +5,11 @@ import android.widget.Toast;
 
 import com.oblavia.fleetrootpartner.api.model.RetailwareResponse;
 
-import f.a.f.c_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import static android.content.ContentValues.TAG;
 
-public class ClientSaveObserver2 extends c_2 {
+public class ClientSaveObserver2 extends DisposableSingleObserver<RetailwareResponse> {
     public final ClientFormViewModel viewModel;
 
     public ClientSaveObserver2(ClientFormViewModel viewModel) {
@@ -17,19 +17,19 @@ public class ClientSaveObserver2 extends c_2 {
     }
 
     @Override
-    public void a(Throwable e) {
-        this.viewModel.loading.b(false);
+    public void onError(Throwable e) {
+        this.viewModel.loading.setValue(false);
         Toast.makeText(this.viewModel.context, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
         Log.e(TAG, "onError: " + e.getMessage());
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(RetailwareResponse o) {
         RetailwareResponse response = (RetailwareResponse) o;
         // Every response is forwarded, including null or invalid ones, and loading is cleared
         // afterwards.
-        this.viewModel.responseOf().b(response);
+        ClientFormViewModel.responseOf(this.viewModel).setValue(response);
 
-        this.viewModel.loading.b(false);
+        this.viewModel.loading.setValue(false);
     }
 }

@@ -3,10 +3,10 @@ package app.client.ui;
 import com.oblavia.fleetrootpartner.api.model.Client;
 import com.oblavia.fleetrootpartner.client.ClientViewModel;
 
-import f.a.g_2;
-import f.a.h_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public class ClientSource implements h_2<Client> {
+public class ClientSource implements ObservableOnSubscribe<Client> {
 
     public final ClientViewModel viewModel;
 
@@ -15,15 +15,15 @@ public class ClientSource implements h_2<Client> {
     }
 
     /**
-     * Emits every pending client in order, then c(). Each emission and the final c() are skipped
-     * while emitter.b() returns true.
+     * Emits every pending client in order, then onComplete(). Each emission and the final
+     * onComplete() are skipped while emitter.isDisposed() returns true.
      */
-    @Override public void a(g_2<Client> emitter) {
+    @Override public void subscribe(ObservableEmitter<Client> emitter) {
         for(Client client : viewModel.pendingClients) {
-            if (!emitter.b())
-                emitter.a(client);
+            if (!emitter.isDisposed())
+                emitter.onNext(client);
         }
-        if (!emitter.b())
-            emitter.c();
+        if (!emitter.isDisposed())
+            emitter.onComplete();
     }
 }

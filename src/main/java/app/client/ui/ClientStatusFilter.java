@@ -3,11 +3,11 @@ package app.client.ui;
 import com.oblavia.fleetrootpartner.api.model.Client;
 import com.oblavia.fleetrootpartner.client.ClientViewModel;
 
-import f.a.d.d_2;
+import io.reactivex.functions.Predicate;
 
 import fleet.util.FleetHelper;
 
-public class ClientStatusFilter implements d_2 {
+public class ClientStatusFilter implements Predicate<Client> {
     public final ClientViewModel viewModel;
 
     public ClientStatusFilter(ClientViewModel viewModel) {
@@ -19,13 +19,13 @@ public class ClientStatusFilter implements d_2 {
      * the company name or plan label must also contain it, ignoring case.
      */
     @Override
-    public boolean test(Object o) {
+    public boolean test(Client o) {
         Client client = (Client) o;
         try {
-            if (viewModel.getMode().a() != null && client.getUserStatus() == viewModel.getMode().a()) {
-                if (viewModel.searchQuery.a() != null && viewModel.searchQuery.a().length() > 0) {
-                    if (client.getCompanyName().toLowerCase().contains(viewModel.searchQuery.a().toLowerCase()) ||
-                            FleetHelper.getPlanLabel(client.getSubscription()).toLowerCase().contains(viewModel.searchQuery.a().toLowerCase())) {
+            if (viewModel.getModeState().getValue() != null && client.getUserStatus() == viewModel.getModeState().getValue()) {
+                if (viewModel.searchQuery.getValue() != null && viewModel.searchQuery.getValue().length() > 0) {
+                    if (client.getCompanyName().toLowerCase().contains(viewModel.searchQuery.getValue().toLowerCase()) ||
+                            FleetHelper.getPlanLabel(client.getSubscription()).toLowerCase().contains(viewModel.searchQuery.getValue().toLowerCase())) {
                         return true;
                     } else {
                         return false;

@@ -4,11 +4,11 @@ import com.oblavia.fleetrootpartner.api.model.Client;
 import com.oblavia.fleetrootpartner.api.model.RetailwareResponse;
 import com.oblavia.fleetrootpartner.client.ClientViewModel;
 
-import f.a.f.c_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import fleet.util.FleetHelper;
 
-public class ClientStatusUpdateObserver extends c_2 {
+public class ClientStatusUpdateObserver extends DisposableSingleObserver<RetailwareResponse> {
     public final ClientViewModel viewModel;
     public final Client client;
 
@@ -18,12 +18,12 @@ public class ClientStatusUpdateObserver extends c_2 {
     }
 
     @Override
-    public void a(Throwable e) {
-        viewModel.messageData.b(e.getMessage());
+    public void onError(Throwable e) {
+        viewModel.messageData.setValue(e.getMessage());
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(RetailwareResponse o) {
         RetailwareResponse response = (RetailwareResponse) o;
         if (response != null && response.isValid()) {
             // The label comes from the client's status as held here: status 2 gives action 1, any
@@ -32,11 +32,11 @@ public class ClientStatusUpdateObserver extends c_2 {
             if (client.getUserStatus() == 2) {
                 action = 1;
             }
-            viewModel.messageData.b("This client has been " + FleetHelper.getActionLabel(action));
+            viewModel.messageData.setValue("This client has been " + FleetHelper.getActionLabel(action));
             // The partner clients are refetched only after a valid response.
             viewModel.fetchPartnerClients();
         } else {
-            viewModel.messageData.b("Client status not changed");
+            viewModel.messageData.setValue("Client status not changed");
         }
 
     }

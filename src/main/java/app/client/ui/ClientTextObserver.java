@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import com.oblavia.fleetrootpartner.client.ClientViewModel;
 
-import f.a.f.c_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
-public class ClientTextObserver extends c_2 {
+public class ClientTextObserver extends DisposableSingleObserver<String> {
     public final ClientViewModel viewModel;
 
     public ClientTextObserver(ClientViewModel viewModel) {
@@ -14,16 +14,16 @@ public class ClientTextObserver extends c_2 {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // On error, statusData is reset to null before the toast. A null exception message shows
         // as "null".
-        viewModel.statusData.a((String) null);
-        Toast.makeText(viewModel.c(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+        viewModel.statusData.postValue((String) null);
+        Toast.makeText(viewModel.getApplication(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(String o) {
         String response = (String) o;
-        viewModel.getStatus().a(response);
+        viewModel.getStatusData().postValue(response);
     }
 }

@@ -48,7 +48,7 @@ public class DashboardColumnAdapter extends RecyclerView.Adapter<DashboardColumn
             id = columnIds.get(name);
 
         }
-        viewHolder.binding.dataSetCheckBox.setChecked(excludedIds.size() != 0 && !excludedIds.contains(id));
+        viewHolder.binding.dataSetCheckBox.setChecked(!excludedIds.contains(id));
         viewHolder.binding.setLabel(name);
         viewHolder.binding.setPosition(i);
     }

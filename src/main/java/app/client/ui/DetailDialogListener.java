@@ -24,9 +24,9 @@ public class DetailDialogListener implements ItemClickListener {
     }
 
     @Override
-    public void onClick(View view, Object object) {
+    public void onItemSelected(View view, Object object) {
         Client client = (Client) object;
         ClientListFragment.handleItemClick(owner.fragment, view, client);
-        dialog.hideProgress();
+        dialog.dismiss();
     }
 }

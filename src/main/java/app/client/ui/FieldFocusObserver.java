@@ -2,9 +2,9 @@ package app.client.ui;
 
 import android.widget.EditText;
 
-import b.o.s;
+import androidx.lifecycle.Observer;
 
-public class FieldFocusObserver implements s {
+public class FieldFocusObserver implements Observer<Integer> {
     public final ClientFormFragment fragment;
 
     public FieldFocusObserver(ClientFormFragment fragment) {
@@ -12,14 +12,14 @@ public class FieldFocusObserver implements s {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Integer o) {
         EditText input = null;
         Integer field = (Integer) o;
         if (field != null) {
             if (field == 1) {
                 input = fragment.binding.nameInput;
             } else if (field == 2) {
-                input = fragment.binding.emailInput;
+                input = fragment.binding.firstNameInput;
             } else if (field == 3) {
                 input = fragment.binding.phoneInput;
             } else if (field == 4) {

@@ -1,8 +1,8 @@
 package app.client.ui;
 
-import b.o.s;
+import androidx.lifecycle.Observer;
 
-public class LoadingStateObserver implements s {
+public class LoadingStateObserver implements Observer<Boolean> {
     public final ClientFormFragment fragment;
 
     public LoadingStateObserver(ClientFormFragment fragment) {
@@ -10,10 +10,10 @@ public class LoadingStateObserver implements s {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Boolean o) {
         Boolean loading = (Boolean) o;
         if (loading != null && loading) {
-            this.fragment.showProgress(this.fragment.k());
+            this.fragment.showProgress(this.fragment.getContext());
         } else {
             this.fragment.hideProgress();
         }

@@ -4,9 +4,9 @@ import android.widget.ArrayAdapter;
 
 import com.oblavia.fleetrootpartner.api.model.Salesman;
 
-import b.o.s;
+import androidx.lifecycle.Observer;
 
-public class SpinnerAdapterObserver implements s {
+public class SpinnerAdapterObserver implements Observer<ArrayAdapter> {
     public final ClientFormFragment fragment;
 
     public SpinnerAdapterObserver(ClientFormFragment fragment) {
@@ -14,7 +14,7 @@ public class SpinnerAdapterObserver implements s {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(ArrayAdapter o) {
         ArrayAdapter<Salesman> adapter = (ArrayAdapter<Salesman>) o;
         fragment.binding.fourthSpinner.setAdapter(adapter);
     }

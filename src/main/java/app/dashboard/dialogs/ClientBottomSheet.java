@@ -13,7 +13,8 @@ import com.oblavia.fleetrootpartner.api.model.AssetVehicle;
 import com.oblavia.fleetrootpartner.api.model.Client;
 import com.oblavia.fleetrootpartner.api.model.Role;
 
-import d.c.a.c.g.l;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import androidx.databinding.DataBindingUtil;
 import app.binding.RemoteControlBinding;
 import app.callbacks.ItemClickListener;
 import fleet.util.FleetHelper;
@@ -22,7 +23,7 @@ import fleet.util.FleetHelper;
  * Action sheet for a client or an asset vehicle. Every row shares this listener, and onClick
  * forwards the tapped view with selectedItem, so receivers tell actions apart by view id.
  */
-public class ClientBottomSheet extends l implements View.OnClickListener {
+public class ClientBottomSheet extends BottomSheetDialogFragment implements View.OnClickListener {
     public ItemClickListener listener;
     public RemoteControlBinding binding;
     public LinearLayout editLayout;
@@ -44,10 +45,10 @@ public class ClientBottomSheet extends l implements View.OnClickListener {
     public Role role;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view;
-        binding = b.j.f_2.a(inflater, R.layout.bottom_sheet_client, container, false);
-        rootView = (view = binding.l);
+        binding = DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_client, container, false);
+        rootView = (view = binding.getRoot());
         editLayout = view.findViewById(R.id.llEdit);
         editLayout.setOnClickListener(this);
         remoteLoginLayout = view.findViewById(R.id.llRemoteLogin);
@@ -69,19 +70,20 @@ public class ClientBottomSheet extends l implements View.OnClickListener {
         inactiveText = view.findViewById(R.id.tvInActive);
         activeIcon = view.findViewById(R.id.ivIsActive);
         binding.setListener(this);
-        binding.f();
+        binding.executePendingBindings();
 
         return view;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         role = FleetHelper.getUserRole(rootView);
 
         // With no arguments nothing is hidden and vehicleStatus keeps its current value, 0 on
         // first use.
+        Bundle g = getArguments();
         if (g != null) {
             // A "Client" entry picks the client branch. Otherwise the asset branch runs even when
             // "AssetVehicle" is absent, leaving selectedItem null.
@@ -151,15 +153,15 @@ public class ClientBottomSheet extends l implements View.OnClickListener {
         // Status 1 shows the inactive icon and "mark as inactive". Any other value, including 0
         // when no item was read, shows the mark-as-active pair.
         int icon = vehicleStatus == 1 ? R.drawable.ic_in_active : R.drawable.ic_check_mark_button;
-        activeIcon.setImageDrawable(q().getDrawable(icon));
-        inactiveText.setText(q().getText(vehicleStatus == 1 ? R.string.mark_as_inactive : R.string.mark_as_active));
+        activeIcon.setImageDrawable(getResources().getDrawable(icon));
+        inactiveText.setText(getResources().getText(vehicleStatus == 1 ? R.string.mark_as_inactive : R.string.mark_as_active));
 
 
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 

@@ -10,7 +10,9 @@ import android.view.WindowManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.a.m;
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 
 import com.oblavia.fleetrootpartner.R;
 
@@ -23,12 +25,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
 
-public class DashboardColumnsDialog extends b.l.a.g_2 implements View.OnClickListener {
+public class DashboardColumnsDialog extends DialogFragment implements View.OnClickListener {
 
     public static DashboardColumnsDialog instance;
     public DashboardColumnAdapter adapter;
     public BaseTabsBinding binding;
-    public m dialog;
+    public AlertDialog dialog;
     public TreeMap<String, Integer> dataSets;
     public List<Integer> columns = new ArrayList<>();
     public ItemClickListener listener;
@@ -41,51 +43,51 @@ public class DashboardColumnsDialog extends b.l.a.g_2 implements View.OnClickLis
         Bundle bundle = new Bundle();
         bundle.putIntegerArrayList("DashboardColumns", (ArrayList<Integer>) dataSetList);
         bundle.putBoolean("isCommonDataSet", isFreightCommon);
-        instance.f(bundle);
+        instance.setArguments(bundle);
         return instance;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        if (ga != null) {
-            ga.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        if (getDialog() != null) {
+            getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
-        binding.tabLayout.a(new TabSelectedListener(this));
-        binding.recycler.setLayoutManager(new LinearLayoutManager(k(), RecyclerView.VERTICAL, false));
+        binding.tabLayout.addOnTabSelectedListener(new TabSelectedListener(this));
+        binding.recycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         binding.title.setText("DataSets");
         // notify the adapter's observers that its data changed
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
         binding.recycler.setAdapter(adapter);
         binding.submitButton.setOnClickListener(this);
         binding.cancelButton.setOnClickListener(this);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = b.j.f_2.a(LayoutInflater.from(h()), R.layout.dialog_dashboard_columns, container, false);
-        return binding.l;
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.dialog_dashboard_columns, container, false);
+        return binding.getRoot();
     }
 
     @Override
-    public Dialog g(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        if (ga != null) {
-            ga.setTitle("");
+        if (getDialog() != null) {
+            getDialog().setTitle("");
         }
 
-        Bundle bundle = g;
+        Bundle bundle = getArguments();
         dataSets = new TreeMap<>();
         if (bundle != null && bundle.getIntegerArrayList("DashboardColumns") != null) {
             columns = bundle.getIntegerArrayList("DashboardColumns");
             bundle.getBoolean("isCommonDataSet");
             dataSets = FleetHelper.getReportFieldIds();
         }
-        adapter = new DashboardColumnAdapter(k(), dataSets, columns);
+        adapter = new DashboardColumnAdapter(getContext(), dataSets, columns);
 
-        binding = b.j.f_2.a(LayoutInflater.from(h()), R.layout.dialog_dashboard_columns, null, false);
-        m.a_2 builder = new m.a_2(h());
-        builder.a(binding.l);
-        dialog = builder.a();
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.dialog_dashboard_columns, null, false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setView(binding.getRoot());
+        dialog = builder.create();
         dialog.setCancelable(false);
         dialog.show();
         return dialog;
@@ -96,12 +98,12 @@ public class DashboardColumnsDialog extends b.l.a.g_2 implements View.OnClickLis
         switch (view.getId()) {
             case R.id.btnSubmit:
                 if (listener != null) {
-                    listener.onItemSelected(view, adapter.selectedColumns);
+                    listener.onItemSelected(view, adapter.excludedIds);
                 }
                 break;
             default:
                 break;
         }
-        J();
+        dismiss();
     }
 }

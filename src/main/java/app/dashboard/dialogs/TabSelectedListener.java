@@ -7,7 +7,7 @@ import app.client.ui.DashboardColumnAdapter;
 
 import java.util.TreeMap;
 
-public class TabSelectedListener implements TabLayout.c_2 {
+public class TabSelectedListener implements TabLayout.OnTabSelectedListener {
 
     public final DashboardColumnsDialog fragment;
 
@@ -16,30 +16,30 @@ public class TabSelectedListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         TreeMap<String, Integer> dataSets;
-        // A tab.d of 0 selects report field ids; any other value selects sensor ids.
-        if (tab.d == 0) {
+        // A tab position of 0 selects report field ids; any other value selects sensor ids.
+        if (tab.getPosition() == 0) {
             dataSets = FleetHelper.getReportFieldIds();
         } else {
             dataSets = FleetHelper.getSensorIdsMap();
         }
-        // Store the data sets before building the adapter, since it reads them back through
-        // getDataSets. Each selection replaces the adapter, carrying over only the columns.
-        DashboardColumnsDialog.setDataSets(fragment, dataSets);
-        DashboardColumnsDialog.setAdapter(fragment, new DashboardColumnAdapter(fragment.k(),
-                DashboardColumnsDialog.getDataSets(fragment), DashboardColumnsDialog.getColumns(fragment)));
-        DashboardColumnsDialog.getAdapter(fragment).a.b();
-        DashboardColumnsDialog.getBinding(fragment).x.setAdapter(DashboardColumnsDialog.getAdapter(fragment));
+        // Store the data sets before building the adapter, since it reads them back from the
+        // dialog. Each selection replaces the adapter, carrying over only the columns.
+        fragment.dataSets = dataSets;
+        fragment.adapter = new DashboardColumnAdapter(fragment.getContext(),
+                fragment.dataSets, fragment.columns);
+        fragment.adapter.notifyDataSetChanged();
+        fragment.binding.recycler.setAdapter(fragment.adapter);
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

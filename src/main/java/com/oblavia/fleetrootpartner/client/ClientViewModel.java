@@ -25,7 +25,7 @@ import app.client.ui.ClientTextObserver;
 import app.network.ApiClient;
 import app.remote.ApiService;
 
-import fleet.json.JsonConverter;
+import com.google.gson.Gson;
 import fleet.util.FleetHelper;
 
 import io.reactivex.Observable;
@@ -101,15 +101,15 @@ public class ClientViewModel extends AndroidViewModel implements LifecycleObserv
     public void loadPartnerCode() {
         // Reads the user captured in the constructor, so a saved user must exist when the view
         // model is created.
-        disposables.add(repository.getPartnerCode(user.getPartnerID())
+        disposables.add(repository.getPartnerRemoteLogin(user.getPartnerID())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ClientTextObserver(this)));
     }
 
     public void saveClient(Client client) {
-        String key = new JsonConverter().toJson(client);
-        disposables.add(repository.updateClient(key)
+        String key = new Gson().toJson(client);
+        disposables.add(repository.updateClientStatus(key)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ClientStatusUpdateObserver(this, client)));
@@ -150,18 +150,18 @@ public class ClientViewModel extends AndroidViewModel implements LifecycleObserv
     @SuppressLint("CheckResult")
     public final void loadClients() {
         clients = new ArrayList<>();
-        // The map comes after observeOn, so ClientStatusFilter runs on the main thread.
-        Observable.<List<Client>>create(new ClientSource(this))
+        // The filter comes after observeOn, so ClientStatusFilter runs on the main thread.
+        Observable.create(new ClientSource(this))
                 .subscribeOn(Schedulers.newThread())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(new ClientStatusFilter(this))
+                .filter(new ClientStatusFilter(this))
                 .subscribe(new ClientListObserver2(this));
 
     }
 
     public void savePortalSetting(ClientPortalSetting portalSetting) {
-        disposables.add(repository.saveClientPortalSetting(portalSetting)
+        disposables.add(repository.updateDashboardColumns(portalSetting)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ClientDatasetObserver(this)));
@@ -182,7 +182,7 @@ public class ClientViewModel extends AndroidViewModel implements LifecycleObserv
         Partner partner = new Partner();
         partner.setPartnerID(user.getPartnerID());
         client.setPartner(partner);
-        String key = new JsonConverter().toJson(client);
+        String key = new Gson().toJson(client);
         disposables.add(repository.getClients(key)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
