@@ -329,9 +329,10 @@ public class CreateOrderViewModel extends AndroidViewModel implements ItemClickL
     /**
      * For clients, position indexes clients, which shares the adapter's sorted order. A new Client
      * is built on each selection, and its subscription type is fetched again for currentDetails.
+     * The spinner is told by parent: view is the chosen row, and null before the spinner is laid out.
      */
     public void onSpinnerItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        if (view.getId() == R.id.spinnerClient || parent.getId() == R.id.spinnerClient) {
+        if (parent.getId() == R.id.spinnerClient) {
 
                 selectedClient = new Client();
                 if(clients != null && clients.size() > 0)
@@ -350,7 +351,7 @@ public class CreateOrderViewModel extends AndroidViewModel implements ItemClickL
                 }
 
         } else
-            if (view.getId() == R.id.salesmanSpinner || parent.getId() == R.id.salesmanSpinner)
+            if (parent.getId() == R.id.salesmanSpinner)
             {
                 // Copies name, partner and ID from the chosen entry into a new selectedSalesman, so
                 // the list's entries are never overwritten.

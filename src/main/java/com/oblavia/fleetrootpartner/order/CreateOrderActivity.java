@@ -32,6 +32,8 @@ public class CreateOrderActivity extends PartnerBaseActivity {
 
     binding = (VehicleFormBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_create_order);
     binding.setActivity( this);
+    // The form's spinners and lines are LiveData, which the binding follows only with an owner.
+    binding.setLifecycleOwner(this);
     binding.executePendingBindings();
 
     toolbar = findViewById(R.id.toolbar);
