@@ -7,11 +7,16 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.oblavia.fleetrootpartner.BR;
 import com.oblavia.fleetrootpartner.R;
 import com.oblavia.fleetrootpartner.api.model.User;
 
@@ -25,19 +30,19 @@ import app.ui.listeners.ForwardingListener;
  */
 public class LoginBinding extends FormBinding implements ClickForwarder.ClickHandler, ForwardingListener.ForwardingHandler {
 
-    public static final ViewDataBinding.b_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // views
     public final RelativeLayout rootLayout;
     public final EditText usernameInput;
     public final TextInputEditText passwordInput;
     public final Button loginButton;
-    public b.j.g_2 usernameWatcher = new UserNameWatcher(this);
-    public b.j.g_2 passwordWatcher = new PasswordWatcher(this);
+    public InverseBindingListener usernameWatcher = new UserNameWatcher(this);
+    public InverseBindingListener passwordWatcher = new PasswordWatcher(this);
     // Listeners
     public final View.OnClickListener loginClickListener;
-    public final b.j.a.i_2 usernameChangeListener;
-    public final b.j.a.i_2 passwordChangeListener;
+    public final TextViewBindingAdapter.OnTextChanged usernameChangeListener;
+    public final TextViewBindingAdapter.OnTextChanged passwordChangeListener;
     // dirty flag
     public long dirtyFlags = -1L;
 
@@ -46,15 +51,15 @@ public class LoginBinding extends FormBinding implements ClickForwarder.ClickHan
         sViewsWithIds.put(R.id.cbRememberMe, 5);
     }
 
-    public LoginBinding(b.j.e_2 bindingComponent,
+    public LoginBinding(DataBindingComponent bindingComponent,
                         View root) {
         // The array must hold six entries: 0 to 3 are cast below, and 4 and 5 are the views listed
         // in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private LoginBinding(b.j.e_2 bindingComponent, View root, Object[] bindings) {
-        // 3 matches the field ids 0 to 2 handled in a(int, Object, int).
+    private LoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 3 matches the field ids 0 to 2 handled in onFieldChange(int, Object, int).
         super(bindingComponent, root, 3
                 , (CheckBox) bindings[5], (TextInputLayout) bindings[4]);
         this.rootLayout = (RelativeLayout) bindings[0];
@@ -66,13 +71,13 @@ public class LoginBinding extends FormBinding implements ClickForwarder.ClickHan
         this.loginButton = (Button) bindings[3];
         this.loginButton.setTag(null);
 
-        root.setTag(b.j.b.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Listeners
         this.loginClickListener = new ClickForwarder(this, 3);
         this.usernameChangeListener = new ForwardingListener(this, 1);
         this.passwordChangeListener = new ForwardingListener(this, 2);
 
-        h();
+        invalidateAll();
     }
 
 
@@ -85,7 +90,7 @@ public class LoginBinding extends FormBinding implements ClickForwarder.ClickHan
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -120,7 +125,7 @@ public class LoginBinding extends FormBinding implements ClickForwarder.ClickHan
 
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         // Flags are copied and cleared under the lock, so a change raised during the pass below
         // sets a fresh bit for the next pass instead of being lost.
@@ -145,12 +150,12 @@ public class LoginBinding extends FormBinding implements ClickForwarder.ClickHan
                 if (viewModel != null) {
                     viewModelFormValid1 = viewModel.getFormValid();
                 }
-                // Ids 1 and 2 here must agree with the casts in a(int, Object, int): 1 is handled
-                // as b.o.r<Boolean>, 2 as User.
-                a(1, viewModelFormValid1);
+                // Ids 1 and 2 here must agree with the casts in onFieldChange(int, Object, int): 1 is handled
+                // as MutableLiveData<Boolean>, 2 as User.
+                updateLiveDataRegistration(1, viewModelFormValid1);
 
 
-                viewModelFormValid = ViewDataBinding.a(viewModelFormValid1 != null ? viewModelFormValid1.a() : null);
+                viewModelFormValid = ViewDataBinding.safeUnbox(viewModelFormValid1 != null ? viewModelFormValid1.getValue() : null);
             }
             if ((dirtyFlags & 0x7cL) != 0) {
 
@@ -159,7 +164,7 @@ public class LoginBinding extends FormBinding implements ClickForwarder.ClickHan
                     // read viewModel.user
                     viewModelUser = viewModel.user;
                 }
-                a(2, viewModelUser);
+                updateRegistration(2, viewModelUser);
 
 
                 if ((dirtyFlags & 0x5cL) != 0) {
@@ -180,18 +185,18 @@ public class LoginBinding extends FormBinding implements ClickForwarder.ClickHan
         }
         if ((dirtyFlags & 0x5cL) != 0) {
 
-            a.a.a.a.c_2.a(this.usernameInput, userUserName);
+            TextViewBindingAdapter.setText(this.usernameInput, userUserName);
         }
-        // Listeners and watchers are attached only on passes carrying 0x40, which h() sets, not on
+        // Listeners and watchers are attached only on passes carrying 0x40, which invalidateAll() sets, not on
         // every change.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            a.a.a.a.c_2.a(this.usernameInput, null, this.usernameChangeListener, null, this.usernameWatcher);
-            a.a.a.a.c_2.a(this.passwordInput, null, this.passwordChangeListener, null, this.passwordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.usernameInput, null, this.usernameChangeListener, null, this.usernameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, this.passwordChangeListener, null, this.passwordWatcher);
         }
         if ((dirtyFlags & 0x6cL) != 0) {
 
-            a.a.a.a.c_2.a(this.passwordInput, userPassword);
+            TextViewBindingAdapter.setText(this.passwordInput, userPassword);
         }
         // Enabled and clickable both follow form validity; the click listener is reapplied on the
         // same bits.
@@ -204,27 +209,27 @@ public class LoginBinding extends FormBinding implements ClickForwarder.ClickHan
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x40L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int field, Object observable, int index) {
+    public boolean onFieldChange(int field, Object observable, int index) {
         switch (field) {
             case 0:
                 return onChangeUserName((User) observable, index);
             case 1:
-                return onChangeLiveData((b.o.r<Boolean>) observable, index);
+                return onChangeLiveData((MutableLiveData<Boolean>) observable, index);
             case 2:
                 return onChangeUser((User) observable, index);
         }
         return false;
     }
 
-    public final boolean onChangeLiveData(b.o.r<Boolean> liveData, int index) {
+    public final boolean onChangeLiveData(MutableLiveData<Boolean> liveData, int index) {
         switch (index) {
             case 0:
                 synchronized (this) {
@@ -247,7 +252,7 @@ public class LoginBinding extends FormBinding implements ClickForwarder.ClickHan
     }
 
     /**
-     * From the masks in d(): index 94 feeds only the username (0x10 in 0x5c), and index 8 only the
+     * From the masks in executeBindings(): index 94 feeds only the username (0x10 in 0x5c), and index 8 only the
      * password (0x20 in 0x6c). Any other index returns false.
      */
     public final boolean onChangeUser(User user, int index) {
@@ -283,8 +288,17 @@ public class LoginBinding extends FormBinding implements ClickForwarder.ClickHan
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(46);
-        super.i();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((LoginViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
 }

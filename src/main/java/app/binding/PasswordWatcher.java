@@ -1,5 +1,8 @@
 package app.binding;
 
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import com.oblavia.fleetrootpartner.api.model.User;
 
 import app.welbetec.LoginViewModel;
@@ -8,7 +11,7 @@ import app.welbetec.LoginViewModel;
  * Writes the password field's value into viewModel.user. With no view model or no user, the edit
  * is dropped, not kept for later.
  */
-public class PasswordWatcher implements b.j.g_2 {
+public class PasswordWatcher implements InverseBindingListener {
 
     public final LoginBinding binding;
 
@@ -17,8 +20,8 @@ public class PasswordWatcher implements b.j.g_2 {
     }
 
     @Override
-    public void a() {
-        String passwordValue = a.a.a.a.c_2.d(LoginBinding.getPasswordInput(binding));
+    public void onChange() {
+        String passwordValue = TextViewBindingAdapter.getTextString(LoginBinding.getPasswordInput(binding));
         LoginViewModel viewModel = binding.viewModel;
         if (viewModel != null){
             User user = viewModel.user;

@@ -11,11 +11,11 @@ import com.oblavia.fleetrootpartner.login.LoginActivity;
 
 import fleet.util.FleetHelper;
 
-import d.c.c.o;
+import com.google.gson.Gson;
 
-import f.a.f.c_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
-public class LoginResultCallback extends c_2 {
+public class LoginResultCallback extends DisposableSingleObserver<User> {
 
     public final LoginActivity activity;
     public final User user;
@@ -27,8 +27,8 @@ public class LoginResultCallback extends c_2 {
     }
 
     @Override
-    public void a(Object user) {
-        User loginUser = (User) user;
+    public void onSuccess(User user) {
+        User loginUser = user;
         if (loginUser != null) {
             loginUser.setUserName(this.user.getUserName());
             loginUser.setPassword(this.user.getPassword());
@@ -38,13 +38,13 @@ public class LoginResultCallback extends c_2 {
 
             activity.showToast("Login Successful");
 
-            if (LoginActivity.isRememberChecked(activity)) {
+            if (LoginActivity.rememberMeOf(activity)) {
                 activity.getApplicationContext().getSharedPreferences("RememberMe", Context.MODE_PRIVATE).edit()
-                        .putString("rememberMe", new o().a(loginUser))
+                        .putString("rememberMe", new Gson().toJson(loginUser))
                         .apply();
             } else {
                 activity.getApplicationContext().getSharedPreferences("RememberMe", Context.MODE_PRIVATE).edit()
-                        .putString("rememberMe", new o().a(null))
+                        .putString("rememberMe", new Gson().toJson(null))
                         .apply();
             }
 
@@ -58,7 +58,7 @@ public class LoginResultCallback extends c_2 {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         activity.showError(activity, e);
 
         Log.d("LoginAPI", "Failed Login = " + e.getMessage());

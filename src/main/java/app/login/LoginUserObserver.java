@@ -1,11 +1,11 @@
 package app.login;
 
-import b.o.s;
+import androidx.lifecycle.Observer;
 
 import com.oblavia.fleetrootpartner.api.model.User;
 import com.oblavia.fleetrootpartner.login.LoginActivity;
 
-public class LoginUserObserver implements s {
+public class LoginUserObserver implements Observer<User> {
     public final LoginActivity activity;
 
     public LoginUserObserver(LoginActivity activity) {
@@ -13,8 +13,8 @@ public class LoginUserObserver implements s {
     }
 
     @Override
-    public void a(Object user) {
+    public void onChanged(User user) {
         activity.showLoading(this.activity);
-        LoginActivity.performLogin(activity, ((User) user));
+        LoginActivity.callLogin(activity, user);
     }
 }

@@ -10,10 +10,9 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.l.a.E;
-import b.l.a.O;
-import b.l.a.a_2;
-import b.l.a.k_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.assets.vehicle.AssetsVehicleFragment;
 import app.callbacks.SingleResultCallback;
@@ -34,7 +33,7 @@ public class CommonActivity extends PartnerBaseActivity implements SingleResultC
      * Any "Fragment" value other than 0, 1, 5 or 6 keeps this initial instance, and that instance
      * is what gets shown.
      */
-    public k_2 currentFragment = new k_2();
+    public Fragment currentFragment = new Fragment();
     public NfcAdapter nfcAdapter;
     public PendingIntent pendingIntent;
     public Toolbar toolbar;
@@ -42,21 +41,21 @@ public class CommonActivity extends PartnerBaseActivity implements SingleResultC
     public CommonActivity() {
     }
 
-    public final void showFragment(k_2 fragment) {
+    public final void showFragment(Fragment fragment) {
         if (fragment != null) {
             // The class name is the only key. If a fragment of that class is already present, the
             // passed instance and its arguments are never used.
             String name = fragment.getClass().getName();
-            E manager = this.i();
+            FragmentManager manager = this.getSupportFragmentManager();
             // Reuse the fragment if it can be popped back or is already added; otherwise add it
-            if (manager.a(name, -1, 0) || manager.d_5.c(name) != null) {
-                this.onFragmentDetached(manager.d_5.c(name));
+            if (manager.popBackStackImmediate(name, 0) || manager.findFragmentByTag(name) != null) {
+                this.onFragmentDetached(manager.findFragmentByTag(name));
                 Log.d("MainDashboardFragment", "Fragment Available = " + name);
             } else {
-                O transaction = new a_2(manager);
-                transaction.a(R.id.container, fragment, name);
-                transaction.a(name);
-                transaction.a();
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.add(R.id.container, fragment, name);
+                transaction.addToBackStack(name);
+                transaction.commit();
                 Log.d("MainDashboardFragment", "Fragment Not Available = " + name);
             }
         }
@@ -65,21 +64,23 @@ public class CommonActivity extends PartnerBaseActivity implements SingleResultC
 
     @Override
     public void onBackPressed() {
-        int entryCount = this.i().j();
+        int entryCount = this.getSupportFragmentManager().getBackStackEntryCount();
         StringBuilder builder = new StringBuilder();
         Log.d("MainActivity", builder.append("Backstack entry count = ").append(entryCount).toString());
         // This is a reference comparison, so only the exact instance created in onCreate counts as
         // the root screen. Going back from it finishes the activity.
-        if (this.currentFragment == null || this.i().b(R.id.container) == this.currentFragment) {
+        if (this.currentFragment == null || this.getSupportFragmentManager().findFragmentById(R.id.container) == this.currentFragment) {
             this.finish();
             return;
         }
 
-        loading.dismiss();
+        hideProgress();
 
-        // Same as entryCount >= 1. With an empty back stack, nothing more happens here.
+        // The default back pops the top screen; the one now in the container is then reported.
+        super.onBackPressed();
+        // Same as entryCount >= 1.
         if (entryCount > 1 || entryCount == 1) {
-            this.onFragmentDetached(this.i().b(R.id.container));
+            this.onFragmentDetached(this.getSupportFragmentManager().findFragmentById(R.id.container));
         }
     }
 
@@ -91,7 +92,7 @@ public class CommonActivity extends PartnerBaseActivity implements SingleResultC
         toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         Intent intent = this.getIntent();
         if (intent != null) {
             // A missing extra defaults to 0, which opens the assets list for the "ClientId" extra.
@@ -99,31 +100,31 @@ public class CommonActivity extends PartnerBaseActivity implements SingleResultC
             Bundle arguments = new Bundle();
             if (fragmentType == 1) {
                 this.currentFragment = new ClientListFragment();
-                this.m().a("Total Clients");
+                this.getSupportActionBar().setTitle("Total Clients");
             } else if (fragmentType == 5) {
                 this.currentFragment = new OrderListFragment();
-                this.m().a("Orders");
+                this.getSupportActionBar().setTitle("Orders");
             } else if (fragmentType == 0) {
                 arguments.putString("ClientId", this.getIntent().getStringExtra("ClientId"));
                 this.currentFragment = new AssetsVehicleFragment();
-                this.currentFragment.f(arguments);
-                this.m().a("Total Assets");
+                this.currentFragment.setArguments(arguments);
+                this.getSupportActionBar().setTitle("Total Assets");
             } else if (fragmentType == 6) {
                 arguments.putString("ClientId", this.getIntent().getStringExtra("ClientId"));
                 this.currentFragment = new NfcCardDetectionFragment();
-                this.currentFragment.f(arguments);
+                this.currentFragment.setArguments(arguments);
                 final NfcCardDetectionFragment fragment = (NfcCardDetectionFragment) currentFragment;
                 // onNewIntent checks for this title before treating an intent as a scanned tag.
-                this.m().a("RFID Detection");
+                this.getSupportActionBar().setTitle("RFID Detection");
             }
 
             this.showFragment(this.currentFragment);
         }
 
-        if (m() != null) {
-            this.m().e(true);
-            this.m().d(true);
-            this.m().c(true);
+        if (getSupportActionBar() != null) {
+            this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            this.getSupportActionBar().setDisplayShowHomeEnabled(true);
+            this.getSupportActionBar().setHomeButtonEnabled(true);
         }
 
 
@@ -133,27 +134,27 @@ public class CommonActivity extends PartnerBaseActivity implements SingleResultC
     public void onNewIntent(Intent intent) {
         // Tag intents are handled only while the title contains "RFID", which is the screen opened
         // with type 6. The cast of the container fragment below relies on that.
-        if (m().e().toString().contains("RFID")) {
+        if (getSupportActionBar().getTitle().toString().contains("RFID")) {
             Log.d("onNewIntent", "Discovered tag with intent " + intent);
             String rfId = NfcUtils.toHex(((Tag) intent.getParcelableExtra(NfcAdapter.EXTRA_TAG)).getId());
-            NfcCardDetectionFragment fragment = (NfcCardDetectionFragment) i().b(R.id.container);
+            NfcCardDetectionFragment fragment = (NfcCardDetectionFragment) getSupportFragmentManager().findFragmentById(R.id.container);
             if (fragment != null)
                 if (fragment.viewModel != null)
-                    fragment.viewModel.onRfidScanned(rfId);
+                    fragment.viewModel.setRfid(rfId);
         }
         super.onNewIntent(intent);
     }
 
     @Override
 
-    public void onResult(k_2 fragment) {
+    public void onResult(Fragment fragment) {
         if (fragment != null) {
             this.showFragment(fragment);
         }
     }
 
     @Override
-    public void onFragmentDetached(k_2 fragment) {
+    public void onFragmentDetached(Fragment fragment) {
 
     }
 

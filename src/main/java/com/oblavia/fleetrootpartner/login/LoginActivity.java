@@ -23,19 +23,18 @@ import app.welbetec.LoginViewModel;
 import app.binding.FormBinding;
 import app.network.ApiClient;
 import app.remote.ApiService;
-import app.callbacks.ItemActionListener;
+import app.callbacks.Marker;
 import app.login.LoginResultCallback;
 import app.login.LoginUserObserver;
 
-import f.a.l;
-
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
-public class LoginActivity extends PartnerBaseActivity implements ItemActionListener, CompoundButton.OnCheckedChangeListener {
+public class LoginActivity extends PartnerBaseActivity implements Marker, CompoundButton.OnCheckedChangeListener {
     public ApiService apiService;
     public boolean rememberMe;
     public CheckBox rememberMeBox;
@@ -55,12 +54,12 @@ public class LoginActivity extends PartnerBaseActivity implements ItemActionList
         params.put("password", user.getPassword());
         params.put("grant_type","password");
         params.put("fcm_token","");
-        l<User> request = apiService.login(params)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread());
+        Single<User> request = apiService.login(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         LoginResultCallback callback = new LoginResultCallback(this, user);
-        request.a(callback);
-        disposables.b(callback);
+        request.subscribe(callback);
+        disposables.add(callback);
 
 
     }
@@ -134,7 +133,7 @@ public class LoginActivity extends PartnerBaseActivity implements ItemActionList
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables.a();
+        disposables.dispose();
         disposables = null;
         hideProgress();
         System.gc();
