@@ -288,7 +288,7 @@ public class LoginBinding extends FormBinding implements ClickForwarder.ClickHan
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(46);
         super.requestRebind();
     }
 
