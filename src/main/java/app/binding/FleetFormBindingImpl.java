@@ -16,6 +16,7 @@ import androidx.databinding.adapters.AdapterViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
 import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
+import com.oblavia.fleetrootpartner.BR;
 import com.oblavia.fleetrootpartner.R;
 import com.oblavia.fleetrootpartner.api.model.Client;
 import com.oblavia.fleetrootpartner.api.model.Student;
@@ -29,7 +30,7 @@ import app.ui.listeners.ItemSelectForwarder;
  * Dirty bits: 0x1 rfid, 0x2 selected client id, 0x4 clients, 0x8 students, 0x10 view model, 0x20
  * full rebind.
  */
-public class FleetFormBindingImpl extends FleetFormBinding implements ItemSelectForwarder.Listener, ClickForwarder.Listener {
+public class FleetFormBindingImpl extends FleetFormBinding implements ItemSelectForwarder.ItemSelectHandler, ClickForwarder.ClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds = null;
@@ -65,7 +66,7 @@ public class FleetFormBindingImpl extends FleetFormBinding implements ItemSelect
         this.primarySpinner.setTag(null);
         this.secondarySpinner.setTag(null);
         setRootTag(root);
-        // These ids come back as sourceId: 1 and 2 in handleItemSelected, 3 in handleClick.
+        // These ids come back as sourceId: 1 and 2 in onItemSelected, 3 in onClick.
         this.secondarySpinnerListener = new ItemSelectForwarder(this, 2);
         this.actionButtonListener = new ClickForwarder(this, 3);
         this.primarySpinnerListener = new ItemSelectForwarder(this, 1);
@@ -158,6 +159,15 @@ public class FleetFormBindingImpl extends FleetFormBinding implements ItemSelect
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((NfcCardViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared under the lock, so a change that arrives during this pass
@@ -211,7 +221,7 @@ public class FleetFormBindingImpl extends FleetFormBinding implements ItemSelect
                 MutableLiveData<ArrayAdapter<Client>> viewModelClients = null;
                 if (viewModel != null) {
                     viewModelSelectedClientId = viewModel.getSelectedClientId();
-                    viewModelClients = viewModel.getClients();
+                    viewModelClients = viewModel.getClientAdapter();
                 }
                 updateLiveDataRegistration(1, viewModelSelectedClientId);
                 updateLiveDataRegistration(2, viewModelClients);
@@ -232,7 +242,7 @@ public class FleetFormBindingImpl extends FleetFormBinding implements ItemSelect
             if ((dirtyFlags & 0x38L) != 0L) {
                 MutableLiveData<ArrayAdapter<Student>> viewModelStudents = null;
                 if (viewModel != null) {
-                    viewModelStudents = viewModel.getStudents();
+                    viewModelStudents = viewModel.getStudentAdapter();
                 }
                 updateLiveDataRegistration(3, viewModelStudents);
                 if (viewModelStudents != null) {
@@ -266,7 +276,7 @@ public class FleetFormBindingImpl extends FleetFormBinding implements ItemSelect
     }
 
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         NfcCardViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             MutableLiveData<String> viewModelRfid = viewModel.getRfid();
@@ -277,7 +287,7 @@ public class FleetFormBindingImpl extends FleetFormBinding implements ItemSelect
     }
 
     @Override
-    public final void handleItemSelected(int sourceId , AdapterView callbackArg_0, View callbackArg_1, int callbackArg_2, long callbackArg_3) {
+    public final void onItemSelected(int sourceId , AdapterView callbackArg_0, View callbackArg_1, int callbackArg_2, long callbackArg_3) {
         switch(sourceId) {
             case 1: {
                 NfcCardViewModel viewModel = this.viewModel;

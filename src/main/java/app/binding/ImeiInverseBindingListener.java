@@ -22,7 +22,7 @@ public class ImeiInverseBindingListener implements InverseBindingListener {
     @Override
     public void onChange() {
         // copies the IMEI text back into the view model's vehicle
-        TextView androidEmptyControl = mbinding.vehicleIMEINo;
+        TextView androidEmptyControl = mbinding.etImei;
         String javaLangStringValue = TextViewBindingAdapter.getTextString(androidEmptyControl);
         // binding.viewModel != null
         boolean viewModelJavaLangObjectNull = false;
@@ -36,7 +36,7 @@ public class ImeiInverseBindingListener implements InverseBindingListener {
 
 
         // Read on every change, so it follows whichever view model the binding holds now.
-        viewModel = mbinding.mViewModel;
+        viewModel = mbinding.viewModel;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         // With no view model or no vehicle, the edited text is dropped and nothing is stored.

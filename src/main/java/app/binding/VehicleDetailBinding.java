@@ -20,66 +20,66 @@ import app.welbetec.ImeiViewModel;
  */
 public abstract class VehicleDetailBinding extends ViewDataBinding {
     @NonNull
-    public final Button button;
+    public final Button primaryButton;
 
     @NonNull
-    public final Button button1;
+    public final Button secondaryButton;
 
     @NonNull
-    public final ImageView ivCar;
+    public final ImageView carImage;
 
     @NonNull
-    public final ImageView ivExpand;
+    public final ImageView vehicleImage;
 
     @NonNull
-    public final ImageView ivTrackingStatus;
+    public final ImageView trackingStatusImage;
 
     @NonNull
-    public final ImageView ivVehicle;
+    public final ImageView expandImage;
 
     @NonNull
-    public final TextView VehicleNoFindingVehicle;
+    public final TextView vehicleNumberText;
 
     @NonNull
-    public final TextView vehicleOwnerName;
+    public final TextView ownerNameText;
 
     @NonNull
-    public final TextView vehiclelastCommunicationInStatusFrom;
+    public final TextView dateText;
 
     @NonNull
-    public final TextView vehicleemailId;
+    public final TextView emailText;
 
     @NonNull
-    public final TextView vehiclesubscriptionTypeSubscriptionTypeIsVal;
+    public final TextView subscriptionText;
 
     @NonNull
-    public final TextView vehicletracktypeImeiTrackCTrack;
+    public final TextView imeiText;
 
     @NonNull
-    public final TextView vehiclestatusImeiGetStatusNameVehicleTrackingSt;
+    public final TextView statusText;
 
     @NonNull
-    public final TextView vehiclestatusImeiLatlongvehicleaddress;
+    public final TextView locationText;
 
     @NonNull
-    public final TextView vehiclestatusImeiSpeed;
+    public final TextView speedText;
 
     @NonNull
-    public final TextView vehiclestatusImeiTime;
+    public final TextView timeText;
 
     @NonNull
-    public final TextView vlatlongtextAddress;
+    public final TextView addressText;
 
     @NonNull
-    public final TextView vlatlongtextDistance;
+    public final TextView distanceText;
 
     /**
      * Public and not final, so subclass setters assign it and code holding the binding can read it
      * directly.
      */
-    public ImeiViewModel mViewModel;
+    public ImeiViewModel viewModel;
 
-    public AssetVehicle mVehicle;
+    public AssetVehicle vehicle;
 
     // the two layouts and textView are passed in but not kept as fields
     public VehicleDetailBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
@@ -110,24 +110,24 @@ public abstract class VehicleDetailBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         // Each view field is final and set only here. Parameter order must match how the subclass
         // passes its mapped views: several share a type, so a swap would still compile.
-        this.button = button;
-        this.button1 = button1;
-        this.ivCar = ivCar;
-        this.ivExpand = ivExpand;
-        this.ivTrackingStatus = ivTrackingStatus;
-        this.ivVehicle = ivVehicle;
-        this.VehicleNoFindingVehicle = VehicleNoFindingVehicle;
-        this.vehicleOwnerName = vehicleOwnerName;
-        this.vehiclelastCommunicationInStatusFrom = vehiclelastCommunicationInStatusFrom;
-        this.vehicleemailId = vehicleemailId;
-        this.vehiclesubscriptionTypeSubscriptionTypeIsVal = vehiclesubscriptionTypeSubscriptionTypeIsVal;
-        this.vehicletracktypeImeiTrackCTrack = vehicletracktypeImeiTrackCTrack;
-        this.vehiclestatusImeiGetStatusNameVehicleTrackingSt = vehiclestatusImeiGetStatusNameVehicleTrackingSt;
-        this.vehiclestatusImeiLatlongvehicleaddress = vehiclestatusImeiLatlongvehicleaddress;
-        this.vehiclestatusImeiSpeed = vehiclestatusImeiSpeed;
-        this.vehiclestatusImeiTime = vehiclestatusImeiTime;
-        this.vlatlongtextAddress = vlatlongtextAddress;
-        this.vlatlongtextDistance = vlatlongtextDistance;
+        this.primaryButton = button;
+        this.secondaryButton = button1;
+        this.carImage = ivCar;
+        this.vehicleImage = ivExpand;
+        this.trackingStatusImage = ivTrackingStatus;
+        this.expandImage = ivVehicle;
+        this.vehicleNumberText = VehicleNoFindingVehicle;
+        this.ownerNameText = vehicleOwnerName;
+        this.dateText = vehiclelastCommunicationInStatusFrom;
+        this.emailText = vehicleemailId;
+        this.subscriptionText = vehiclesubscriptionTypeSubscriptionTypeIsVal;
+        this.imeiText = vehicletracktypeImeiTrackCTrack;
+        this.statusText = vehiclestatusImeiGetStatusNameVehicleTrackingSt;
+        this.locationText = vehiclestatusImeiLatlongvehicleaddress;
+        this.speedText = vehiclestatusImeiSpeed;
+        this.timeText = vehiclestatusImeiTime;
+        this.addressText = vlatlongtextAddress;
+        this.distanceText = vlatlongtextDistance;
     }
 
     /**

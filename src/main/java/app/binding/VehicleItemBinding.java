@@ -19,6 +19,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.oblavia.fleetrootpartner.BR;
 import com.oblavia.fleetrootpartner.R;
 import com.oblavia.fleetrootpartner.api.model.AssetVehicle;
 import com.oblavia.fleetrootpartner.api.model.Client;
@@ -442,8 +443,8 @@ public class VehicleItemBinding extends VehicleDetailBinding implements ClickFor
                         : ViewDataBinding.getColorFromResource(this.timeText, R.color.red);
             }
             if ((dirtyFlags & 9220) != 0) {
-                // read FleetHelper.getTrackingStatus(vehicle.TrackingStatus)
-                trackingStatusString = FleetHelper.getTrackingStatus(vehicleItem != null ? vehicleItem.getTrackingStatus() : 0);
+                // read FleetHelper.getStatusName(vehicle.TrackingStatus)
+                trackingStatusString = FleetHelper.getStatusName(vehicleItem != null ? vehicleItem.getTrackingStatus() : 0);
             }
             if ((dirtyFlags & 8260) != 0) {
                 if (vehicleItem != null) {
@@ -453,12 +454,12 @@ public class VehicleItemBinding extends VehicleDetailBinding implements ClickFor
             }
             if ((dirtyFlags & 8452) != 0) {
                 int vehicleDeviceType = vehicleItem != null ? vehicleItem.getDeviceType() : 0;
-                // read FleetHelper.getDeviceTypes().get(vehicle.DeviceType)
-                deviceTypeString = (String) FleetHelper.getDeviceTypes().get(vehicleDeviceType);
+                // read FleetHelper.getTrackerProtocols().get(vehicle.DeviceType)
+                deviceTypeString = (String) FleetHelper.getTrackerProtocols().get(vehicleDeviceType);
             }
             if ((dirtyFlags & 8708) != 0) {
-                // read FleetHelper.getSubscriptionType(vehicle.SubscriptionType)
-                subscriptionString = FleetHelper.getSubscriptionType(vehicleItem != null ? vehicleItem.getSubscriptionType() : 0);
+                // read FleetHelper.getPlanLabel(vehicle.SubscriptionType)
+                subscriptionString = FleetHelper.getPlanLabel(vehicleItem != null ? vehicleItem.getSubscriptionType() : 0);
             }
             if ((dirtyFlags & 8324) != 0) {
                 int vehicleVehicleType = vehicleItem != null ? vehicleItem.getVehicleType() : 0;
@@ -683,6 +684,18 @@ public class VehicleItemBinding extends VehicleDetailBinding implements ClickFor
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.vehicle == variableId) {
+            setVehicle((AssetVehicle) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((ImeiViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     /**

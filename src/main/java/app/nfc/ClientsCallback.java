@@ -2,16 +2,16 @@ package app.nfc;
 
 import android.widget.ArrayAdapter;
 
-import b.o.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.oblavia.fleetrootpartner.api.model.Client;
 
 import java.util.Collections;
 import java.util.List;
 
-import f.a.f.c_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
-public class ClientsCallback extends c_2 {
+public class ClientsCallback extends DisposableSingleObserver {
 
     public final NfcCardViewModel viewModel;
 
@@ -21,28 +21,28 @@ public class ClientsCallback extends c_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Object o) {
         List<Client> result = (List<Client>) o;
 
-        viewModel.loading.b(false);
+        viewModel.loading.setValue(false);
         if (result != null) {
-            viewModel.students = new r<>();
+            viewModel.students = new MutableLiveData<>();
             Collections.sort(result);
             ArrayAdapter<Client> clientArrayAdapter = new ArrayAdapter<>(viewModel.context, android.R.layout.simple_spinner_item, result);
             clientArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            viewModel.getClientAdapter().b(clientArrayAdapter);
-            viewModel.clients.b(result);
+            viewModel.getClientAdapter().setValue(clientArrayAdapter);
+            viewModel.clients.setValue(result);
         } else {
-            viewModel.message.b("clients not found");
-            viewModel.clients.b(null);
+            viewModel.message.setValue("clients not found");
+            viewModel.clients.setValue(null);
         }
     }
 
     @Override
-    public void a(Throwable e) {
-        viewModel.message.b("clients not found");
-        viewModel.message.b(e.getMessage());
-        viewModel.loading.b(false);
-        viewModel.clients.b(null);
+    public void onError(Throwable e) {
+        viewModel.message.setValue("clients not found");
+        viewModel.message.setValue(e.getMessage());
+        viewModel.loading.setValue(false);
+        viewModel.clients.setValue(null);
     }
 }

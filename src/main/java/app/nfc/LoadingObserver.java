@@ -1,8 +1,8 @@
 package app.nfc;
 
-import b.o.s;
+import androidx.lifecycle.Observer;
 
-public class LoadingObserver implements s {
+public class LoadingObserver implements Observer {
     public final NfcCardDetectionFragment fragment;
 
     public LoadingObserver(final NfcCardDetectionFragment fragment) {
@@ -10,10 +10,10 @@ public class LoadingObserver implements s {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         Boolean loadingState = (Boolean) o;
         if (loadingState != null && loadingState) {
-            fragment.showLoading(fragment.k());
+            fragment.showProgress(fragment.getContext());
         } else
             fragment.hideProgress();
     }

@@ -1,8 +1,8 @@
 package app.nfc;
 
-import b.o.s;
+import androidx.lifecycle.Observer;
 
-public class MessageObserver implements s {
+public class MessageObserver implements Observer {
     public final NfcCardDetectionFragment fragment;
 
     public MessageObserver(final NfcCardDetectionFragment fragment) {
@@ -10,10 +10,10 @@ public class MessageObserver implements s {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         String message = (String) o;
         if (message != null) {
-            fragment.showMessage(message);
+            fragment.showToast(message);
         }
     }
 }

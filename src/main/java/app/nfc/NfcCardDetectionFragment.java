@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import b.j.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.oblavia.fleetrootpartner.R;
 
@@ -23,8 +23,8 @@ public class NfcCardDetectionFragment extends ProgressBaseFragment {
 
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         arguments = getArguments();
         if (arguments != null && arguments.getString("ClientId") != null)
             viewModel = new NfcCardViewModel(this.context, arguments.getString("ClientId"));
@@ -37,21 +37,21 @@ public class NfcCardDetectionFragment extends ProgressBaseFragment {
         binding.setViewModel(viewModel);
         viewModel.loadClients();
 
-        viewModel.getLoading().a(t(), new LoadingObserver(this));
-        viewModel.getMessage().a(t(), new MessageObserver(this));
+        viewModel.getLoading().observe(getViewLifecycleOwner(), new LoadingObserver(this));
+        viewModel.getMessage().observe(getViewLifecycleOwner(), new MessageObserver(this));
     }
 
     @Override
 
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = f_2.a(inflater, R.layout.nfc_card_detection_fragment, container, false);
-        return binding.l;
+        binding = DataBindingUtil.inflate(inflater, R.layout.nfc_card_detection_fragment, container, false);
+        return binding.getRoot();
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 

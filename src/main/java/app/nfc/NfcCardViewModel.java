@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
-import b.o.D;
-import b.o.r;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.oblavia.fleetrootpartner.R;
 import com.oblavia.fleetrootpartner.api.model.Client;
@@ -15,28 +15,32 @@ import com.oblavia.fleetrootpartner.api.model.User;
 
 import fleet.util.FleetHelper;
 
-import d.c.c.o;
+import com.google.gson.Gson;
 
 import app.network.ApiClient;
 import app.remote.ApiService;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 
-public class NfcCardViewModel extends D {
+public class NfcCardViewModel extends ViewModel {
     public Context context;
     public User user;
     public ApiService repository;
-    public r<Boolean> loading = new r<>();
-    public r<String> message = new r<>();
-    public r<String> clientId = new r<>();
-    public r<String> selectedStudentId = new r<>();
-    public r<String> rfid = new r<>();
+    public MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    public MutableLiveData<String> message = new MutableLiveData<>();
+    public MutableLiveData<String> clientId = new MutableLiveData<>();
+    public MutableLiveData<String> selectedStudentId = new MutableLiveData<>();
+    public MutableLiveData<String> rfid = new MutableLiveData<>();
     public String selectedClientId, studentId;
-    public f.a.b.a_2 disposables = new f.a.b.a_2();
-    public r<List<Client>> clients;
-    public r<List<Student>> students;
-    public r<ArrayAdapter<Client>> clientAdapter = new r<>();
-    public r<ArrayAdapter<Student>> studentAdapter = new r<>();
+    public CompositeDisposable disposables = new CompositeDisposable();
+    public MutableLiveData<List<Client>> clients;
+    public MutableLiveData<List<Student>> students;
+    public MutableLiveData<ArrayAdapter<Client>> clientAdapter = new MutableLiveData<>();
+    public MutableLiveData<ArrayAdapter<Student>> studentAdapter = new MutableLiveData<>();
 
     public NfcCardViewModel() {
     }
@@ -46,67 +50,67 @@ public class NfcCardViewModel extends D {
         user = FleetHelper.getSavedUser(this.context);
         repository = ApiClient.createServiceWithContext(ApiService.class, context);
 
-        this.clientId.b(clientId);
+        this.clientId.setValue(clientId);
     }
 
     public void onSpinnerItemSelected(final View v, int position) {
         if (v.getId() == R.id.spinner_clients) {
-            if (clients.a() != null && clients.a().size() > position) {
-                selectedClientId = clients.a().get(position).getClientID();
-                clientId.b(selectedClientId);
+            if (clients.getValue() != null && clients.getValue().size() > position) {
+                selectedClientId = clients.getValue().get(position).getClientID();
+                clientId.setValue(selectedClientId);
                 String key = selectedClientId;
-                loading.b(true);
+                loading.setValue(true);
                 StudentsCallback studentsCallback = new StudentsCallback(this);
-                repository.getStudentsByClient(key).b(f.a.g.b_2.a()).a(f.a.a.a.b_2.a())
-                        .a(studentsCallback);
-                disposables.b(studentsCallback);
+                repository.getStudentsByClient(key).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(studentsCallback);
+                disposables.add(studentsCallback);
             }
         } else if (v.getId() == R.id.spinner_students) {
-            if (students.a() != null && students.a().size() > position) {
-                studentId = students.a().get(position).getStudentID();
-                selectedStudentId.b(studentId);
+            if (students.getValue() != null && students.getValue().size() > position) {
+                studentId = students.getValue().get(position).getStudentID();
+                selectedStudentId.setValue(studentId);
             }
         }
     }
 
     public void registerRfid(String rfid) {
-        if (selectedStudentId != null && selectedStudentId.a() != null) {
-            loading.b(true);
-            Student student = students.a().get(indexOfStudent(studentId));
-            student.setClientID(clientId.a());
+        if (selectedStudentId != null && selectedStudentId.getValue() != null) {
+            loading.setValue(true);
+            Student student = students.getValue().get(indexOfStudent(studentId));
+            student.setClientID(clientId.getValue());
             student.setParentID(user.getPartnerID());
             student.setRfid(rfid);
             RegisterRfidCallback registerCallback = new RegisterRfidCallback(this);
-            repository.updateStudentRfid(student).b(f.a.g.b_2.a()).a(f.a.a.a.b_2.a())
-                    .a(registerCallback);
-            disposables.b(registerCallback);
+            repository.updateStudentRfid(student).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(registerCallback);
+            disposables.add(registerCallback);
         } else
-            message.b("please select another student");
+            message.setValue("please select another student");
     }
 
-    public r<List<Client>> loadClients() {
+    public MutableLiveData<List<Client>> loadClients() {
         if (clients == null)
-            clients = new r<>();
-        loading.b(true);
+            clients = new MutableLiveData<>();
+        loading.setValue(true);
         Client clientModel = new Client();
         Partner partnerModel = new Partner();
         partnerModel.setPartnerID(this.user.getPartnerID());
         clientModel.setPartner(partnerModel);
-        String jsonData = new o().a(clientModel);
+        String jsonData = new Gson().toJson(clientModel);
         ClientsCallback clientsCallback = new ClientsCallback(this);
         repository.getClients(jsonData)
-                .b(f.a.g.b_2.a()).a(f.a.a.a.b_2.a())
-                .a(clientsCallback);
-        disposables.b(clientsCallback);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(clientsCallback);
+        disposables.add(clientsCallback);
 
         return clients;
     }
 
     public int indexOfClient(String client) {
         int index = 0;
-        if (client != null && clients != null && clients.a() != null && clients.a().size() > 0)
-            for (int i = 0; i < clients.a().size(); i++) {
-                if (clients.a().get(i).getClientID().contains(client))
+        if (client != null && clients != null && clients.getValue() != null && clients.getValue().size() > 0)
+            for (int i = 0; i < clients.getValue().size(); i++) {
+                if (clients.getValue().get(i).getClientID().contains(client))
                     index = i;
             }
         return index;
@@ -114,41 +118,41 @@ public class NfcCardViewModel extends D {
 
     public int indexOfStudent(String student) {
         int index = 0;
-        if (student != null && students != null && students.a() != null && students.a().size() > 0)
-            for (int i = 0; i < students.a().size(); i++) {
-                if (students.a().get(i).getStudentID().contains(student))
+        if (student != null && students != null && students.getValue() != null && students.getValue().size() > 0)
+            for (int i = 0; i < students.getValue().size(); i++) {
+                if (students.getValue().get(i).getStudentID().contains(student))
                     index = i;
             }
         return index;
     }
 
-    public r<Boolean> getLoading() {
+    public MutableLiveData<Boolean> getLoading() {
         return loading;
     }
 
-    public r<ArrayAdapter<Client>> getClientAdapter() {
+    public MutableLiveData<ArrayAdapter<Client>> getClientAdapter() {
         return clientAdapter;
     }
 
-    public r<String> getSelectedClientId() {
+    public MutableLiveData<String> getSelectedClientId() {
         return clientId;
     }
 
-    public r<String> getRfid() {
+    public MutableLiveData<String> getRfid() {
         return rfid;
     }
 
     public void setRfid(String rfid) {
         if (rfid==null)
-            this.rfid = new r<>();
-        this.rfid.b(rfid);
+            this.rfid = new MutableLiveData<>();
+        this.rfid.setValue(rfid);
     }
 
-    public r<ArrayAdapter<Student>> getStudentAdapter() {
+    public MutableLiveData<ArrayAdapter<Student>> getStudentAdapter() {
         return studentAdapter;
     }
 
-    public r<String> getMessage() {
+    public MutableLiveData<String> getMessage() {
         return message;
     }
 }

@@ -2,9 +2,9 @@ package app.nfc;
 
 import com.oblavia.fleetrootpartner.api.model.RetailwareResponse;
 
-import f.a.f.c_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
-public class RegisterRfidCallback extends c_2 {
+public class RegisterRfidCallback extends DisposableSingleObserver {
 
     public final NfcCardViewModel viewModel;
 
@@ -14,21 +14,21 @@ public class RegisterRfidCallback extends c_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Object o) {
         RetailwareResponse result = (RetailwareResponse) o;
 
-        viewModel.loading.b(false);
+        viewModel.loading.setValue(false);
         if (result != null && result.isValid()) {
-            viewModel.message.b("This RFID successfully registered");
-            viewModel.selectedStudentId.b(null);
-            viewModel.rfid.b(null);
+            viewModel.message.setValue("This RFID successfully registered");
+            viewModel.selectedStudentId.setValue(null);
+            viewModel.rfid.setValue(null);
         } else if (result != null)
-            viewModel.message.b(result.getWarminMessage());
+            viewModel.message.setValue(result.getWarminMessage());
     }
 
     @Override
-    public void a(Throwable e) {
-        viewModel.loading.b(false);
-        viewModel.message.b("Unable to register this RFID!");
+    public void onError(Throwable e) {
+        viewModel.loading.setValue(false);
+        viewModel.message.setValue("Unable to register this RFID!");
     }
 }

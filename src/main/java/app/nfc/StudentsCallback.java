@@ -7,9 +7,9 @@ import com.oblavia.fleetrootpartner.api.model.Student;
 import java.util.Collections;
 import java.util.List;
 
-import f.a.f.c_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
-public class StudentsCallback extends c_2 {
+public class StudentsCallback extends DisposableSingleObserver {
 
     public final NfcCardViewModel viewModel;
 
@@ -19,27 +19,27 @@ public class StudentsCallback extends c_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Object o) {
         List<Student> result = (List<Student>) o;
 
-        viewModel.loading.b(false);
+        viewModel.loading.setValue(false);
         if (result != null) {
             Collections.sort(result);
             ArrayAdapter<Student> studentArrayAdapter = new ArrayAdapter<>(viewModel.context, android.R.layout.simple_spinner_item, result);
             studentArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            viewModel.getStudentAdapter().b(studentArrayAdapter);
-            viewModel.students.b(result);
+            viewModel.getStudentAdapter().setValue(studentArrayAdapter);
+            viewModel.students.setValue(result);
         } else {
-            viewModel.message.b("Students not found");
-            viewModel.students.b(null);
+            viewModel.message.setValue("Students not found");
+            viewModel.students.setValue(null);
         }
     }
 
     @Override
-    public void a(Throwable e) {
-        viewModel.message.b("Students not found");
-        viewModel.message.b(e.getMessage());
-        viewModel.loading.b(false);
-        viewModel.students.b(null);
+    public void onError(Throwable e) {
+        viewModel.message.setValue("Students not found");
+        viewModel.message.setValue(e.getMessage());
+        viewModel.loading.setValue(false);
+        viewModel.students.setValue(null);
     }
 }

@@ -105,10 +105,14 @@ public class ImeiViewModel extends ViewModel {
         else if(view.getId() == R.id.btnSubmit)
         {
             // The value is null before any search and after a failed search, and an empty
-            // AssetVehicle after clear.
+            // AssetVehicle after clear. With no vehicle there is nothing to send a command to.
+            if (vehicleResult.getValue() == null) {
+                Toast.makeText(context, "Records not found", Toast.LENGTH_SHORT).show();
+                return;
+            }
             SendCommandDialog commandDialog = new SendCommandDialog(activity, vehicleResult.getValue());
             commandDialog.show(activity.getSupportFragmentManager(), "IOMapping");
-            commandDialog.setListener(new SmsCommandListener(this));
+            commandDialog.listener = new SmsCommandListener(this);
         }
     }
 
