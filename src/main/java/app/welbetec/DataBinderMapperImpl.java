@@ -1,5 +1,6 @@
 package app.welbetec;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.oblavia.fleetrootpartner.BR;
 import com.oblavia.fleetrootpartner.R;
 
 import app.binding.AlertDialogBindingImpl;
@@ -42,6 +44,7 @@ import app.binding.VehicleItemBinding;
 import app.binding.VehicleItemBindingImpl;
 import app.binding.VehicleIoBinding;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -406,6 +409,31 @@ import java.util.List;
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
+      }
+
+      /**
+       * The name of a BR id, for example "viewModel" for BR.viewModel; null for an unknown id.
+       */
+      @Override
+      public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+      }
+
+      /**
+       * BR's ids and names, read from its public fields on first use.
+       */
+      private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>();
+
+        static {
+          try {
+            for (Field field : BR.class.getFields()) {
+              sKeys.put(field.getInt(null), field.getName());
+            }
+          } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+          }
+        }
       }
 
       /**
