@@ -36,21 +36,22 @@ public class AdapterViewBindingAdapter {
         view.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
-                if (selected != null) {
-                    selected.onItemSelected(parent, v, position, id);
-                }
+                // As for text, the two-way write comes before the listener.
                 if (attrChanged != null) {
                     attrChanged.onChange();
+                }
+                if (selected != null) {
+                    selected.onItemSelected(parent, v, position, id);
                 }
             }
 
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
-                if (nothingSelected != null) {
-                    nothingSelected.onNothingSelected(parent);
-                }
                 if (attrChanged != null) {
                     attrChanged.onChange();
+                }
+                if (nothingSelected != null) {
+                    nothingSelected.onNothingSelected(parent);
                 }
             }
         });

@@ -26,10 +26,11 @@ public class CompoundButtonBindingAdapter {
             return;
         }
         view.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            // As for text, the two-way write comes before the listener.
+            attrChange.onChange();
             if (listener != null) {
                 listener.onCheckedChanged(buttonView, isChecked);
             }
-            attrChange.onChange();
         });
     }
 }

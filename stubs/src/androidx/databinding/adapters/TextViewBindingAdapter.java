@@ -56,11 +56,13 @@ public class TextViewBindingAdapter {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before1, int count) {
-                    if (on != null) {
-                        on.onTextChanged(s, start, before1, count);
-                    }
+                    // The two-way write comes first, so a listener of the same change reads the new
+                    // text from the model.
                     if (textAttrChanged != null) {
                         textAttrChanged.onChange();
+                    }
+                    if (on != null) {
+                        on.onTextChanged(s, start, before1, count);
                     }
                 }
 
