@@ -23,7 +23,7 @@ public class ButtonBarBinding extends ButtonsBinding  {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     /**
-     * The constructor's call to invalidateAll() replaces the starting -1 with 0x2.
+     * The constructor's call to h() replaces the starting -1 with 0x2.
      */
     public long dirtyFlags = -1L;
     public final LinearLayout mboundView0;

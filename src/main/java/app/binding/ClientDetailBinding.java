@@ -25,7 +25,7 @@ import app.ui.listeners.ClickForwarder;
 
 /**
  * Binds the client list screen. It observes three view model LiveData fields and the list adapter,
- * and forwards two clickable toggles to onClick.
+ * and forwards two clickable toggles to handleClick.
  */
 public class ClientDetailBinding extends ClientListBinding implements ClickForwarder.ClickHandler {
 
@@ -75,7 +75,7 @@ public class ClientDetailBinding extends ClientListBinding implements ClickForwa
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         mCallback2 = new ClickForwarder(this, 1);
-        // Click ids 1 and 2 choose the branch in onClick. The listeners are created once and
+        // Click ids 1 and 2 choose the branch in handleClick. The listeners are created once and
         // only attached on a full rebind.
         mCallback3 = new ClickForwarder(this, 2);
         invalidateAll();
@@ -148,7 +148,7 @@ public class ClientDetailBinding extends ClientListBinding implements ClickForwa
 
     @Override
     public void setClientViewModel(@Nullable ClientViewModel ClientViewModel) {
-        this.mClientViewModel = ClientViewModel;
+        this.clientViewModel = ClientViewModel;
         synchronized (this) {
             pendingFlags |= 0x10L;
         }
@@ -158,7 +158,7 @@ public class ClientDetailBinding extends ClientListBinding implements ClickForwa
 
     @Override
     public void setClientListModel(@Nullable ClientListAdapter ClientListModel) {
-        this.mClientListModel = ClientListModel;
+        this.clientListModel = ClientListModel;
         synchronized (this) {
             pendingFlags |= 0x8L;
         }
@@ -187,8 +187,8 @@ public class ClientDetailBinding extends ClientListBinding implements ClickForwa
             dirtyFlags = pendingFlags;
             pendingFlags = 0;
         }
-        ClientListAdapter clientListModel = this.mClientListModel;
-        ClientViewModel clientViewModel = this.mClientViewModel;
+        ClientListAdapter clientListModel = this.clientListModel;
+        ClientViewModel clientViewModel = this.clientViewModel;
         String clientViewModelMessageDataGet = null;
         String stringValueOfClientViewModelCountDataGetValue = null;
         int emptyTextColor = 0;
@@ -276,7 +276,7 @@ public class ClientDetailBinding extends ClientListBinding implements ClickForwa
         // view model or mode LiveData, a click does nothing.
         switch (callbackId) {
             case 1: {
-                ClientViewModel clientViewModel = this.mClientViewModel;
+                ClientViewModel clientViewModel = this.clientViewModel;
                 if (clientViewModel != null) {
                     LiveData clientViewModelModeState = clientViewModel.getModeState();
                     if (clientViewModelModeState != null) {
@@ -287,7 +287,7 @@ public class ClientDetailBinding extends ClientListBinding implements ClickForwa
                 break;
             }
             case 2: {
-                ClientViewModel clientViewModel = this.mClientViewModel;
+                ClientViewModel clientViewModel = this.clientViewModel;
                 if (clientViewModel != null) {
                     LiveData clientViewModelModeState = clientViewModel.getModeState();
                     if (clientViewModelModeState != null) {

@@ -63,7 +63,7 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
 
     /**
      * One bit per pending change source; 0x10000 requests a full rebind. The starting -1 lasts
-     * only until the constructor's call to invalidateAll() overwrites it with 0x10000.
+     * only until the constructor's call to h() overwrites it with 0x10000.
      */
     public long dirtyFlags = -1L;
 
@@ -87,7 +87,7 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ClientFormViewModel viewModel = this.mViewModel;
+        ClientFormViewModel viewModel = this.viewModel;
         String viewModelClientGetValueFirstName;
         String viewModelClientGetValueMobileNo;
         String viewModelClientGetValueEmailID;
@@ -362,9 +362,9 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
         if ((dirtyFlags & 0x10000L) != 0L) {
             neutralButton.setOnClickListener(viewClickListener);
             TextViewBindingAdapter.setTextWatcher(nameInput, null, null, null, companyNameWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.firstNameInput, null, null, null, firstNameWatcher);
-            TextViewBindingAdapter.setTextWatcher(phoneInput, null, null, null, emailWatcher);
-            TextViewBindingAdapter.setTextWatcher(addressInput, null, null, null, mobileWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, firstNameWatcher);
+            TextViewBindingAdapter.setTextWatcher(mobileInput, null, null, null, emailWatcher);
+            TextViewBindingAdapter.setTextWatcher(address, null, null, null, mobileWatcher);
             TextViewBindingAdapter.setTextWatcher(dateEdit, null, null, null, dateClickListener);
             AdapterViewBindingAdapter.setOnItemSelectedListener(firstSpinner, commonDateClickHandler, null, null);
             AdapterViewBindingAdapter.setOnItemSelectedListener(secondSpinner, saveClickHandler, null, null);
@@ -377,28 +377,28 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
             TextViewBindingAdapter.setText(nameInput, viewModelClientGetValueCompanyName);
         }
         if ((dirtyFlags & 0x108c1L) != 0L) {
-            TextViewBindingAdapter.setText(this.firstNameInput, viewModelClientGetValueFirstName);
+            TextViewBindingAdapter.setText(this.emailInput, viewModelClientGetValueFirstName);
         }
         if ((dirtyFlags & 0x110c1L) != 0L) {
-            TextViewBindingAdapter.setText(phoneInput, viewModelClientGetValueEmailID);
+            TextViewBindingAdapter.setText(mobileInput, viewModelClientGetValueEmailID);
         }
         if ((dirtyFlags & 0x120c1L) != 0L) {
-            TextViewBindingAdapter.setText(addressInput, viewModelClientGetValueMobileNo);
+            TextViewBindingAdapter.setText(address, viewModelClientGetValueMobileNo);
         }
         // All four layouts are written together because a single status value decides which one,
         // if any, shows an error.
         if ((dirtyFlags & 0x10084L) != 0L) {
-            nameLayout.setErrorEnabled(viewModelNameErrEnabled);
-            nameLayout.setError(viewModelNameErrorText);
-            emailLayout.setErrorEnabled(viewModelEmailErrEnabled);
-            emailLayout.setError(viewModelEmailErrorText);
-            phoneLayout.setErrorEnabled(viewModelPhoneErrEnabled);
-            phoneLayout.setError(viewModelPhoneErrorText);
-            addressLayout.setErrorEnabled(viewModelAddrErrEnabled);
-            addressLayout.setError(viewModelAddrErrorText);
+            nameInputLayout.setErrorEnabled(viewModelNameErrEnabled);
+            nameInputLayout.setError(viewModelNameErrorText);
+            emailInputLayout.setErrorEnabled(viewModelEmailErrEnabled);
+            emailInputLayout.setError(viewModelEmailErrorText);
+            mobileInputLayout.setErrorEnabled(viewModelPhoneErrEnabled);
+            mobileInputLayout.setError(viewModelPhoneErrorText);
+            addressInputLayout.setErrorEnabled(viewModelAddrErrEnabled);
+            addressInputLayout.setError(viewModelAddrErrorText);
         }
         if ((dirtyFlags & 0x100c1L) != 0L) {
-            notesLayout.setVisibility(viewModelNotesVisible);
+            notesVisible.setVisibility(viewModelNotesVisible);
         }
         if ((dirtyFlags & 0x180c1L) != 0L) {
             TextViewBindingAdapter.setText(dateEdit, viewModelOrderUnitToString);
@@ -439,14 +439,14 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
             );
         this.neutralButton.setTag(null);
         this.nameInput.setTag(null);
-        this.firstNameInput.setTag(null);
-        this.phoneInput.setTag(null);
-        this.addressInput.setTag(null);
-        this.nameLayout.setTag(null);
-        this.emailLayout.setTag(null);
-        this.phoneLayout.setTag(null);
-        this.addressLayout.setTag(null);
-        this.notesLayout.setTag(null);
+        this.emailInput.setTag(null);
+        this.mobileInput.setTag(null);
+        this.address.setTag(null);
+        this.nameInputLayout.setTag(null);
+        this.emailInputLayout.setTag(null);
+        this.mobileInputLayout.setTag(null);
+        this.addressInputLayout.setTag(null);
+        this.notesVisible.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.dateEdit = (TextInputEditText) bindings[14];
@@ -462,8 +462,8 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
         this.addonDateClickHandler = new ItemSelectForwarder(this, 2);
         this.saveClickHandler = new ItemSelectForwarder(this, 3);
         this.viewClickListener = new ClickForwarder(this, 4);
-        // invalidateAll() runs last so the full-rebind flag is set only after every view and
-        // listener field has been assigned.
+        // h() runs last so the full-rebind flag is set only after every view and listener field
+        // has been assigned.
         invalidateAll();
     }
 
@@ -487,7 +487,7 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
 
     @Override
     public void setViewModel(ClientFormViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x80L;
         }
@@ -606,7 +606,7 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
         return false;
     }
     /**
-     * Each client property id sets one bit, and executeBindings() pairs that bit with one view. Id 26 shares
+     * Each client property id sets one bit, and d() pairs that bit with one view. Id 26 shares
      * 0x100 with the client LiveData.
      */
     public final boolean onChangeClient(Client Client, int fieldId) {
@@ -663,7 +663,7 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
 
     @Override
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
-        ClientFormViewModel viewModel = this.mViewModel;
+        ClientFormViewModel viewModel = this.viewModel;
         if ((viewModel) != (null)) {
                 // read viewModel.clientObservable
                 LiveData viewModelClientObservable = viewModel.getClientLive();
@@ -679,7 +679,7 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
     public final void onItemSelected(int sourceId , android.widget.AdapterView adapterView, android.view.View view, int i, long l) {
             switch(sourceId) {
                 case 1: {
-                    ClientFormViewModel viewModel = this.mViewModel;
+                    ClientFormViewModel viewModel = this.viewModel;
                     // viewModel != null
                     boolean viewModelJavaLangObjectNull = false;
                     ClientFormViewModel viewModel_1 = null;
@@ -698,7 +698,7 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
                     break;
                 }
                 case 2: {
-                    ClientFormViewModel viewModel_2 = this.mViewModel;
+                    ClientFormViewModel viewModel_2 = this.viewModel;
                     // viewModel != null
                     boolean viewModel2JavaLangObjectNull = false;
                     ClientFormViewModel viewModel2 = null;
@@ -717,7 +717,7 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
                     break;
                 }
                 case 3: {
-                    ClientFormViewModel viewModel_3 = this.mViewModel;
+                    ClientFormViewModel viewModel_3 = this.viewModel;
                     // viewModel != null
                     boolean viewModel3JavaLangObjectNull = false;
                     ClientFormViewModel viewModel3 = null;

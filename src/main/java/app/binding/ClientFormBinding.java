@@ -21,20 +21,20 @@ public abstract class ClientFormBinding extends ViewDataBinding {
     public final Button negativeButton;
     public final Button neutralButton;
     public final TextInputEditText nameInput;
-    public final TextInputEditText firstNameInput;
-    public final TextInputEditText phoneInput;
-    public final TextInputEditText addressInput;
-    public final TextInputLayout nameLayout;
-    public final TextInputLayout emailLayout;
-    public final TextInputLayout phoneLayout;
-    public final TextInputLayout addressLayout;
-    public final TextInputLayout notesLayout;
+    public final TextInputEditText emailInput;
+    public final TextInputEditText mobileInput;
+    public final TextInputEditText address;
+    public final TextInputLayout nameInputLayout;
+    public final TextInputLayout emailInputLayout;
+    public final TextInputLayout mobileInputLayout;
+    public final TextInputLayout addressInputLayout;
+    public final TextInputLayout notesVisible;
     public final SearchableSpinner firstSpinner;
     public final SearchableSpinner secondSpinner;
     public final SearchableSpinner thirdSpinner;
     public final SearchableSpinner fourthSpinner;
 
-    public ClientFormViewModel mViewModel;
+    public ClientFormViewModel viewModel;
     public View.OnClickListener mListener;
 
 
@@ -54,14 +54,14 @@ public abstract class ClientFormBinding extends ViewDataBinding {
         this.negativeButton = negativeButton;
         this.neutralButton = neutralButton;
         this.nameInput = nameInput;
-        this.firstNameInput = firstNameInput;
-        this.phoneInput = phoneInput;
-        this.addressInput = addressInput;
-        this.nameLayout = nameLayout;
-        this.emailLayout = emailLayout;
-        this.phoneLayout = phoneLayout;
-        this.addressLayout = addressLayout;
-        this.notesLayout = notesLayout;
+        this.emailInput = firstNameInput;
+        this.mobileInput = phoneInput;
+        this.address = addressInput;
+        this.nameInputLayout = nameLayout;
+        this.emailInputLayout = emailLayout;
+        this.mobileInputLayout = phoneLayout;
+        this.addressInputLayout = addressLayout;
+        this.notesVisible = notesLayout;
         this.firstSpinner = firstSpinner;
         this.secondSpinner = secondSpinner;
         this.thirdSpinner = thirdSpinner;

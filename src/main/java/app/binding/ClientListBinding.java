@@ -18,13 +18,13 @@ public abstract class ClientListBinding extends ViewDataBinding {
 
     public final TextView emptyText;
 
-    public ClientViewModel mClientViewModel;
+    public ClientViewModel clientViewModel;
 
     public final RecyclerView clientList;
 
     public final TextView countText;
 
-    public ClientListAdapter mClientListModel;
+    public ClientListAdapter clientListModel;
 
     public final TextView headerText;
 

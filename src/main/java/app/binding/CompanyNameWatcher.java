@@ -23,7 +23,7 @@ public class CompanyNameWatcher implements InverseBindingListener {
     @Override
     public void onChange() {
         String clientNameValue = TextViewBindingAdapter.getTextString(binding.nameInput);
-        ClientFormViewModel viewModel = binding.mViewModel;
+        ClientFormViewModel viewModel = binding.viewModel;
         // Any null in the view model, LiveData or client ends the update silently, so edits made
         // while the client is null are lost.
         if (viewModel != null){

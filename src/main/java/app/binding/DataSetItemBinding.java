@@ -71,7 +71,7 @@ public class DataSetItemBinding extends CheckableItemBinding {
             this.mDirtyFlags = 0L;
         }
         String currentObject = this.label;
-        // 20 is 16 (full rebind from invalidateAll) plus 4 (setLabel). A new label or a full rebind rewrites
+        // 20 is 16 (full rebind from h) plus 4 (setLabel). A new label or a full rebind rewrites
         // nameText.
         if ((localDirtyFlags & 20L) != 0L) {
             TextViewBindingAdapter.setText(this.nameText, currentObject);
@@ -88,8 +88,7 @@ public class DataSetItemBinding extends CheckableItemBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 16 is included in the mask 20 in executeBindings(), so this forces nameText to be
-            // written.
+            // 16 is included in the mask 20 in d(), so this forces nameText to be written.
             this.mDirtyFlags = 16L;
         }
         requestRebind();
@@ -99,7 +98,7 @@ public class DataSetItemBinding extends CheckableItemBinding {
     public void setLabel(String label) {
         this.label = label;
         synchronized (this) {
-            // Bit 4 is the label bit that executeBindings() checks.
+            // Bit 4 is the label bit that d() checks.
             this.mDirtyFlags |= 4L;
         }
         this.notifyPropertyChanged(35);

@@ -21,8 +21,8 @@ public class EmailInverseListener implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String old = BindingHelpers.getTextString(fragment.phoneInput);
-        ClientFormViewModel model = fragment.mViewModel;
+        String old = BindingHelpers.getTextString(fragment.mobileInput);
+        ClientFormViewModel model = fragment.viewModel;
         if (model != null) {
             LiveData<Client> client = model.getClientLive();
             if (client != null) {

@@ -21,8 +21,8 @@ public class FirstNameWatcher implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String firstNameValue = TextViewBindingAdapter.getTextString(binding.firstNameInput);
-        ClientFormViewModel viewModel = binding.mViewModel;
+        String firstNameValue = TextViewBindingAdapter.getTextString(binding.emailInput);
+        ClientFormViewModel viewModel = binding.viewModel;
         // Any null in the view model, LiveData or client ends the update silently, so such edits
         // are lost.
         if (viewModel != null){

@@ -21,8 +21,8 @@ public class MobileInverseListener implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String old = BindingHelpers.getTextString(fragment.addressInput);
-        ClientFormViewModel model = fragment.mViewModel;
+        String old = BindingHelpers.getTextString(fragment.address);
+        ClientFormViewModel model = fragment.viewModel;
         if (model != null) {
             LiveData<Client> client = model.getClientLive();
             if (client != null) {

@@ -10,7 +10,7 @@ import com.oblavia.fleetrootpartner.api.model.Client;
 import support.binding.BindingHelpers;
 
 /**
- * Copies the date field's text into the client's order unit through parseOrDefault.
+ * Copies the date field's text into the client's order unit through getIntTag.
  */
 public class OrderUnitInverseListener implements InverseBindingListener {
     public final ClientEditBinding fragment;
@@ -22,7 +22,7 @@ public class OrderUnitInverseListener implements InverseBindingListener {
     @Override
     public void onChange() {
         String tag = BindingHelpers.getTextString(ClientEditBinding.getDateEdit(fragment));
-        ClientFormViewModel model = fragment.mViewModel;
+        ClientFormViewModel model = fragment.viewModel;
         if (model != null) {
             LiveData<Client> client = model.getClientLive();
             if (client != null) {

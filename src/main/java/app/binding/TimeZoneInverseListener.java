@@ -21,7 +21,7 @@ public class TimeZoneInverseListener implements InverseBindingListener {
     @Override
     public void onChange() {
         int tag = fragment.fourthSpinner.getSelectedItemPosition();
-        ClientFormViewModel model = fragment.mViewModel;
+        ClientFormViewModel model = fragment.viewModel;
         if (model != null) {
             LiveData<Client> client = model.getClientLive();
             if (client != null) {

@@ -87,7 +87,7 @@ public class ClientFormFragment extends ProgressBaseFragment implements
         // client. The title in C() checks the client ID instead.
         this.binding.neutralButton.setText(arg != null ? "Update" : "Create");
 
-        // A valid response toasts success and pops the back stack. An invalid one only toasts, and a
+        // A valid response toasts success and calls p().o(). An invalid one only toasts, and a
         // null response does nothing.
         this.viewModel.getResponseLive().observe(getViewLifecycleOwner(), response -> {
             if (response != null) {
@@ -110,8 +110,8 @@ public class ClientFormFragment extends ProgressBaseFragment implements
 
     public void onResume() {
         super.onResume();
-        // A client without an ID is titled as new. This requires the activity to be an
-        // AppCompatActivity with an action bar, or requireNonNull throws.
+        // A client without an ID is titled as new. This requires h() to be an n whose m() is
+        // non-null, or requireNonNull throws.
         Objects.requireNonNull(((AppCompatActivity) getActivity()).getSupportActionBar()).setTitle(client.getClientID() != null ? "Edit Client" : "New Client");
     }
 
@@ -146,7 +146,7 @@ public class ClientFormFragment extends ProgressBaseFragment implements
 
     @Override
     public void onDestroyView() {
-        // Progress shown by LoadingStateObserver is hidden before super.onDestroyView() runs.
+        // Progress shown by LoadingStateObserver is hidden before super.z() runs.
         hideProgress();
         super.onDestroyView();
     }

@@ -117,7 +117,7 @@ public class ClientListAdapter extends RecyclerView.Adapter<ClientListAdapter.Cl
                     textView.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(color)));
                 } catch (Exception exception) {}
             }
-            // The client is set and executePendingBindings() is called on every bind, after the tint step, at any API
+            // The client is set and f() is called on every bind, after the tint step, at any API
             // level.
             binding.setClient(client);
             binding.executePendingBindings();
@@ -125,7 +125,7 @@ public class ClientListAdapter extends RecyclerView.Adapter<ClientListAdapter.Cl
 
         @Override
         public void onClick(View v) {
-            // Clicks are dropped while no listener is set. The client is looked up via getAdapterPosition() at
+            // Clicks are dropped while no listener is set. The client is looked up via c() at
             // click time, not captured at bind.
             if (listener != null)
                 listener.onItemSelected(v, clients.get(getAdapterPosition()));

@@ -26,7 +26,7 @@ public class ClientLoadObserver extends DisposableSingleObserver<Client> {
     @Override
     public void onSuccess(Client o) {
         Client client = (Client) o;
-        // Only the portal setting is copied from the loaded client. clientOf(vm) is then republished
+        // Only the portal setting is copied from the loaded client. clientOf() is then republished
         // to clientLive and loading is cleared.
         ClientFormViewModel.clientOf(this.viewModel).setClientPortalSetting(client.getClientPortalSetting());
         this.viewModel.clientLive.setValue(ClientFormViewModel.clientOf(this.viewModel));

@@ -19,11 +19,11 @@ public class FieldFocusObserver implements Observer<Integer> {
             if (field == 1) {
                 input = fragment.binding.nameInput;
             } else if (field == 2) {
-                input = fragment.binding.firstNameInput;
+                input = fragment.binding.emailInput;
             } else if (field == 3) {
-                input = fragment.binding.phoneInput;
+                input = fragment.binding.mobileInput;
             } else if (field == 4) {
-                input = fragment.binding.addressInput;
+                input = fragment.binding.address;
             }
 
             // Request focus on the reported input!

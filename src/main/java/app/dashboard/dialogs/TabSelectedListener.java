@@ -18,14 +18,14 @@ public class TabSelectedListener implements TabLayout.OnTabSelectedListener {
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         TreeMap<String, Integer> dataSets;
-        // A tab position of 0 selects report field ids; any other value selects sensor ids.
+        // A tab.d of 0 selects report field ids; any other value selects sensor ids.
         if (tab.getPosition() == 0) {
             dataSets = FleetHelper.getReportFieldIds();
         } else {
             dataSets = FleetHelper.getSensorIdsMap();
         }
-        // Store the data sets before building the adapter, since it reads them back from the
-        // dialog. Each selection replaces the adapter, carrying over only the columns.
+        // Store the data sets before building the adapter, since it reads them back through
+        // getDataSets. Each selection replaces the adapter, carrying over only the columns.
         fragment.dataSets = dataSets;
         fragment.adapter = new DashboardColumnAdapter(fragment.getContext(),
                 fragment.dataSets, fragment.columns);
