@@ -25,7 +25,7 @@ import app.dashboard.ui.VehicleStatusAdapter;
  */
 public abstract class DashboardBinding extends ViewDataBinding {
 
-    public DeviceDistributionAdapter mDriverStats;
+    public DeviceDistributionAdapter driverStats;
 
     public final BarChart barChart;
 
@@ -33,19 +33,19 @@ public abstract class DashboardBinding extends ViewDataBinding {
 
     public final TextView headerText;
 
-    public CardViewAdapter mFleetStats;
+    public CardViewAdapter fleetStats;
 
-    public DashboardViewModel mDashboardViewModel;
+    public DashboardViewModel DashboardViewModel;
 
     public final ProgressBar progressBar;
 
-    public VehicleStatusAdapter mTripStats;
+    public VehicleStatusAdapter tripStats;
 
-    public SubscriptionAdapter mVehicleStats;
+    public SubscriptionAdapter vehicleStats;
 
     public final TextView emptyText;
 
-    public Boolean mLoading;
+    public Boolean loading;
 
     public DashboardFragment mFragment;
 

@@ -67,6 +67,12 @@ public class DashboardFragmentBinding extends DashboardBinding  {
     public final RecyclerView mboundView4;
     @NonNull
     public final RecyclerView mboundView5;
+    @NonNull
+    public final ScrollView load;
+    @NonNull
+    public final TextView tvStatus;
+    @NonNull
+    public final TextView tvPercent;
 
     public DashboardFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
@@ -78,7 +84,8 @@ public class DashboardFragmentBinding extends DashboardBinding  {
         super(bindingComponent, root, 1, (PieChart) bindings[11], (BarChart) bindings[13], (ScrollView) bindings[1],
                 (LinearLayout) bindings[9], (TextView) bindings[8], (ProgressBar) bindings[7], (TextView) bindings[12],
                 (TextView) bindings[14], (TextView) bindings[6], (TextView) bindings[10]);
-        this.scrollContainer.setTag(null);
+        this.load = (ScrollView) bindings[1];
+        this.load.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (RecyclerView) bindings[2];
@@ -89,9 +96,11 @@ public class DashboardFragmentBinding extends DashboardBinding  {
         this.mboundView4.setTag(null);
         this.mboundView5 = (RecyclerView) bindings[5];
         this.mboundView5.setTag(null);
-        this.emptyText.setTag(null);
+        this.tvStatus = (TextView) bindings[6];
+        this.tvStatus.setTag(null);
         this.progressBar.setTag(null);
-        this.headerText.setTag(null);
+        this.tvPercent = (TextView) bindings[8];
+        this.tvPercent.setTag(null);
         // Lets the root view be mapped back to this binding instance.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Schedules the first bind with everything marked dirty.
@@ -141,7 +150,7 @@ public class DashboardFragmentBinding extends DashboardBinding  {
 
     @Override
     public void setFleetStats(@Nullable CardViewAdapter FleetStats) {
-        this.mFleetStats = FleetStats;
+        this.fleetStats = FleetStats;
         synchronized (this) {
             pendingFlags |= 0x2L;
         }
@@ -152,7 +161,7 @@ public class DashboardFragmentBinding extends DashboardBinding  {
     }
     @Override
     public void setTripStats(@Nullable VehicleStatusAdapter TripStats) {
-        this.mTripStats = TripStats;
+        this.tripStats = TripStats;
         synchronized (this) {
             pendingFlags |= 0x10L;
         }
@@ -161,7 +170,7 @@ public class DashboardFragmentBinding extends DashboardBinding  {
     }
     @Override
     public void setVehicleStats(@Nullable SubscriptionAdapter VehicleStats) {
-        this.mVehicleStats = VehicleStats;
+        this.vehicleStats = VehicleStats;
         synchronized (this) {
             pendingFlags |= 0x4L;
         }
@@ -170,7 +179,7 @@ public class DashboardFragmentBinding extends DashboardBinding  {
     }
     @Override
     public void setLoading(@Nullable Boolean Loading) {
-        this.mLoading = Loading;
+        this.loading = Loading;
         synchronized (this) {
             pendingFlags |= 0x8L;
         }
@@ -179,7 +188,7 @@ public class DashboardFragmentBinding extends DashboardBinding  {
     }
     @Override
     public void setDriverStats(@Nullable DeviceDistributionAdapter DriverStats) {
-        this.mDriverStats = DriverStats;
+        this.driverStats = DriverStats;
         synchronized (this) {
             pendingFlags |= 0x20L;
         }
@@ -188,7 +197,7 @@ public class DashboardFragmentBinding extends DashboardBinding  {
     }
     @Override
     public void setDashboardViewModel(@Nullable DashboardViewModel DashboardViewModel) {
-        this.mDashboardViewModel = DashboardViewModel;
+        this.DashboardViewModel = DashboardViewModel;
         synchronized (this) {
             pendingFlags |= 0x40L;
         }
@@ -233,12 +242,12 @@ public class DashboardFragmentBinding extends DashboardBinding  {
             dirtyFlags = pendingFlags;
             pendingFlags = 0;
         }
-        CardViewAdapter fleetStats = this.mFleetStats;
-        SubscriptionAdapter vehicleStats = this.mVehicleStats;
-        Boolean loading = this.mLoading;
-        VehicleStatusAdapter tripStats = this.mTripStats;
-        DeviceDistributionAdapter driverStats = this.mDriverStats;
-        DashboardViewModel dashboardViewModel = this.mDashboardViewModel;
+        CardViewAdapter fleetStats = this.fleetStats;
+        SubscriptionAdapter vehicleStats = this.vehicleStats;
+        Boolean loading = this.loading;
+        VehicleStatusAdapter tripStats = this.tripStats;
+        DeviceDistributionAdapter driverStats = this.driverStats;
+        DashboardViewModel dashboardViewModel = this.DashboardViewModel;
         int countValue = 0;
         int loadingViewVISIBLEViewGone = 0;
         int loadingViewGONEViewVISIBLE = 0;
@@ -271,10 +280,9 @@ public class DashboardFragmentBinding extends DashboardBinding  {
             countText = countValue + " %";
         }
         if ((dirtyFlags & 0x88L) != 0) {
-            // The scroll container and the empty text are always opposite: one is VISIBLE and the
-            // other GONE.
-            this.scrollContainer.setVisibility(loadingViewVISIBLEViewGone);
-            this.emptyText.setVisibility(loadingViewGONEViewVISIBLE);
+            // load and tvStatus are always opposite: one is VISIBLE and the other GONE.
+            this.load.setVisibility(loadingViewVISIBLEViewGone);
+            this.tvStatus.setVisibility(loadingViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x82L) != 0) {
             this.mboundView2.setAdapter(fleetStats);
@@ -290,7 +298,7 @@ public class DashboardFragmentBinding extends DashboardBinding  {
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             this.progressBar.setProgress(countValue);
-            TextViewBindingAdapter.setText(this.headerText, countText);
+            TextViewBindingAdapter.setText(this.tvPercent, countText);
         }
     }
 }

@@ -63,7 +63,7 @@ public class ProgressCircleBinding extends ProgressCircleBindingBase implements 
         this.tvProgressLabel.setTag(null);
         this.tvValue.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Source id 1 is passed back to onClick on each click.
+        // Source id 1 is passed back to onClick5 on each click.
         this.clickListener = new ClickForwarder(this, 1);
         invalidateAll();
     }

@@ -27,13 +27,13 @@ public class AlertDialogFragment extends DialogFragment implements View.OnClickL
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // No content layout is given, so no view is returned here; the dialog holds the content.
+        // Inflates only when W is non-zero; with 0 no view is returned here.
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        // Without arguments, alertDialogModel keeps whatever it held before this call.
+        // Without g, alertDialogModel keeps whatever it held before this call.
         savedArguments = getArguments();
 
         if (savedArguments != null) {
@@ -65,8 +65,8 @@ public class AlertDialogFragment extends DialogFragment implements View.OnClickL
 
     @Override
     public void onClick(View view) {
-        // Only the positive button with a listener set skips dismiss(); the listener gets no item
-        // and position -1. The negative button, and the positive one with no listener, both dismiss.
+        // Only the positive button with a listener set skips J(); the listener gets no item and
+        // position -1. The negative button, and the positive one with no listener, both reach J().
         if (view.getId() == R.id.btnPositive) {
             if (listener != null) {
                 listener.onItemClick(view, null, -1);

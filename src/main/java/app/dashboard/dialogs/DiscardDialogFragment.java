@@ -38,7 +38,7 @@ public class DiscardDialogFragment extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // The dialog may be null; when present, the keyboard is forced visible.
+        // ga may be null; when present, the keyboard is forced visible.
         if (getDialog() != null)
             getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
     }

@@ -362,7 +362,8 @@ public class DashboardFragment extends ProgressBaseFragment implements OnChartVa
                 set1.setValueFormatter(new IntegerFormatter(DashboardFragment.this));
 
                 int color = getResources().getColor(com.oblavia.fleetrootpartner.R.color.asset_count);
-                // The color list is reduced to the single asset_count color, so every bar shares it.
+                // The color list is created if absent and then reduced to the single asset_count
+                // color, so every bar shares it.
                 set1.setColor(color);
 
                 ArrayList dataSets = new ArrayList<>();
@@ -427,8 +428,8 @@ public class DashboardFragment extends ProgressBaseFragment implements OnChartVa
         // make this fragment the lifecycle owner of the binding
         ViewDataBinding viewBinding = binding;
         LifecycleOwner owner = viewBinding.getLifecycleOwner();
-        // Skipped when already the owner. The binding drops a previous owner's listener itself,
-        // so it never observes two lifecycles.
+        // Skipped when already the owner. A previous owner's listener is removed first, so the
+        // binding never observes two lifecycles.
         if (owner != this) {
             viewBinding.setLifecycleOwner(this);
         }
