@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import app.assets.vehicle.ConfigurationViewModel;
 
-import b.j.g_2;
+import androidx.databinding.InverseBindingListener;
 
 import com.oblavia.fleetrootpartner.api.model.Configuration;
 
@@ -12,7 +12,7 @@ import com.oblavia.fleetrootpartner.api.model.Configuration;
  * Writes the analog input 2 spinner position into the configuration currently loaded in the view
  * model.
  */
-public class AnalogInput2Listener2 implements g_2 {
+public class AnalogInput2Listener2 implements InverseBindingListener {
     public final InputSettingsBinding configFragment;
 
     public AnalogInput2Listener2(InputSettingsBinding configFragment) {
@@ -20,9 +20,9 @@ public class AnalogInput2Listener2 implements g_2 {
     }
 
     @Override
-    public void a() {
+    public void onChange() {
         // The position is 0-based, and -1 means nothing is selected.
-        int value = InputSettingsBinding.getAnalogInput2Spinner(this.configFragment).getSelectedItemPosition();
+        int value = this.configFragment.analogInput2Spinner.getSelectedItemPosition();
         ConfigurationViewModel configModel = this.configFragment.viewModel;
 
         // A missing view model, LiveData or loaded value drops the change silently.

@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.AdapterViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.assets.vehicle.AssetsVehicleFragment;
@@ -26,6 +27,7 @@ import app.ui.listeners.ItemSelectForwarder;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
+import com.oblavia.fleetrootpartner.BR;
 import com.oblavia.fleetrootpartner.R;
 import com.oblavia.fleetrootpartner.api.model.Client;
 import com.oblavia.fleetrootpartner.assets.AssetsVehicleViewModel;
@@ -111,8 +113,8 @@ public class AssetsVehicleBindingImpl extends AssetsVehicleBinding implements It
                 LiveData clients = null;
                 LiveData filter = null;
                 if (viewModel != null) {
-                    clients = viewModel.getClients();
-                    filter = viewModel.getFilterText();
+                    clients = viewModel.getClientAdapter();
+                    filter = viewModel.getClientSelection();
                 }
 
                 // Registering keeps the LiveData observed, so a later change comes back through
@@ -131,14 +133,14 @@ public class AssetsVehicleBindingImpl extends AssetsVehicleBinding implements It
                 if (viewModel != null) {
                     // The index is computed only when a view model exists. Otherwise the spinner
                     // gets index 0.
-                    clientIndex = viewModel.getClientIndex(filterText);
+                    clientIndex = viewModel.findClientIndex(filterText);
                 }
             }
 
             if ((dirtyFlags & 770L) != 0L) {
                 LiveData status = null;
                 if (viewModel != null) {
-                    status = viewModel.getStatusCode();
+                    status = viewModel.getViewMode();
                 }
 
                 this.updateLiveDataRegistration(1, status);
@@ -186,7 +188,7 @@ public class AssetsVehicleBindingImpl extends AssetsVehicleBinding implements It
             if ((dirtyFlags & 776L) != 0L) {
                 LiveData active = null;
                 if (viewModel != null) {
-                    active = viewModel.getActiveCount();
+                    active = viewModel.getVehicleCount();
                 }
 
                 this.updateLiveDataRegistration(3, active);
@@ -198,7 +200,7 @@ public class AssetsVehicleBindingImpl extends AssetsVehicleBinding implements It
             if ((dirtyFlags & 784L) != 0L) {
                 LiveData message = null;
                 if (viewModel != null) {
-                    message = viewModel.getLabel();
+                    message = viewModel.getNameFilter();
                 }
 
                 this.updateLiveDataRegistration(4, message);
@@ -223,7 +225,7 @@ public class AssetsVehicleBindingImpl extends AssetsVehicleBinding implements It
             if ((dirtyFlags & 800L) != 0L) {
                 LiveData statusCountsLiveData = null;
                 if (viewModel != null) {
-                    statusCountsLiveData = viewModel.getPeriod();
+                    statusCountsLiveData = viewModel.getResultState();
                 }
 
                 this.updateLiveDataRegistration(5, statusCountsLiveData);
@@ -235,7 +237,7 @@ public class AssetsVehicleBindingImpl extends AssetsVehicleBinding implements It
             if ((dirtyFlags & 832L) != 0L) {
                 LiveData data = null;
                 if (viewModel != null) {
-                    data = viewModel.getInactiveCount();
+                    data = viewModel.getTotalCount();
                 }
 
                 this.updateLiveDataRegistration(6, data);
@@ -308,7 +310,7 @@ public class AssetsVehicleBindingImpl extends AssetsVehicleBinding implements It
             case 3:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    status = viewModel.getStatusCode();
+                    status = viewModel.getViewMode();
                     if (status != null) {
                         viewModel.toggleViewMode(safeUnbox((Integer)status.getValue()));
                     }
@@ -317,7 +319,7 @@ public class AssetsVehicleBindingImpl extends AssetsVehicleBinding implements It
             case 4:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    status = viewModel.getStatusCode();
+                    status = viewModel.getViewMode();
                     if (status != null) {
                         viewModel.toggleViewMode(safeUnbox((Integer)status.getValue()));
                     }
@@ -327,7 +329,7 @@ public class AssetsVehicleBindingImpl extends AssetsVehicleBinding implements It
     }
 
     @Override
-    public final void onItemSelected(int sourceId, AdapterView<?> callbackArg_0, View callbackArg_1, int callbackArg_2, long callbackArg_3) {
+    public final void onItemSelected(int sourceId, AdapterView callbackArg_0, View callbackArg_1, int callbackArg_2, long callbackArg_3) {
         // Both spinners forward the selected position and the firing view to onClientSelected.
         AssetsVehicleViewModel viewModel;
         switch(sourceId) {
@@ -372,6 +374,18 @@ public class AssetsVehicleBindingImpl extends AssetsVehicleBinding implements It
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == BR.viewModel) {
+            setViewModel((AssetsVehicleViewModel) variable);
+        } else if (variableId == BR.statusAdapter) {
+            setStatusAdapter((VehicleAdapter) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
@@ -395,19 +409,19 @@ public class AssetsVehicleBindingImpl extends AssetsVehicleBinding implements It
         // single bit its LiveData owns.
         switch(localFieldId) {
             case 0:
-                return this.onChangeModelClients((b.o.r)object, fieldId);
+                return this.onChangeModelClients((MutableLiveData)object, fieldId);
             case 1:
-                return this.onChangeModelStatusCode((b.o.r)object, fieldId);
+                return this.onChangeModelStatusCode((MutableLiveData)object, fieldId);
             case 2:
-                return this.onChangeModelFilterText((b.o.r)object, fieldId);
+                return this.onChangeModelFilterText((MutableLiveData)object, fieldId);
             case 3:
-                return this.onChangeModelActiveCount((b.o.r)object, fieldId);
+                return this.onChangeModelActiveCount((MutableLiveData)object, fieldId);
             case 4:
-                return this.onChangeModelLabel((b.o.r)object, fieldId);
+                return this.onChangeModelLabel((MutableLiveData)object, fieldId);
             case 5:
-                return this.onChangeModelPeriod((b.o.r)object, fieldId);
+                return this.onChangeModelPeriod((MutableLiveData)object, fieldId);
             case 6:
-                return this.onChangeModelInactiveCount((b.o.r)object, fieldId);
+                return this.onChangeModelInactiveCount((MutableLiveData)object, fieldId);
             default:
                 return false;
         }
@@ -416,7 +430,7 @@ public class AssetsVehicleBindingImpl extends AssetsVehicleBinding implements It
     /**
      * Only fieldId 0 marks dirt. Other ids return false, so no rebind is requested.
      */
-    public final boolean onChangeModelStatusCode(b.o.r<Integer> ModelStatusCode, int fieldId) {
+    public final boolean onChangeModelStatusCode(MutableLiveData<Integer> ModelStatusCode, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -428,7 +442,7 @@ public class AssetsVehicleBindingImpl extends AssetsVehicleBinding implements It
         }
     }
 
-    public final boolean onChangeModelActiveCount(b.o.r<Integer> ModelActiveCount, int fieldId) {
+    public final boolean onChangeModelActiveCount(MutableLiveData<Integer> ModelActiveCount, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -440,7 +454,7 @@ public class AssetsVehicleBindingImpl extends AssetsVehicleBinding implements It
         }
     }
 
-    public final boolean onChangeModelInactiveCount(b.o.r<Integer> ModelInactiveCount, int fieldId) {
+    public final boolean onChangeModelInactiveCount(MutableLiveData<Integer> ModelInactiveCount, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -452,7 +466,7 @@ public class AssetsVehicleBindingImpl extends AssetsVehicleBinding implements It
         }
     }
 
-    public final boolean onChangeModelClients(b.o.r<ArrayAdapter<Client>> ModelClients, int fieldId) {
+    public final boolean onChangeModelClients(MutableLiveData<ArrayAdapter<Client>> ModelClients, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -464,7 +478,7 @@ public class AssetsVehicleBindingImpl extends AssetsVehicleBinding implements It
         }
     }
 
-    public final boolean onChangeModelFilterText(b.o.r<String> ModelFilterText, int fieldId) {
+    public final boolean onChangeModelFilterText(MutableLiveData<String> ModelFilterText, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -476,7 +490,7 @@ public class AssetsVehicleBindingImpl extends AssetsVehicleBinding implements It
         }
     }
 
-    public final boolean onChangeModelPeriod(b.o.r<VehicleSpinnerAdapter> ModelPeriod, int fieldId) {
+    public final boolean onChangeModelPeriod(MutableLiveData<VehicleSpinnerAdapter> ModelPeriod, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -488,7 +502,7 @@ public class AssetsVehicleBindingImpl extends AssetsVehicleBinding implements It
         }
     }
 
-    public final boolean onChangeModelLabel(b.o.r<String> ModelLabel, int fieldId) {
+    public final boolean onChangeModelLabel(MutableLiveData<String> ModelLabel, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {

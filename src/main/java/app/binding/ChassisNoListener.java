@@ -2,16 +2,16 @@ package app.binding;
 
 import app.assets.vehicle.AssetVehicleViewModel;
 
-import b.j.g_2;
+import androidx.databinding.InverseBindingListener;
 
 import com.oblavia.fleetrootpartner.api.model.AssetVehicle;
 
-import a.a.a.a.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Copies the chassis-number field text into the bound vehicle on each binding callback.
  */
-public class ChassisNoListener implements g_2 {
+public class ChassisNoListener implements InverseBindingListener {
     public final VehicleFormBinding fragment;
 
     public ChassisNoListener(VehicleFormBinding fragment) {
@@ -19,8 +19,8 @@ public class ChassisNoListener implements g_2 {
     }
 
     @Override
-    public void a() {
-        String chassisNo = c_2.d(VehicleFormBinding.getChassisNoField(this.fragment));
+    public void onChange() {
+        String chassisNo = TextViewBindingAdapter.getTextString(VehicleFormBinding.getChassisNoInput(this.fragment));
         AssetVehicleViewModel assetHolder = this.fragment.assetHolder;
 
         // Without a view model or vehicle, the text already read is discarded.

@@ -7,10 +7,13 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
+import com.oblavia.fleetrootpartner.BR;
 import com.oblavia.fleetrootpartner.R;
 import com.oblavia.fleetrootpartner.api.model.AssetVehicle;
 import com.oblavia.fleetrootpartner.api.model.CommandOut;
@@ -18,7 +21,6 @@ import com.oblavia.fleetrootpartner.api.model.CommonFields;
 
 import java.util.List;
 
-import a.a.a.a.c_2;
 
 /**
  * Shows the vehicle number, command text and mobile number, fills the command spinner, and enables
@@ -26,7 +28,7 @@ import a.a.a.a.c_2;
  */
 public class CommandFormBindingImpl extends CommandFormBinding {
 
-    public static final ViewDataBinding.b_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final LinearLayout rootLayout;
     public final TextView vehicleNoView;
@@ -39,14 +41,14 @@ public class CommandFormBindingImpl extends CommandFormBinding {
      */
     public long dirtyFlags;
 
-    public CommandFormBindingImpl(b.j.e_2 bindingComponent, View root) {
+    public CommandFormBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Ten bound views. The credential fields and the cancel button are found by id through
         // sViewsWithIds at 7, 8 and 9.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     // Takes the views of the layout, mapped once by the public constructor.
-    private CommandFormBindingImpl(b.j.e_2 bindingComponent, View root, Object[] bindings) {
+    private CommandFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the indices: cancel 9, submit 6, password 8, user name 7,
         // spinner 2. One observed field: the vehicle, in slot 0.
         super(bindingComponent, root, 1, (Button) bindings[9], (Button) bindings[6], (TextInputEditText) bindings[8], (TextInputEditText) bindings[7], (SearchableSpinner) bindings[2]);
@@ -63,8 +65,8 @@ public class CommandFormBindingImpl extends CommandFormBinding {
         this.mobileNoView = (TextView) bindings[5];
         this.mobileNoView.setTag(null);
         this.commandSpinner.setTag(null);
-        root.setTag(b.j.b.a_2.dataBinding, this);
-        h();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
@@ -74,17 +76,17 @@ public class CommandFormBindingImpl extends CommandFormBinding {
             this.dirtyFlags |= 8L;
         }
         this.notifyPropertyChanged(16);
-        super.i();
+        super.requestRebind();
     }
 
     public void setVehicle(final AssetVehicle vehicle) {
-        a(0, vehicle);
+        updateRegistration(0, vehicle);
         this.vehicle = vehicle;
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }
         this.notifyPropertyChanged(67);
-        super.i();
+        super.requestRebind();
     }
 
 
@@ -95,7 +97,7 @@ public class CommandFormBindingImpl extends CommandFormBinding {
             this.dirtyFlags |= 2L;
         }
         this.notifyPropertyChanged(75);
-        super.i();
+        super.requestRebind();
     }
 
     public void setCommonFields(final List<CommonFields> commonFields) {
@@ -104,11 +106,27 @@ public class CommandFormBindingImpl extends CommandFormBinding {
             this.dirtyFlags |= 4L;
         }
         this.notifyPropertyChanged(37);
-        super.i();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(final int localFieldId, final Object observable, final int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == BR.adapter) {
+            setAdapter((ArrayAdapter) variable);
+        } else if (variableId == BR.vehicle) {
+            setVehicle((AssetVehicle) variable);
+        } else if (variableId == BR.commandOut) {
+            setCommandOut((CommandOut) variable);
+        } else if (variableId == BR.commonFields) {
+            setCommonFields((List<CommonFields>) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onFieldChange(final int localFieldId, final Object observable, final int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return this.onVehicleChanged((AssetVehicle) observable, fieldId);
@@ -140,7 +158,7 @@ public class CommandFormBindingImpl extends CommandFormBinding {
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -228,13 +246,13 @@ public class CommandFormBindingImpl extends CommandFormBinding {
         }
 
         if ((dirtyFlags & 0x61L) != 0L) {
-            c_2.a(this.vehicleNoView, vehicleNo);
+            TextViewBindingAdapter.setText(this.vehicleNoView, vehicleNo);
         }
 
         if ((dirtyFlags & 0x42L) != 0L) {
             this.commandLayout.setVisibility(commandFlag);
-            c_2.a(this.commandTextView, commandText1);
-            c_2.a(this.mobileNoView, mobileNo);
+            TextViewBindingAdapter.setText(this.commandTextView, commandText1);
+            TextViewBindingAdapter.setText(this.mobileNoView, mobileNo);
         }
 
         if ((dirtyFlags & 0x48L) != 0L) {
@@ -243,7 +261,7 @@ public class CommandFormBindingImpl extends CommandFormBinding {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -254,13 +272,13 @@ public class CommandFormBindingImpl extends CommandFormBinding {
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 64 (0x40) is in every mask tested in d(), so this refreshes every view.
+            // 64 (0x40) is in every mask tested in executeBindings(), so this refreshes every view.
             this.dirtyFlags = 64L;
         }
 
-        super.i();
+        super.requestRebind();
     }
 
     static {

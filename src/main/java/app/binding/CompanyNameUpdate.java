@@ -22,8 +22,8 @@ public class CompanyNameUpdate implements InverseBindingListener {
     public void onChange() {
         String temp = BindingAdapters.getText(VehicleFormBinding.getCompanyNameInput(this.owner));
         // If the view model, vehicle or client is null, the edit is dropped; no Client is created.
-        if(this.owner.assetViewModel != null){
-            AssetVehicle assetVehicle = this.owner.assetViewModel.getVehicle();
+        if(this.owner.assetHolder != null){
+            AssetVehicle assetVehicle = this.owner.assetHolder.getVehicle();
             if(assetVehicle != null){
                 Client client = assetVehicle.getClient();
                 if(client != null){

@@ -20,7 +20,7 @@ public class DigitalInput1Update implements InverseBindingListener {
     public void onChange() {
         // With no selection this is AdapterView.INVALID_POSITION (-1), and that value is stored as
         // is.
-        int temp = InputSettingsBinding.getDigitalInput1Spinner(owner).getSelectedItemPosition();
+        int temp = owner.digitalInput1Spinner.getSelectedItemPosition();
         if (owner.viewModel != null) {
             LiveData<Configuration> assetVehicle = owner.viewModel.getConfigurationResult();
             if (assetVehicle != null) {

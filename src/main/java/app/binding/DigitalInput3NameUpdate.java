@@ -24,7 +24,7 @@ public class DigitalInput3NameUpdate implements InverseBindingListener {
     @Override
     public void onChange() {
         // The text is read before any checks.
-        String temp = BindingAdapters.getText(InputSettingsBinding.getDigitalInput3Name(owner));
+        String temp = BindingAdapters.getText(owner.digitalInput3Name);
         // If the view model, Configuration, its DigitalInputSetting or Di3 is null, the edit is
         // dropped silently; no missing object is created.
         if (owner.viewModel != null) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import app.assets.vehicle.ConfigurationViewModel;
 
-import b.j.g_2;
+import androidx.databinding.InverseBindingListener;
 
 import com.oblavia.fleetrootpartner.api.model.Configuration;
 
@@ -12,7 +12,7 @@ import com.oblavia.fleetrootpartner.api.model.Configuration;
  * Writes the digital input 4 spinner position into the configuration currently loaded in the view
  * model.
  */
-public class DigitalInput4Listener2 implements g_2 {
+public class DigitalInput4Listener2 implements InverseBindingListener {
     public final InputSettingsBinding configFragment;
 
     public DigitalInput4Listener2(InputSettingsBinding configFragment) {
@@ -20,9 +20,9 @@ public class DigitalInput4Listener2 implements g_2 {
     }
 
     @Override
-    public void a() {
+    public void onChange() {
         // The position is 0-based, and -1 means nothing is selected.
-        int value = InputSettingsBinding.getDigitalInput4Spinner(this.configFragment).getSelectedItemPosition();
+        int value = this.configFragment.digitalInput4Spinner.getSelectedItemPosition();
         ConfigurationViewModel configModel = this.configFragment.viewModel;
 
         // A missing view model, LiveData or loaded value drops the change silently.

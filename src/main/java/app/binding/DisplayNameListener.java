@@ -4,18 +4,18 @@ import androidx.lifecycle.LiveData;
 
 import app.assets.vehicle.ConfigurationViewModel;
 
-import b.j.g_2;
+import androidx.databinding.InverseBindingListener;
 
 import com.oblavia.fleetrootpartner.api.model.CommonFields;
 import com.oblavia.fleetrootpartner.api.model.Configuration;
 import com.oblavia.fleetrootpartner.api.model.DigitalInputSetting;
 
-import a.a.a.a.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Writes the digital input 4 name text into the Di4 entry's display name.
  */
-public class DisplayNameListener implements g_2 {
+public class DisplayNameListener implements InverseBindingListener {
     public final InputSettingsBinding configFragment;
 
     public DisplayNameListener(InputSettingsBinding configFragment) {
@@ -23,8 +23,8 @@ public class DisplayNameListener implements g_2 {
     }
 
     @Override
-    public void a() {
-        String name = c_2.d(InputSettingsBinding.getDigitalInput4Name(this.configFragment));
+    public void onChange() {
+        String name = TextViewBindingAdapter.getTextString(this.configFragment.digitalInput4Name);
         ConfigurationViewModel configModel = this.configFragment.viewModel;
 
         // A null anywhere from the view model down to the Di4 entry drops the name silently.

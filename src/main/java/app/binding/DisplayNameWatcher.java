@@ -1,12 +1,13 @@
 package app.binding;
 
-import a.a.a.a.c_2;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.oblavia.fleetrootpartner.api.model.CommonFields;
 
 /**
  * Copies what is typed in inputField back into the bound CommonFields.
  */
-public class DisplayNameWatcher implements b.j.g_2 {
+public class DisplayNameWatcher implements InverseBindingListener {
   public final NameInputBinding binding;
 
   public DisplayNameWatcher(NameInputBinding binding) {
@@ -14,8 +15,8 @@ public class DisplayNameWatcher implements b.j.g_2 {
   }
 
   @Override
-  public void a() {
-    String string = c_2.d(binding.inputField);
+  public void onChange() {
+    String string = TextViewBindingAdapter.getTextString(binding.inputField);
     CommonFields field = binding.commonFields;
 
     // Reads commonFields at call time, so it follows later replacements. It does nothing while

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.InverseBindingListener;
+
 import androidx.lifecycle.LiveData;
 
 import com.oblavia.fleetrootpartner.api.model.Configuration;
@@ -8,7 +10,7 @@ import com.oblavia.fleetrootpartner.api.model.Configuration;
  * Writes the distance spinner's selected index into the current Configuration as its calculation
  * source; it does nothing if any link is null.
  */
-public class DistanceSourceListener implements b.j.g_2 {
+public class DistanceSourceListener implements InverseBindingListener {
     public final InputSettingsBinding fragment;
 
     public DistanceSourceListener(InputSettingsBinding fragment) {
@@ -16,12 +18,12 @@ public class DistanceSourceListener implements b.j.g_2 {
     }
 
     @Override
-    public void a() {
-        int position = InputSettingsBinding.getDistanceSourceSpinner(fragment).getSelectedItemPosition();
+    public void onChange() {
+        int position = fragment.distanceSourceSpinner.getSelectedItemPosition();
         if (fragment.viewModel != null) {
             LiveData<Configuration> liveData = fragment.viewModel.getConfigurationResult();
             if (liveData != null) {
-                Configuration config = liveData.a();
+                Configuration config = liveData.getValue();
                 if (config != null) {
                     config.setDistanceCalculationSource(position);
                 }

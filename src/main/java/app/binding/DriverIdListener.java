@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.InverseBindingListener;
+
 import com.oblavia.fleetrootpartner.api.model.AssetVehicle;
 
 import app.assets.vehicle.AssetVehicleViewModel;
@@ -9,7 +11,7 @@ import fleet.util.FleetHelper;
  * Writes the identification type derived from the driver-id radio back into the assetHolder's
  * vehicle. Skipped while the holder or vehicle is null.
  */
-public class DriverIdListener implements b.j.g_2 {
+public class DriverIdListener implements InverseBindingListener {
     public final VehicleFormBinding screen;
 
     public DriverIdListener(VehicleFormBinding vehicleFormBinding) {
@@ -17,7 +19,7 @@ public class DriverIdListener implements b.j.g_2 {
     }
 
     @Override
-    public void a() {
+    public void onChange() {
         screen.driverIdRadio.isChecked();
         AssetVehicleViewModel assetHolder = screen.assetHolder;
         boolean flag = assetHolder != null;

@@ -20,8 +20,8 @@ public class DriverIdentificationUpdate implements InverseBindingListener {
     @Override
     public void onChange() {
         owner.driverIdentificationRadio.isChecked();
-        if (owner.assetViewModel != null) {
-            AssetVehicle assetVehicle = owner.assetViewModel.getVehicle();
+        if (owner.assetHolder != null) {
+            AssetVehicle assetVehicle = owner.assetHolder.getVehicle();
             if (assetVehicle != null) {
                 FleetHelper.getIdentificationType(owner.driverIdentificationRadio);
 

@@ -2,16 +2,16 @@ package app.binding;
 
 import app.assets.vehicle.AssetVehicleViewModel;
 
-import b.j.g_2;
+import androidx.databinding.InverseBindingListener;
 
 import com.oblavia.fleetrootpartner.api.model.AssetVehicle;
 
-import a.a.a.a.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Copies the engine-number field text into the bound vehicle on each binding callback.
  */
-public class EngineNoListener implements g_2 {
+public class EngineNoListener implements InverseBindingListener {
     public final VehicleFormBinding fragment;
 
     public EngineNoListener(VehicleFormBinding fragment) {
@@ -19,8 +19,8 @@ public class EngineNoListener implements g_2 {
     }
 
     @Override
-    public void a() {
-        String engineNo = c_2.d(VehicleFormBinding.getEngineNoField(this.fragment));
+    public void onChange() {
+        String engineNo = TextViewBindingAdapter.getTextString(VehicleFormBinding.getEngineNoInput(this.fragment));
         AssetVehicleViewModel assetHolder = this.fragment.assetHolder;
 
         // Without a view model or vehicle, the text already read is discarded.

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.InverseBindingListener;
+
 import androidx.lifecycle.LiveData;
 
 import com.oblavia.fleetrootpartner.api.model.Configuration;
@@ -8,7 +10,7 @@ import com.oblavia.fleetrootpartner.api.model.Configuration;
  * Writes the fuel sensor spinner's selected index into the current Configuration; it does nothing
  * when the view model, LiveData or value is null.
  */
-public class FuelSensorListener implements b.j.g_2 {
+public class FuelSensorListener implements InverseBindingListener {
     public final InputSettingsBinding fragment;
 
     public FuelSensorListener(InputSettingsBinding fragment) {
@@ -16,12 +18,12 @@ public class FuelSensorListener implements b.j.g_2 {
     }
 
     @Override
-    public void a() {
-        int position = InputSettingsBinding.getFuelSensorTypeSpinner(fragment).getSelectedItemPosition();
+    public void onChange() {
+        int position = fragment.fuelSensorTypeSpinner.getSelectedItemPosition();
         if (fragment.viewModel != null) {
             LiveData<Configuration> liveData = fragment.viewModel.getConfigurationResult();
             if (liveData != null) {
-                Configuration config = liveData.a();
+                Configuration config = liveData.getValue();
                 if (config != null) {
                     config.setFuelSensorType(position);
                 }

@@ -1,5 +1,9 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import androidx.databinding.InverseBindingListener;
+
 import androidx.lifecycle.LiveData;
 
 import com.oblavia.fleetrootpartner.api.model.Configuration;
@@ -8,7 +12,7 @@ import com.oblavia.fleetrootpartner.api.model.Configuration;
  * Stores the tank capacity text as typed into the current Configuration; it does nothing if any
  * link is null.
  */
-public class FuelTankListener implements b.j.g_2 {
+public class FuelTankListener implements InverseBindingListener {
     public final InputSettingsBinding fragment;
 
     public FuelTankListener(InputSettingsBinding fragment) {
@@ -16,12 +20,12 @@ public class FuelTankListener implements b.j.g_2 {
     }
 
     @Override
-    public void a() {
-        String text = a.a.a.a.c_2.d(InputSettingsBinding.getFuelTankCapacityField(fragment));
+    public void onChange() {
+        String text = TextViewBindingAdapter.getTextString(fragment.fuelTankCapacityField);
         if (fragment.viewModel != null) {
             LiveData<Configuration> liveData = fragment.viewModel.getConfigurationResult();
             if (liveData != null) {
-                Configuration config = liveData.a();
+                Configuration config = liveData.getValue();
                 if (config != null) {
                     config.setFuelTankCapacity(text);
                 }

@@ -20,7 +20,7 @@ public class FuelVariationUpdate implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String temp = BindingAdapters.getText(InputSettingsBinding.getFuelVariationField(owner));
+        String temp = BindingAdapters.getText(owner.fuelVariationField);
         if (owner.viewModel != null) {
             LiveData<Configuration> assetVehicle = owner.viewModel.getConfigurationResult();
             if (assetVehicle != null) {

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.InverseBindingListener;
+
 import androidx.lifecycle.LiveData;
 
 import app.assets.vehicle.ConfigurationViewModel;
@@ -9,7 +11,7 @@ import com.oblavia.fleetrootpartner.api.model.Configuration;
  * Two-way listener that copies the ignition-source spinner position into the current
  * configuration.
  */
-public class IgnitionSourceListener implements b.j.g_2 {
+public class IgnitionSourceListener implements InverseBindingListener {
     public final InputSettingsBinding fragment;
 
     public IgnitionSourceListener(InputSettingsBinding fragment) {
@@ -17,8 +19,8 @@ public class IgnitionSourceListener implements b.j.g_2 {
     }
 
     @Override
-    public void a() {
-        int source = InputSettingsBinding.getIgnitionSourceSpinner(fragment).getSelectedItemPosition();
+    public void onChange() {
+        int source = fragment.ignitionSourceSpinner.getSelectedItemPosition();
         ConfigurationViewModel configViewModel = this.fragment.viewModel;
         // If the view model, its LiveData or the configuration is null, the selection is dropped
         // and nothing is written.

@@ -21,8 +21,8 @@ public class ImeiUpdate implements InverseBindingListener {
     public void onChange() {
         String temp = BindingAdapters.getText(owner.imeiInput);
         // With no view model or vehicle, the edit is dropped silently.
-        if (owner.assetViewModel != null) {
-            AssetVehicle assetVehicle = owner.assetViewModel.getVehicle();
+        if (owner.assetHolder != null) {
+            AssetVehicle assetVehicle = owner.assetHolder.getVehicle();
             if (assetVehicle != null) {
                 assetVehicle.setIMEINo(temp);
             }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.InverseBindingListener;
+
 import com.oblavia.fleetrootpartner.api.model.AssetVehicle;
 
 import app.assets.vehicle.AssetVehicleViewModel;
@@ -9,7 +11,7 @@ import fleet.util.FleetHelper;
  * Writes the immobilize radio's current state back into the vehicle of the screen's assetHolder.
  * Does nothing while the holder or its vehicle is null.
  */
-public class ImmobilizeToggleListener implements b.j.g_2 {
+public class ImmobilizeToggleListener implements InverseBindingListener {
     public final VehicleFormBinding screen;
 
     public ImmobilizeToggleListener(VehicleFormBinding vehicleFormBinding) {
@@ -17,7 +19,7 @@ public class ImmobilizeToggleListener implements b.j.g_2 {
     }
 
     @Override
-    public void a() {
+    public void onChange() {
         boolean flag = screen.immobilizeRadio.isChecked();
         AssetVehicleViewModel assetHolder = screen.assetHolder;
         boolean flag1 = assetHolder != null;

@@ -19,6 +19,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
+import com.oblavia.fleetrootpartner.BR;
 import com.oblavia.fleetrootpartner.R;
 import com.oblavia.fleetrootpartner.api.model.AnalogInputSetting;
 import com.oblavia.fleetrootpartner.api.model.CommonFields;
@@ -511,7 +512,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
         if ((dirtyFlags & 0x3df1L) != 0L) {
             LiveData<Configuration> vmConfigurationLiveData;
             if (vmViewModel != null) {
-                vmConfigurationLiveData = vmViewModel.getConfiguration();
+                vmConfigurationLiveData = vmViewModel.getConfigurationResult();
             } else {
                 vmConfigurationLiveData = null;
             }
@@ -705,7 +706,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
             BindingAdapters.bindSpinnerSelection(this.digitalInput3Spinner, null, null, this.inputSpinnerListener11);
             BindingAdapters.bindTextChange(this.digitalInput4Name, null, null, null, this.inputTextListener6);
             // Label views map to forwarder ids as follows: labelView1 to 2, labelView2 to 1,
-            // labelView3 to 4 and labelView4 to 3. The action button maps to 5 (see handleClick).
+            // labelView3 to 4 and labelView4 to 3. The action button maps to 5 (see onClick).
             this.labelView1.setOnClickListener(this.onClickListener2);
             this.labelView2.setOnClickListener(this.onClickListener1);
             this.labelView3.setOnClickListener(this.onClickListener4);
@@ -785,6 +786,34 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == BR.selectedIndex) {
+            setSelectedIndex((Integer) variable);
+        } else if (variableId == BR.clickHandler) {
+            setClickHandler((View.OnClickListener) variable);
+        } else if (variableId == BR.viewModel) {
+            setViewModel((ConfigurationViewModel) variable);
+        } else if (variableId == BR.spinnerAdapter1) {
+            setSpinnerAdapter1((ArrayAdapter) variable);
+        } else if (variableId == BR.spinnerAdapter2) {
+            setSpinnerAdapter2((ArrayAdapter) variable);
+        } else if (variableId == BR.spinnerAdapter3) {
+            setSpinnerAdapter3((ArrayAdapter) variable);
+        } else if (variableId == BR.spinnerAdapter4) {
+            setSpinnerAdapter4((ArrayAdapter) variable);
+        } else if (variableId == BR.spinnerAdapter5) {
+            setSpinnerAdapter5((ArrayAdapter) variable);
+        } else if (variableId == BR.spinnerAdapter6) {
+            setSpinnerAdapter6((ArrayAdapter) variable);
+        } else if (variableId == BR.spinnerAdapter7) {
+            setSpinnerAdapter7((ArrayAdapter) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
@@ -821,7 +850,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
     }
 
     @Override
-    public final void handleClick(int id, View view) {
+    public final void onClick(int id, View view) {
         switch (id) {
             case 1: {
                 boolean property = (clickHandler) != null;

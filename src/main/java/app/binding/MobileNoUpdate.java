@@ -21,8 +21,8 @@ public class MobileNoUpdate implements InverseBindingListener {
     public void onChange() {
         String temp = BindingAdapters.getText(VehicleFormBinding.getMobileNoInput(this.owner));
         // With no view model or vehicle, the edit is dropped silently.
-        if(this.owner.assetViewModel != null){
-            AssetVehicle assetVehicle = this.owner.assetViewModel.getVehicle();
+        if(this.owner.assetHolder != null){
+            AssetVehicle assetVehicle = this.owner.assetHolder.getVehicle();
             if(assetVehicle != null){
                 assetVehicle.setMobileNo(temp);
             }

@@ -7,7 +7,9 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import a.a.a.a.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.oblavia.fleetrootpartner.R;
@@ -17,7 +19,7 @@ import com.oblavia.fleetrootpartner.api.model.CommonFields;
  * Dialog binding that edits the display name of a CommonFields object and shows a title.
  */
 public class NameInputBinding extends TextInputDialogBinding {
-    public static final ViewDataBinding.b_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     public final LinearLayout container;
@@ -27,17 +29,17 @@ public class NameInputBinding extends TextInputDialogBinding {
      * Each binding gets its own watcher that holds a reference back to it, so the watcher always
      * reads this binding's current commonFields.
      */
-    public b.j.g_2 nameWatcher = new DisplayNameWatcher(this);
+    public InverseBindingListener nameWatcher = new DisplayNameWatcher(this);
 
     public long mDirtyFlags = 0xFFFFFFFFFFFFFFFFL;
 
-    public NameInputBinding(b.j.e_2 bindingComponent, View root) {
+    public NameInputBinding(DataBindingComponent bindingComponent, View root) {
         // 6 slots, 0 to 5. Slot 2 is inputField and slot 3 is the etText view, which is not
         // stored.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private NameInputBinding(b.j.e_2 bindingComponent, View root, Object[] bindings) {
+    private NameInputBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent,
                 root,
                 0,
@@ -53,18 +55,23 @@ public class NameInputBinding extends TextInputDialogBinding {
         this.titleText = (TextView) bindings[1];
         this.titleText.setTag(null);
 
-        root.setTag(b.j.b.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
-        h();
+        invalidateAll();
     }
 
     @Override
-    public boolean a(int index, Object value, int level) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    public void d() {
+    public boolean onFieldChange(int index, Object value, int level) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long localDirtyFlags;
         synchronized (this) {
             localDirtyFlags = mDirtyFlags;
@@ -81,36 +88,36 @@ public class NameInputBinding extends TextInputDialogBinding {
             if (commonFields != null) {
                 inputTextValue = commonFields.getDisplayName();
             }
-            c_2.a(this.inputField, inputTextValue);
+            TextViewBindingAdapter.setText(this.inputField, inputTextValue);
         }
 
         // Bit 4 is only set by h(). The watcher is attached during a full rebind, not on every
         // data change.
         if ((localDirtyFlags & 4L) != 0L) {
-            c_2.a(this.inputField, null, null, null, this.nameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.nameWatcher);
         }
 
         // 5 is 1 or 4. The title comes from the text field.
         if ((localDirtyFlags & 5L) != 0L) {
-            c_2.a(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 4 is included in all three masks in d(), so this writes the input, attaches the
+            // Bit 4 is included in all three masks in executeBindings(), so this writes the input, attaches the
             // watcher and sets the title.
             mDirtyFlags = 4L;
         }
-        i();
+        requestRebind();
     }
 
     static {

@@ -2,22 +2,22 @@ package app.binding;
 
 import app.assets.vehicle.AssetVehicleViewModel;
 
-import b.j.g_2;
+import androidx.databinding.InverseBindingListener;
 
 import com.oblavia.fleetrootpartner.api.model.AssetVehicle;
 
-import a.a.a.a.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Parses the odometer text into the vehicle, so "12.5" stores 12.5f; non-float text throws
  * NumberFormatException.
  */
-public class OdometerListener implements g_2 {
+public class OdometerListener implements InverseBindingListener {
     public final VehicleFormBinding fragment;
 
     @Override
-    public void a() {
-        String odometer = c_2.d(VehicleFormBinding.getOdometerField(this.fragment));
+    public void onChange() {
+        String odometer = TextViewBindingAdapter.getTextString(VehicleFormBinding.getOdometerInput(this.fragment));
         AssetVehicleViewModel assetHolder = this.fragment.assetHolder;
 
         // Without a view model or vehicle nothing is parsed, so bad text cannot throw.

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.InverseBindingListener;
+
 import com.oblavia.fleetrootpartner.api.model.AssetVehicle;
 
 import app.assets.vehicle.AssetVehicleViewModel;
@@ -10,7 +12,7 @@ import fleet.util.FleetHelper;
  * the assetHolder's vehicle. Does nothing while the holder or vehicle is null.
  */
 public class SecondaryImmobilizeListener
-  implements b.j.g_2
+  implements InverseBindingListener
 {
   public final VehicleFormBinding screen;
 
@@ -19,7 +21,7 @@ public class SecondaryImmobilizeListener
   }
 
   @Override
-  public void a() {
+  public void onChange() {
     boolean flag = this.screen.secondaryImmobilizeRadio.isChecked();
     AssetVehicleViewModel assetHolder = this.screen.assetHolder;
     boolean flag1 = (assetHolder != null);

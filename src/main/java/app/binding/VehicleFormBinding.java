@@ -10,12 +10,19 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.AdapterViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
+import com.oblavia.fleetrootpartner.BR;
 import com.oblavia.fleetrootpartner.api.model.AssetVehicle;
 import com.oblavia.fleetrootpartner.api.model.Client;
 
@@ -55,45 +62,45 @@ public class VehicleFormBinding extends VehicleFormBindingBase
      * Forwarder ids are 1 to 5. onCallbackItemSelected and onCallbackClick switch on these ids, so
      * renumbering here means editing those switches too.
      */
-    public final b.j.a.a_2 mCallback13;
-    public final b.j.a.a_2 mCallback12;
-    public final b.j.a.a_2 mCallback11;
+    public final AdapterViewBindingAdapter.OnItemSelected mCallback13;
+    public final AdapterViewBindingAdapter.OnItemSelected mCallback12;
+    public final AdapterViewBindingAdapter.OnItemSelected mCallback11;
     public final android.view.View.OnClickListener mCallback16;
     public final android.widget.RadioGroup.OnCheckedChangeListener mCallback10;
     /**
      * The AttrChanged listeners copy user edits back into the model. They are attached only in the
      * full-rebind pass of executeBindings.
      */
-    public b.j.g_2 makeSpinnerandroidTextAttrChanged = new VehicleNoUpdate(this);
-    public b.j.g_2 mboundView2androidTextAttrChanged = new ImeiUpdate(this);
-    public b.j.g_2 companyNameInputandroidTextAttrChanged = new CompanyNameUpdate(this);
-    public b.j.g_2 mobileNoInputandroidTextAttrChanged = new MobileNoUpdate(this);
-    public b.j.g_2 vehicleTypeSpinnerandroidSelectedItemPositionAttrChanged = new VehicleTypeListener(this);
-    public b.j.g_2 engineNoInputandroidTextAttrChanged = new EngineNoListener(this);
-    public b.j.g_2 chassisNoInputandroidTextAttrChanged = new ChassisNoListener(this);
-    public b.j.g_2 odometerInputandroidTextAttrChanged = new OdometerListener(this);
-    public b.j.g_2 yearInputandroidTextAttrChanged = new YearListener(this);
-    public b.j.g_2 mboundView7androidSelectedItemPositionAttrChanged = new DeviceTypeListener(this);
-    public b.j.g_2 ownerInputandroidCheckedAttrChanged = new ImmobilizeToggleListener(this);
-    public b.j.g_2 ownerSpinnerandroidCheckedAttrChanged = new SecondaryImmobilizeListener(this);
-    public b.j.g_2 registrationInputandroidCheckedAttrChanged = new DriverIdListener(this);
-    public b.j.g_2 insuranceInputandroidCheckedAttrChanged = new SecondaryDriverIdListener(this);
-    public b.j.g_2 permitInputandroidCheckedAttrChanged = new DriverIdentificationUpdate(this);
+    public InverseBindingListener makeSpinnerandroidTextAttrChanged = new VehicleNoUpdate(this);
+    public InverseBindingListener mboundView2androidTextAttrChanged = new ImeiUpdate(this);
+    public InverseBindingListener companyNameInputandroidTextAttrChanged = new CompanyNameUpdate(this);
+    public InverseBindingListener mobileNoInputandroidTextAttrChanged = new MobileNoUpdate(this);
+    public InverseBindingListener vehicleTypeSpinnerandroidSelectedItemPositionAttrChanged = new VehicleTypeListener(this);
+    public InverseBindingListener engineNoInputandroidTextAttrChanged = new EngineNoListener(this);
+    public InverseBindingListener chassisNoInputandroidTextAttrChanged = new ChassisNoListener(this);
+    public InverseBindingListener odometerInputandroidTextAttrChanged = new OdometerListener(this);
+    public InverseBindingListener yearInputandroidTextAttrChanged = new YearListener(this);
+    public InverseBindingListener mboundView7androidSelectedItemPositionAttrChanged = new DeviceTypeListener(this);
+    public InverseBindingListener ownerInputandroidCheckedAttrChanged = new ImmobilizeToggleListener(this);
+    public InverseBindingListener ownerSpinnerandroidCheckedAttrChanged = new SecondaryImmobilizeListener(this);
+    public InverseBindingListener registrationInputandroidCheckedAttrChanged = new DriverIdListener(this);
+    public InverseBindingListener insuranceInputandroidCheckedAttrChanged = new SecondaryDriverIdListener(this);
+    public InverseBindingListener permitInputandroidCheckedAttrChanged = new DriverIdentificationUpdate(this);
     // One bit per observed field; 0x200000 marks a full rebind.
     public long mDirtyFlags = -1L;
 
-    public VehicleFormBinding(b.j.e_2 eVar, View view) {
+    public VehicleFormBinding(DataBindingComponent eVar, View view) {
         // The layout has 26 bound views, so mapBindings returns slots 0 to 25.
         this(eVar, view, mapBindings(eVar, view, 26, sIncludes, sViewsWithIds));
     }
 
-    private VehicleFormBinding(b.j.e_2 eVar, View view, Object[] mapBindings) {
+    private VehicleFormBinding(DataBindingComponent eVar, View view, Object[] mapBindings) {
         // The 8 is the number of observable slots. It must match the cases 0 to 7 in onFieldChange
         // and the updateRegistration ids used in executeBindings.
         super(eVar, view, 8, (Button) mapBindings[24], (TextInputEditText) mapBindings[2], (TextInputEditText) mapBindings[4], (RadioButton) mapBindings[15], (RadioButton) mapBindings[14], (RadioButton) mapBindings[18], (RadioButton) mapBindings[17], (RadioButton) mapBindings[19], (RadioGroup) mapBindings[25], (SearchableSpinner) mapBindings[9], (SearchableSpinner) mapBindings[7], (SearchableSpinner) mapBindings[6]);
-        makeSpinner.setTag(null);
-        modelSpinner.setTag(null);
-        typeSpinner.setTag(null);
+        actionButton.setTag(null);
+        vehicleNoInput.setTag(null);
+        imeiInput.setTag(null);
         mboundView0 = (LinearLayout) mapBindings[0];
         mboundView0.setTag(null);
         vehicleNoLayout = (TextInputLayout) mapBindings[1];
@@ -122,16 +129,16 @@ public class VehicleFormBinding extends VehicleFormBindingBase
         deviceTypeSpinner.setTag(null);
         actionContainer = (LinearLayout) mapBindings[8];
         actionContainer.setTag(null);
-        ownerSpinner.setTag(null);
-        ownerInput.setTag(null);
-        registrationInput.setTag(null);
-        insuranceInput.setTag(null);
-        permitInput.setTag(null);
-        periodSpinner.setTag(null);
-        subscriptionSpinner.setTag(null);
+        immobilizeRadio.setTag(null);
+        secondaryImmobilizeRadio.setTag(null);
+        driverIdRadio.setTag(null);
+        secondaryDriverIdRadio.setTag(null);
+        driverIdentificationRadio.setTag(null);
+        clientField.setTag(null);
+        subscriptionField.setTag(null);
         deviceSelectSpinner.setTag(null);
         // Tags the root view with this binding so the binding can be found from the view later.
-        view.setTag(b.j.b.a_2.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         mCallback13 = new ItemSelectForwarder(this, 1);
         mCallback16 = new ClickForwarder(this, 5);
         mCallback10 = new RadioCheckedListener(this, 4);
@@ -266,7 +273,7 @@ public class VehicleFormBinding extends VehicleFormBindingBase
                     if ((dirtyFlags & 0x200161L) != 0L) {
                         String clientId = client != null ? client.getClientID() : null;
                         // With no asset, the position falls back to 0.
-                        clientPosition = asset != null ? asset.getClientPosition(clientId) : 0;
+                        clientPosition = asset != null ? asset.findClientIndex(clientId) : 0;
                     } else {
                         clientPosition = 0;
                     }
@@ -284,8 +291,8 @@ public class VehicleFormBinding extends VehicleFormBindingBase
                     if (assetVehicle != null) {
                         remoteImmobilization = assetVehicle.isRemoteImmobilization();
                     }
-                    ownerInputChecked = FleetHelper.isEnabledOption(this.ownerInput, remoteImmobilization);
-                    ownerSpinnerChecked = FleetHelper.isEnabledOption(this.ownerSpinner, remoteImmobilization);
+                    ownerInputChecked = FleetHelper.isEnabledOption(this.secondaryImmobilizeRadio, remoteImmobilization);
+                    ownerSpinnerChecked = FleetHelper.isEnabledOption(this.immobilizeRadio, remoteImmobilization);
                 } else {
                     ownerSpinnerChecked = false;
                     ownerInputChecked = false;
@@ -315,9 +322,9 @@ public class VehicleFormBinding extends VehicleFormBindingBase
                     // A null vehicle yields driverIdentification 0. Each of the three buttons is
                     // checked against the same value.
                     int driverIdentification = assetVehicle != null ? assetVehicle.getDriverIdentification() : 0;
-                    insuranceChecked = FleetHelper.isSelectedOption(this.insuranceInput, driverIdentification);
-                    permitChecked = FleetHelper.isSelectedOption(this.permitInput, driverIdentification);
-                    registrationChecked = FleetHelper.isSelectedOption(this.registrationInput, driverIdentification);
+                    insuranceChecked = FleetHelper.isSelectionMatch(this.secondaryDriverIdRadio, driverIdentification);
+                    permitChecked = FleetHelper.isSelectionMatch(this.driverIdentificationRadio, driverIdentification);
+                    registrationChecked = FleetHelper.isSelectionMatch(this.driverIdRadio, driverIdentification);
                 } else {
                     registrationChecked = false;
                     insuranceChecked = false;
@@ -329,8 +336,8 @@ public class VehicleFormBinding extends VehicleFormBindingBase
                     // when its own adapter mask is dirty, and is otherwise left at 0 and not
                     // written.
                     int subscriptionType = assetVehicle != null ? assetVehicle.getSubscriptionType() : 0;
-                    sourcePosition = (dirtyFlags & 0x202122L) != 0L ? FleetHelper.primarySubscriptionPosition(subscriptionType) : 0;
-                    telematicPosition = (dirtyFlags & 0x202124L) != 0L ? FleetHelper.secondarySubscriptionPosition(subscriptionType) : 0;
+                    sourcePosition = (dirtyFlags & 0x202122L) != 0L ? FleetHelper.getVehicleGroup(subscriptionType) : 0;
+                    telematicPosition = (dirtyFlags & 0x202124L) != 0L ? FleetHelper.getPlanTier(subscriptionType) : 0;
                 } else {
                     telematicPosition = 0;
                     sourcePosition = 0;
@@ -375,7 +382,7 @@ public class VehicleFormBinding extends VehicleFormBindingBase
                 clientAdapter = null;
             }
             if ((dirtyFlags & 0x2101a0L) != 0L) {
-                LiveData vehicleTypeAdapters = asset != null ? asset.getVehicleTypeAdapters() : null;
+                LiveData vehicleTypeAdapters = asset != null ? asset.getSubscriptionAdapters() : null;
                 updateLiveDataRegistration(7, vehicleTypeAdapters);
                 vehicleTypeAdapter = vehicleTypeAdapters != null ? (ArrayAdapter) vehicleTypeAdapters.getValue() : null;
             } else {
@@ -414,39 +421,39 @@ public class VehicleFormBinding extends VehicleFormBindingBase
         // Only a full rebind attaches listeners. Later passes only push values, so listeners are
         // never stacked.
         if ((dirtyFlags & 0x200000L) != 0L) {
-            makeSpinner.setOnClickListener(mCallback16);
-            a.a.a.a.c_2.a(modelSpinner, null, null, null, makeSpinnerandroidTextAttrChanged);
-            a.a.a.a.c_2.a(typeSpinner, null, null, null, mboundView2androidTextAttrChanged);
-            a.a.a.a.c_2.a(companyNameInput, null, null, null, companyNameInputandroidTextAttrChanged);
-            a.a.a.a.c_2.a(mobileNoInput, null, null, null, mobileNoInputandroidTextAttrChanged);
-            a.a.a.a.c_2.a(vehicleTypeSpinner, null, null, vehicleTypeSpinnerandroidSelectedItemPositionAttrChanged);
+            actionButton.setOnClickListener(mCallback16);
+            TextViewBindingAdapter.setTextWatcher(vehicleNoInput, null, null, null, makeSpinnerandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(imeiInput, null, null, null, mboundView2androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(companyNameInput, null, null, null, companyNameInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(mobileNoInput, null, null, null, mobileNoInputandroidTextAttrChanged);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(vehicleTypeSpinner, null, null, vehicleTypeSpinnerandroidSelectedItemPositionAttrChanged);
             remoteGroup.setOnCheckedChangeListener(mCallback10);
-            a.a.a.a.c_2.a(engineNoInput, null, null, null, engineNoInputandroidTextAttrChanged);
-            a.a.a.a.c_2.a(chassisNoInput, null, null, null, chassisNoInputandroidTextAttrChanged);
-            a.a.a.a.c_2.a(odometerInput, null, null, null, odometerInputandroidTextAttrChanged);
-            a.a.a.a.c_2.a(yearInput, null, null, null, yearInputandroidTextAttrChanged);
-            a.a.a.a.c_2.a(deviceTypeSpinner, null, null, mboundView7androidSelectedItemPositionAttrChanged);
-            a.a.a.a.c_2.a(ownerSpinner, null, ownerInputandroidCheckedAttrChanged);
-            a.a.a.a.c_2.a(this.ownerInput, null, ownerSpinnerandroidCheckedAttrChanged);
-            a.a.a.a.c_2.a(registrationInput, null, registrationInputandroidCheckedAttrChanged);
-            a.a.a.a.c_2.a(insuranceInput, null, insuranceInputandroidCheckedAttrChanged);
-            a.a.a.a.c_2.a(permitInput, null, permitInputandroidCheckedAttrChanged);
-            a.a.a.a.c_2.a(periodSpinner, mCallback12, null, null);
-            a.a.a.a.c_2.a(subscriptionSpinner, mCallback11, null, null);
-            a.a.a.a.c_2.a(deviceSelectSpinner, mCallback13, null, null);
+            TextViewBindingAdapter.setTextWatcher(engineNoInput, null, null, null, engineNoInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(chassisNoInput, null, null, null, chassisNoInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(odometerInput, null, null, null, odometerInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(yearInput, null, null, null, yearInputandroidTextAttrChanged);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(deviceTypeSpinner, null, null, mboundView7androidSelectedItemPositionAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(immobilizeRadio, null, ownerInputandroidCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.secondaryImmobilizeRadio, null, ownerSpinnerandroidCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(driverIdRadio, null, registrationInputandroidCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(secondaryDriverIdRadio, null, insuranceInputandroidCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(driverIdentificationRadio, null, permitInputandroidCheckedAttrChanged);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(clientField, mCallback12, null, null);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(subscriptionField, mCallback11, null, null);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(deviceSelectSpinner, mCallback13, null, null);
         }
         // The button text and both visibilities depend only on whether the vehicle has an ID, so
         // they share one mask.
         if ((dirtyFlags & 0x204120L) != 0L) {
-            a.a.a.a.c_2.a(makeSpinner, buttonText);
+            TextViewBindingAdapter.setText(actionButton, buttonText);
             mobileNoLayout.setVisibility(mobileNoLayoutVisibility);
             actionContainer.setVisibility(actionContainerVisibility);
         }
         if ((0x200520L & dirtyFlags) != 0L) {
-            a.a.a.a.c_2.a(modelSpinner, vehicleNo);
+            TextViewBindingAdapter.setText(vehicleNoInput, vehicleNo);
         }
         if ((0x200920L & dirtyFlags) != 0L) {
-            a.a.a.a.c_2.a(typeSpinner, imeiNo);
+            TextViewBindingAdapter.setText(imeiInput, imeiNo);
         }
         // Both errors are set together. A state change that affects one field also clears the
         // other.
@@ -455,46 +462,46 @@ public class VehicleFormBinding extends VehicleFormBindingBase
             imeiLayout.setError(imeiError);
         }
         if ((0x200321L & dirtyFlags) != 0L) {
-            a.a.a.a.c_2.a(companyNameInput, companyName);
+            TextViewBindingAdapter.setText(companyNameInput, companyName);
         }
         if ((0x208120L & dirtyFlags) != 0L) {
-            a.a.a.a.c_2.a(mobileNoInput, mobileNo);
+            TextViewBindingAdapter.setText(mobileNoInput, mobileNo);
         }
         if ((dirtyFlags & 0x2101a0L) != 0L) {
             // Position and adapter are passed together so the selection applies to the current
             // adapter.
-            a.a.a.a.c_2.a(vehicleTypeSpinner, vehicleType, vehicleTypeAdapter);
+            AdapterViewBindingAdapter.setSelection(vehicleTypeSpinner, vehicleType, vehicleTypeAdapter);
         }
         if ((0x200120L & dirtyFlags) != 0L) {
-            a.a.a.a.c_2.a(engineNoInput, engineNo);
-            a.a.a.a.c_2.a(chassisNoInput, chassisNo);
+            TextViewBindingAdapter.setText(engineNoInput, engineNo);
+            TextViewBindingAdapter.setText(chassisNoInput, chassisNo);
         }
         if ((0x280120L & dirtyFlags) != 0L) {
-            a.a.a.a.c_2.a(odometerInput, odometer);
+            TextViewBindingAdapter.setText(odometerInput, odometer);
         }
         if ((0x300120L & dirtyFlags) != 0L) {
-            a.a.a.a.c_2.a(yearInput, year);
+            TextViewBindingAdapter.setText(yearInput, year);
         }
         if ((0x201130L & dirtyFlags) != 0L) {
-            a.a.a.a.c_2.a(deviceTypeSpinner, deviceType, moduleAdapter);
+            AdapterViewBindingAdapter.setSelection(deviceTypeSpinner, deviceType, moduleAdapter);
         }
         if ((0x220120L & dirtyFlags) != 0L) {
-            a.a.a.a.c_2.a(ownerSpinner, ownerSpinnerChecked);
-            a.a.a.a.c_2.a(this.ownerInput, ownerInputChecked);
+            CompoundButtonBindingAdapter.setChecked(immobilizeRadio, ownerSpinnerChecked);
+            CompoundButtonBindingAdapter.setChecked(this.secondaryImmobilizeRadio, ownerInputChecked);
         }
         if ((0x240120L & dirtyFlags) != 0L) {
-            a.a.a.a.c_2.a(registrationInput, registrationChecked);
-            a.a.a.a.c_2.a(insuranceInput, insuranceChecked);
-            a.a.a.a.c_2.a(permitInput, permitChecked);
+            CompoundButtonBindingAdapter.setChecked(driverIdRadio, registrationChecked);
+            CompoundButtonBindingAdapter.setChecked(secondaryDriverIdRadio, insuranceChecked);
+            CompoundButtonBindingAdapter.setChecked(driverIdentificationRadio, permitChecked);
         }
         if ((dirtyFlags & 0x200161L) != 0L) {
-            a.a.a.a.c_2.a(periodSpinner, clientPosition, clientAdapter);
+            AdapterViewBindingAdapter.setSelection(clientField, clientPosition, clientAdapter);
         }
         if ((dirtyFlags & 0x202124L) != 0L) {
-            a.a.a.a.c_2.a(subscriptionSpinner, telematicPosition, telematicAdapter);
+            AdapterViewBindingAdapter.setSelection(subscriptionField, telematicPosition, telematicAdapter);
         }
         if ((dirtyFlags & 0x202122L) != 0L) {
-            a.a.a.a.c_2.a(deviceSelectSpinner, sourcePosition, sourceAdapter);
+            AdapterViewBindingAdapter.setSelection(deviceSelectSpinner, sourcePosition, sourceAdapter);
         }
     }
 
@@ -534,22 +541,22 @@ public class VehicleFormBinding extends VehicleFormBindingBase
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg) {
+    public final void onClick(int sourceId, View callbackArg) {
         AssetVehicleViewModel asset = this.assetHolder;
         if (asset != null) {
             AssetVehicle assetVehicle = asset.getVehicle();
-            asset.onSaveClicked(makeSpinner, assetVehicle);
+            asset.showConfirmDialog(actionButton, assetVehicle);
         }
     }
 
     @Override
-    public final void onCallbackItemSelected(int sourceId, AdapterView parent, View view, int position, long id) {
+    public final void onItemSelected(int sourceId, AdapterView parent, View view, int position, long id) {
         AssetVehicleViewModel asset = this.assetHolder;
         switch (sourceId) {
             case 1:
             case 2:
                 if (asset != null) {
-                    asset.onSpinnerItemSelected(parent, position);
+                    asset.onSpinnerSelected(parent, position);
                 }
                 break;
             case 3:
@@ -585,6 +592,15 @@ public class VehicleFormBinding extends VehicleFormBindingBase
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == BR.asset) {
+            setAsset((AssetVehicleViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setAsset(AssetVehicleViewModel assetVehicleViewModel) {
         // Bit 256 is in every value mask, so replacing the asset recomputes all fields and
         // re-registers every slot.
@@ -602,19 +618,19 @@ public class VehicleFormBinding extends VehicleFormBindingBase
             case 0:
                 return onClientChanged((Client) obj, i2);
             case 1:
-                return onLicenseAdapterChanged((b.o.r<ArrayAdapter>) obj, i2);
+                return onLicenseAdapterChanged((MutableLiveData<ArrayAdapter>) obj, i2);
             case 2:
-                return onPeriodAdapterChanged((b.o.r<ArrayAdapter>) obj, i2);
+                return onPeriodAdapterChanged((MutableLiveData<ArrayAdapter>) obj, i2);
             case 3:
-                return onDeviceTypeChanged((b.o.r<Integer>) obj, i2);
+                return onDeviceTypeChanged((MutableLiveData<Integer>) obj, i2);
             case 4:
-                return onDeviceAdapterChanged((b.o.r<ArrayAdapter>) obj, i2);
+                return onDeviceAdapterChanged((MutableLiveData<ArrayAdapter>) obj, i2);
             case 5:
                 return onVehicleChanged((AssetVehicle) obj, i2);
             case 6:
-                return onClientListChanged((b.o.r<ArrayAdapter<Client>>) obj, i2);
+                return onClientListChanged((MutableLiveData<ArrayAdapter<Client>>) obj, i2);
             case 7:
-                return onTypeAdapterChanged((b.o.r<ArrayAdapter>) obj, i2);
+                return onTypeAdapterChanged((MutableLiveData<ArrayAdapter>) obj, i2);
             default:
                 return false;
         }
@@ -623,7 +639,7 @@ public class VehicleFormBinding extends VehicleFormBindingBase
     /**
      * Only a whole-value change (0) counts. Any other id is ignored and returns false.
      */
-    public final boolean onClientListChanged(b.o.r<ArrayAdapter<Client>> rVar, int i) {
+    public final boolean onClientListChanged(MutableLiveData<ArrayAdapter<Client>> rVar, int i) {
         if (i != 0) {
             return false;
         }
@@ -733,7 +749,7 @@ public class VehicleFormBinding extends VehicleFormBindingBase
      * The single-slot handlers below react only to whole-value changes (id 0), each setting its
      * slot's bit: 16 module, 2 source, 4 telematic, 8 validation, 128 vehicle type.
      */
-    public final boolean onDeviceAdapterChanged(b.o.r<ArrayAdapter> rVar, int i) {
+    public final boolean onDeviceAdapterChanged(MutableLiveData<ArrayAdapter> rVar, int i) {
         if (i != 0) {
             return false;
         }
@@ -743,7 +759,7 @@ public class VehicleFormBinding extends VehicleFormBindingBase
         return true;
     }
 
-    public final boolean onLicenseAdapterChanged(b.o.r<ArrayAdapter> rVar, int i) {
+    public final boolean onLicenseAdapterChanged(MutableLiveData<ArrayAdapter> rVar, int i) {
         if (i != 0) {
             return false;
         }
@@ -753,7 +769,7 @@ public class VehicleFormBinding extends VehicleFormBindingBase
         return true;
     }
 
-    public final boolean onPeriodAdapterChanged(b.o.r<ArrayAdapter> rVar, int i) {
+    public final boolean onPeriodAdapterChanged(MutableLiveData<ArrayAdapter> rVar, int i) {
         if (i != 0) {
             return false;
         }
@@ -763,7 +779,7 @@ public class VehicleFormBinding extends VehicleFormBindingBase
         return true;
     }
 
-    public final boolean onDeviceTypeChanged(b.o.r<Integer> rVar, int i) {
+    public final boolean onDeviceTypeChanged(MutableLiveData<Integer> rVar, int i) {
         if (i != 0) {
             return false;
         }
@@ -773,7 +789,7 @@ public class VehicleFormBinding extends VehicleFormBindingBase
         return true;
     }
 
-    public final boolean onTypeAdapterChanged(b.o.r<ArrayAdapter> rVar, int i) {
+    public final boolean onTypeAdapterChanged(MutableLiveData<ArrayAdapter> rVar, int i) {
         if (i != 0) {
             return false;
         }

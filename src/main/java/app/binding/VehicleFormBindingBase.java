@@ -20,27 +20,27 @@ public abstract class VehicleFormBindingBase extends ViewDataBinding {
 
     public AssetVehicleViewModel assetHolder;
     
-    public final Button saveButton;
+    public final Button actionButton;
     
-    public final TextInputEditText plateNumberInput;
+    public final TextInputEditText vehicleNoInput;
     
-    public final TextInputEditText descriptionInput;
+    public final TextInputEditText imeiInput;
     
-    public final RadioButton idCardRadio;
+    public final RadioButton secondaryImmobilizeRadio;
     
-    public final RadioButton passportRadio;
+    public final RadioButton immobilizeRadio;
     
-    public final RadioButton licenseRadio;
+    public final RadioButton secondaryDriverIdRadio;
     
-    public final RadioButton otherRadio;
+    public final RadioButton driverIdRadio;
     
-    public final RadioButton noneRadio;
+    public final RadioButton driverIdentificationRadio;
     
-    public final SearchableSpinner sourceSpinner;
+    public final SearchableSpinner clientField;
     
-    public final SearchableSpinner moduleSpinner;
+    public final SearchableSpinner subscriptionField;
     
-    public final SearchableSpinner deviceTypeSpinner;
+    public final SearchableSpinner deviceSelectSpinner;
 
     /**
      * Arguments are matched by position, so a subclass must pass them in exactly this order.
@@ -62,27 +62,27 @@ public abstract class VehicleFormBindingBase extends ViewDataBinding {
         
         
         
-        this.saveButton = button;
+        this.actionButton = button;
         
-        this.plateNumberInput = etPlateNumber;
+        this.vehicleNoInput = etPlateNumber;
         
-        this.descriptionInput = etVehicleDescription;
+        this.imeiInput = etVehicleDescription;
         
-        this.idCardRadio = rbDocIdcard;
+        this.secondaryImmobilizeRadio = rbDocIdcard;
         
-        this.passportRadio = rbDocPassport;
+        this.immobilizeRadio = rbDocPassport;
         
-        this.licenseRadio = rbDocLicense;
+        this.secondaryDriverIdRadio = rbDocLicense;
         
-        this.otherRadio = rbDocOther;
+        this.driverIdRadio = rbDocOther;
         
-        this.noneRadio = rbDocNone;
+        this.driverIdentificationRadio = rbDocNone;
         
-        this.sourceSpinner = source;
+        this.clientField = source;
         
-        this.moduleSpinner = spinnerModule;
+        this.subscriptionField = spinnerModule;
         
-        this.deviceTypeSpinner = spinnerDeviceType;
+        this.deviceSelectSpinner = spinnerDeviceType;
     }
 
     /**

@@ -13,7 +13,10 @@ import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
 import com.oblavia.fleetrootpartner.R;
 import com.oblavia.fleetrootpartner.api.model.AssetVehicle;
 
-import a.a.a.a.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.AdapterViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an AssetVehicle's vehicle number and six input codes to one text view and six searchable
@@ -21,7 +24,7 @@ import a.a.a.a.c_2;
  */
 public class VehicleIoBinding extends AssetVehicleBinding {
 
-    public static final ViewDataBinding.b_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final LinearLayout rootLayout;
     public final TextView vehicleNoView;
@@ -31,26 +34,26 @@ public class VehicleIoBinding extends AssetVehicleBinding {
     public final SearchableSpinner digitalInput4Spinner;
     public final SearchableSpinner analogInput1Spinner;
     public final SearchableSpinner analogInput2Spinner;
-    public b.j.g_2 digitalInput1Callback = new DigitalInput1SpinnerListener(this);
-    public b.j.g_2 digitalInput2Callback = new DigitalInput2SpinnerListener(this);
-    public b.j.g_2 digitalInput3Callback = new DigitalInput3SpinnerListener(this);
-    public b.j.g_2 digitalInput4Callback = new DigitalInput4SpinnerListener(this);
-    public b.j.g_2 analogInput1Callback = new AnalogInput1SpinnerListener(this);
-    public b.j.g_2 analogInput2Callback = new AnalogInput2SpinnerListener(this);
+    public InverseBindingListener digitalInput1Callback = new DigitalInput1Listener(this);
+    public InverseBindingListener digitalInput2Callback = new DigitalInput2Listener(this);
+    public InverseBindingListener digitalInput3Callback = new DigitalInput3Listener(this);
+    public InverseBindingListener digitalInput4Callback = new DigitalInput4Listener(this);
+    public InverseBindingListener analogInput1Callback = new AnalogInput1Listener(this);
+    public InverseBindingListener analogInput2Callback = new AnalogInput2Listener(this);
     /**
-     * Bit field of pending updates. -1 marks everything pending until the constructor's h() call
+     * Bit field of pending updates. -1 marks everything pending until the constructor's invalidateAll() call
      * sets only the full-refresh bit 0x200.
      */
     public long dirtyFlags = -1L;
 
-    public VehicleIoBinding(b.j.e_2 bindingComponent, View root) {
+    public VehicleIoBinding(DataBindingComponent bindingComponent, View root) {
         // The layout holds ten bound views. The two buttons have ids only and are found through
         // sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     // Takes the views of the layout, mapped once by the public constructor.
-    private VehicleIoBinding(b.j.e_2 bindingComponent, View root, Object[] bindings) {
+    private VehicleIoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed field, slot 0, which a() routes to onVehicleChanged. Slots 8 and 9 are the
         // cancel and submit buttons from the static id map.
         super(bindingComponent, root, 1
@@ -74,9 +77,9 @@ public class VehicleIoBinding extends AssetVehicleBinding {
         this.analogInput2Spinner = (SearchableSpinner) bindings[7];
         this.analogInput2Spinner.setTag(null);
         // Stores this binding on the root view under the data binding tag key.
-        root.setTag(b.j.b.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Marks every binding pending so the first pass fills all views.
-        h();
+        invalidateAll();
     }
 
    public static SearchableSpinner getDigitalInput1Spinner(VehicleIoBinding binding){
@@ -105,7 +108,7 @@ public class VehicleIoBinding extends AssetVehicleBinding {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -115,16 +118,21 @@ public class VehicleIoBinding extends AssetVehicleBinding {
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x200 is the full-refresh bit. Every mask tested in d() includes it.
+            // 0x200 is the full-refresh bit. Every mask tested in executeBindings() includes it.
             this.dirtyFlags = 512L;
         }
-        this.i();
+        this.requestRebind();
     }
 
     @Override
-    public boolean a(final int localFieldId, final Object observable, final int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(final int localFieldId, final Object observable, final int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return this.onVehicleChanged((AssetVehicle) observable, fieldId);
@@ -193,7 +201,7 @@ public class VehicleIoBinding extends AssetVehicleBinding {
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         // Flags are taken and cleared under the lock before any field is read. A change that
         // arrives during this pass sets bits for the next pass instead of being lost.
@@ -236,43 +244,43 @@ public class VehicleIoBinding extends AssetVehicleBinding {
             }
         }
         if ((dirtyFlags & 0x205L) != 0L) {
-            c_2.a(this.vehicleNoView, vehicleNo);
+            TextViewBindingAdapter.setText(this.vehicleNoView, vehicleNo);
         }
         if ((dirtyFlags & 0x20BL) != 0L) {
-            c_2.a(digitalInput1Spinner, digitalInput1, adapter);
+            AdapterViewBindingAdapter.setSelection(digitalInput1Spinner, digitalInput1, adapter);
         }
 
 
         // The listeners depend only on the spinner, not on vehicle values, so they are attached
         // only on the full-refresh pass.
         if ((dirtyFlags & 0x200L) != 0L) {
-            c_2.a(this.digitalInput1Spinner, null, null, this.digitalInput1Callback);
-            c_2.a(this.digitalInput2Spinner, null, null, this.digitalInput2Callback);
-            c_2.a(this.digitalInput3Spinner, null, null, this.digitalInput3Callback);
-            c_2.a(this.digitalInput4Spinner, null, null, this.digitalInput4Callback);
-            c_2.a(this.analogInput1Spinner, null, null, this.analogInput1Callback);
-            c_2.a(this.analogInput2Spinner, null, null, this.analogInput2Callback);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.digitalInput1Spinner, null, null, this.digitalInput1Callback);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.digitalInput2Spinner, null, null, this.digitalInput2Callback);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.digitalInput3Spinner, null, null, this.digitalInput3Callback);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.digitalInput4Spinner, null, null, this.digitalInput4Callback);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.analogInput1Spinner, null, null, this.analogInput1Callback);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.analogInput2Spinner, null, null, this.analogInput2Callback);
 
         }
 
         if ((dirtyFlags & 0x213L) != 0L) {
-            c_2.a(digitalInput2Spinner, digitalInput2, adapter);
+            AdapterViewBindingAdapter.setSelection(digitalInput2Spinner, digitalInput2, adapter);
         }
 
         if ((dirtyFlags & 0x223L) != 0L) {
-            c_2.a(digitalInput3Spinner, digitalInput3, adapter);
+            AdapterViewBindingAdapter.setSelection(digitalInput3Spinner, digitalInput3, adapter);
         }
 
         if ((dirtyFlags & 0x243L) != 0L) {
-            c_2.a(digitalInput4Spinner, digitalInput4, adapter);
+            AdapterViewBindingAdapter.setSelection(digitalInput4Spinner, digitalInput4, adapter);
         }
 
         if ((dirtyFlags & 0x283L) != 0L) {
-            c_2.a(analogInput1Spinner, analogInput1, adapter);
+            AdapterViewBindingAdapter.setSelection(analogInput1Spinner, analogInput1, adapter);
         }
 
         if ((dirtyFlags & 0x303L) != 0L) {
-            c_2.a(analogInput2Spinner, analogInput2, adapter);
+            AdapterViewBindingAdapter.setSelection(analogInput2Spinner, analogInput2, adapter);
         }
     }
 }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.oblavia.fleetrootpartner.BR;
 import com.oblavia.fleetrootpartner.R;
 import com.oblavia.fleetrootpartner.api.model.AssetVehicle;
 
@@ -114,6 +115,18 @@ public class VehicleItemBindingImpl extends BaseAssetVehicleBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == BR.assetVehicle) {
+            setAssetVehicle((AssetVehicle) variable);
+        } else if (variableId == BR.vehicleIndex) {
+            setVehicleIndex((Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setVehicleIndex(int VehicleIndex) {
         // the index is not used by this layout
     }
@@ -122,7 +135,7 @@ public class VehicleItemBindingImpl extends BaseAssetVehicleBinding  {
         // Moves the change listener from the previous vehicle to this one. Its changes then arrive
         // in onFieldChange with local id 0.
         updateRegistration(0, AssetVehicle);
-        this.mAssetVehicle = AssetVehicle;
+        this.assetVehicle = AssetVehicle;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -211,7 +224,7 @@ public class VehicleItemBindingImpl extends BaseAssetVehicleBinding  {
         String vehicleMobileNoFindingViewModelMobileNo = null;
         String VehicleNoFindingVehicle = null;
         String IMEINoFindingVehicle = null;
-        AssetVehicle AssetVehicle = mAssetVehicle;
+        AssetVehicle AssetVehicle = assetVehicle;
 
         // 0x411 is the full-rebind bit, the status-since bit and the whole-vehicle bit.
         if ((dirtyFlags & 0x411L) != 0) {
@@ -251,10 +264,10 @@ public class VehicleItemBindingImpl extends BaseAssetVehicleBinding  {
                 // A status time in the future makes elapsed negative. Every unit is then zero or
                 // negative, and the text falls through to just now. For example, -5000 ms gives -5
                 // seconds.
-                timeAgo = days > 0L ? FleetHelper.withUnit(days, " " + context.getString(R.string.days))
-                        : days == 0L && hours > 0L ? FleetHelper.withUnit(hours, " " + context.getString(R.string.hrs))
+                timeAgo = days > 0L ? FleetHelper.pluralize(days, " " + context.getString(R.string.days))
+                        : days == 0L && hours > 0L ? FleetHelper.pluralize(hours, " " + context.getString(R.string.hrs))
                         : days == 0L && hours == 0L && minutes > 0L
-                        ? FleetHelper.withUnit(minutes, " " + context.getString(R.string.mins))
+                        ? FleetHelper.pluralize(minutes, " " + context.getString(R.string.mins))
                         : seconds > 0L ? seconds + " " + context.getString(R.string.sec)
                         : context.getResources().getString(R.string.just_now);
             } catch (Exception e) {

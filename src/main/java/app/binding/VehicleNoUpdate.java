@@ -21,8 +21,8 @@ public class VehicleNoUpdate implements InverseBindingListener {
     public void onChange() {
         String temp = BindingAdapters.getText(this.owner.vehicleNoInput);
         // With no view model or vehicle, the edit is dropped; nothing is created.
-        if(this.owner.assetViewModel != null){
-            AssetVehicle assetVehicle = this.owner.assetViewModel.getVehicle();
+        if(this.owner.assetHolder != null){
+            AssetVehicle assetVehicle = this.owner.assetHolder.getVehicle();
             if(assetVehicle != null){
                 assetVehicle.setVehicleNo(temp);
             }

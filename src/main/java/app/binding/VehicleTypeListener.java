@@ -2,7 +2,7 @@ package app.binding;
 
 import app.assets.vehicle.AssetVehicleViewModel;
 
-import b.j.g_2;
+import androidx.databinding.InverseBindingListener;
 
 import com.oblavia.fleetrootpartner.api.model.AssetVehicle;
 
@@ -10,7 +10,7 @@ import com.oblavia.fleetrootpartner.api.model.AssetVehicle;
  * Copies the vehicle-type spinner selection into the bound vehicle whenever the binding callback
  * fires.
  */
-public class VehicleTypeListener implements g_2 {
+public class VehicleTypeListener implements InverseBindingListener {
     public final VehicleFormBinding fragment;
 
     public VehicleTypeListener(VehicleFormBinding fragment) {
@@ -18,7 +18,7 @@ public class VehicleTypeListener implements g_2 {
     }
 
     @Override
-    public void a() {
+    public void onChange() {
         // Stores the 0-based position, not a label: the third entry gives 2, no selection gives
         // -1.
         int value = VehicleFormBinding.getVehicleTypeSpinner(this.fragment).getSelectedItemPosition();

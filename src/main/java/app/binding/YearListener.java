@@ -2,16 +2,16 @@ package app.binding;
 
 import app.assets.vehicle.AssetVehicleViewModel;
 
-import b.j.g_2;
+import androidx.databinding.InverseBindingListener;
 
 import com.oblavia.fleetrootpartner.api.model.AssetVehicle;
 
-import a.a.a.a.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Stores the year field as raw text; it is not parsed or range-checked here.
  */
-public class YearListener implements g_2 {
+public class YearListener implements InverseBindingListener {
     public final VehicleFormBinding fragment;
 
     public YearListener(VehicleFormBinding fragment) {
@@ -19,8 +19,8 @@ public class YearListener implements g_2 {
     }
 
     @Override
-    public void a() {
-        String year = c_2.d(VehicleFormBinding.getYearField(this.fragment));
+    public void onChange() {
+        String year = TextViewBindingAdapter.getTextString(VehicleFormBinding.getYearInput(this.fragment));
         AssetVehicleViewModel assetHolder = this.fragment.assetHolder;
 
         // Without a view model or vehicle, the text is discarded.

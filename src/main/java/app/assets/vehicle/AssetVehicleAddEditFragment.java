@@ -5,6 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+
 import app.binding.VehicleFormBindingBase;
 import app.network.ProgressBaseFragment;
 
@@ -19,27 +23,27 @@ public class AssetVehicleAddEditFragment extends ProgressBaseFragment {
     public AssetVehicleViewModel viewModel;
     public VehicleFormBindingBase binding;
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (VehicleFormBindingBase) b.j.f_2.a(inflater,R.layout.activity_asset_vehicle_add_edit, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (VehicleFormBindingBase) DataBindingUtil.inflate(inflater,R.layout.activity_asset_vehicle_add_edit, container, false);
         return binding.getRoot();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         binding.clientField.setTitle("Select client");
         binding.subscriptionField.setTitle("Select subscription");
-        viewModel = new b.o.E(this).a(AssetVehicleViewModel.class);
-        viewModel.initAdapters(k());
+        viewModel = new ViewModelProvider(this).get(AssetVehicleViewModel.class);
+        viewModel.initAdapters(getContext());
         binding.setLifecycleOwner(this);
         // The arguments pick the mode. ClientId starts a new asset for that client, EditDetails
         // edits the passed vehicle, and neither starts a blank asset.
-        Bundle bundle = g;
+        Bundle bundle = getArguments();
         if (bundle != null && bundle.getString("ClientId") != null) {
             prepareVehicle(vehicle);
             // This must follow prepareVehicle, which replaces vehicle with a new object when it
@@ -50,21 +54,21 @@ public class AssetVehicleAddEditFragment extends ProgressBaseFragment {
             vehicle = bundle.getParcelable("EditDetails");
             prepareVehicle(vehicle);
         }else{
-            ((b.b.a.n) Objects.requireNonNull(h())).m().a("New Asset");
+            ((AppCompatActivity) Objects.requireNonNull(getActivity())).getSupportActionBar().setTitle("New Asset");
         }
-        viewModel.setHost(h());
+        viewModel.setHost(getActivity());
         viewModel.setVehicle(vehicle);
-        viewModel.getLoading().a(t(), new LoadingObserver(this));
-        viewModel.getValidationError().a(t(), index -> {
+        viewModel.getLoading().observe(getViewLifecycleOwner(), new LoadingObserver(this));
+        viewModel.getValidationError().observe(getViewLifecycleOwner(), index -> {
             // These codes match the field numbers given to validateField: 1 is the vehicle number,
             // 2 is the IMEI, and 3 means no subscription type.
             if (index != null) {
                 if (index == 1) binding.vehicleNoInput.requestFocus();
                 else if (index == 2) binding.imeiInput.requestFocus();
-                else if (index == 3) showMessage("Please select both subscriptions");
+                else if (index == 3) showToast("Please select both subscriptions");
             }
         });
-        viewModel.getSaveResult().a(t(), new ResponseObserver(this));
+        viewModel.getSaveResult().observe(getViewLifecycleOwner(), new ResponseObserver(this));
 
         viewModel.setVehicle(vehicle);
         binding.setAsset(viewModel);
@@ -76,16 +80,16 @@ public class AssetVehicleAddEditFragment extends ProgressBaseFragment {
      */
     public final void prepareVehicle(AssetVehicle vehicle) {
         if (vehicle != null && vehicle.getVehicleID() != null) {
-            ((b.b.a.n) Objects.requireNonNull(h())).m().a("Edit Asset");
+            ((AppCompatActivity) Objects.requireNonNull(getActivity())).getSupportActionBar().setTitle("Edit Asset");
         }else{
             this.vehicle = new AssetVehicle();
-            ((b.b.a.n) Objects.requireNonNull(h())).m().a("New Asset");
+            ((AppCompatActivity) Objects.requireNonNull(getActivity())).getSupportActionBar().setTitle("New Asset");
         }
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onDestroyView() {
+        super.onDestroyView();
         hideProgress();
     }
 }

@@ -9,8 +9,10 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.RadioGroup;
 
-import b.l.a.O;
-import b.o.a_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.oblavia.fleetrootpartner.R;
 import com.oblavia.fleetrootpartner.api.model.AssetVehicle;
@@ -23,9 +25,13 @@ import app.dashboard.dialogs.DiscardDialogFragment;
 import app.network.ApiClient;
 import app.remote.ApiService;
 
-import f.a.a.a.b_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
-import fleet.converter.JsonConverter;
+import fleet.json.JsonConverter;
 import fleet.util.FleetHelper;
 
 import java.util.ArrayList;
@@ -36,20 +42,20 @@ import java.util.List;
  * Backs the asset vehicle form: it holds the edited vehicle, the spinner adapters and the request
  * results.
  */
-public class AssetVehicleViewModel extends a_2 {
+public class AssetVehicleViewModel extends AndroidViewModel {
     public Context appContext;
     public AssetVehicle vehicle;
     public ApiService repository;
     public List<String> telematicNames;
-    public f.a.b.a_2 disposables = new f.a.b.a_2();
-    public b.o.r<Boolean> loading;
-    public b.o.r<List<Client>> clients;
-    public b.o.r<RetailwareResponse> saveResult = new b.o.r<>();
-    public b.o.r<ArrayAdapter> subscriptionAdapters, moduleAdapters, sourceAdapters, sensorAdapters;
-    public b.o.r<ArrayAdapter> telematicAdapters;
-    public b.o.r<Integer> validationError;
-    public b.o.r<ArrayAdapter<Client>> clientAdapters = new b.o.r<>();
-    public b.l.a.l host;
+    public CompositeDisposable disposables = new CompositeDisposable();
+    public MutableLiveData<Boolean> loading;
+    public MutableLiveData<List<Client>> clients;
+    public MutableLiveData<RetailwareResponse> saveResult = new MutableLiveData<>();
+    public MutableLiveData<ArrayAdapter> subscriptionAdapters, moduleAdapters, sourceAdapters, sensorAdapters;
+    public MutableLiveData<ArrayAdapter> telematicAdapters;
+    public MutableLiveData<Integer> validationError;
+    public MutableLiveData<ArrayAdapter<Client>> clientAdapters = new MutableLiveData<>();
+    public FragmentActivity host;
     /**
      * This is set false only once, in onSpinnerSelected, so just one subscription selection is
      * skipped per view model.
@@ -72,7 +78,7 @@ public class AssetVehicleViewModel extends a_2 {
         }
     }
 
-    public void setHost(b.l.a.l host) {
+    public void setHost(FragmentActivity host) {
         this.host = host;
     }
 
@@ -85,16 +91,11 @@ public class AssetVehicleViewModel extends a_2 {
             if (vehicle.getSubscriptionType() != 0) {
                 Button button = (Button) v;
                 DiscardDialogFragment dialog = new DiscardDialogFragment(host, vehicle.getVehicleNo() + "", "Do you want to " + button.getText().toString() + " Vehicle?", button.getText().toString(), false);
-                b.l.a.E manager = host.i();
-                // show the dialog through a fragment transaction
-                dialog.ia = false;
-                dialog.ja = true;
-                O transaction = manager.a();
-                transaction.a(dialog, "AddORUpdateVehicle");
-                transaction.a();
+                FragmentManager manager = host.getSupportFragmentManager();
+                dialog.show(manager, "AddORUpdateVehicle");
                 dialog.listener = new ConfirmListener(this, vehicle, button, dialog);
             } else {
-                validationError.b(3);
+                validationError.setValue(3);
             }
 
         }
@@ -105,12 +106,12 @@ public class AssetVehicleViewModel extends a_2 {
         appContext = application;
         telematicNames = new ArrayList<>();
         repository = ApiClient.createServiceWithContext(ApiService.class, appContext);
-        loading = new b.o.r();
-        clients = new b.o.r<>();
-        validationError = new b.o.r<>();
+        loading = new MutableLiveData();
+        clients = new MutableLiveData<>();
+        validationError = new MutableLiveData<>();
         // Loading starts true and stays so until ClientsSubscriber receives the client list or an
         // error.
-        loading.b(true);
+        loading.setValue(true);
         User user = FleetHelper.getSavedUser(appContext);
 
 
@@ -121,18 +122,18 @@ public class AssetVehicleViewModel extends a_2 {
         // The request body is a Client that carries only the saved user's partner.
         String data = new JsonConverter().toJson(client);
 
-        f.a.f.c_2<List<Client>> reqSubs = new ClientsSubscriber(this);
-        f.a.l<List<Client>> rfClientService = repository.getClients(data)
-                .b(f.a.g.b_2.a())
-                .a(b_2.a());
+        DisposableSingleObserver<List<Client>> reqSubs = new ClientsSubscriber(this);
+        Single<List<Client>> rfClientService = repository.getClients(data)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
-        rfClientService.a(reqSubs);
-        disposables.b(reqSubs);
+        rfClientService.subscribe(reqSubs);
+        disposables.add(reqSubs);
     }
 
     public void initAdapters(Context appContext) {
         this.appContext = appContext;
-        moduleAdapters = new b.o.r<>();
+        moduleAdapters = new MutableLiveData<>();
 
         HashMap<Integer, String> trackerProtocols = FleetHelper.getTrackerProtocols();
         ArrayList<String> protocolArrayList = new ArrayList<>();
@@ -144,9 +145,9 @@ public class AssetVehicleViewModel extends a_2 {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this.appContext,
                 android.R.layout.simple_spinner_item, protocolArrayList);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        moduleAdapters.b(adapter);
+        moduleAdapters.setValue(adapter);
 
-        sensorAdapters = new b.o.r<>();
+        sensorAdapters = new MutableLiveData<>();
         HashMap<Integer, String> sensorTypes = new HashMap<>();
         sensorTypes.put(0, "None");
         sensorTypes.put(1, "FuelLevelSensor");
@@ -159,9 +160,9 @@ public class AssetVehicleViewModel extends a_2 {
         adapter = new ArrayAdapter<>(this.appContext,
                 android.R.layout.simple_spinner_item, sensorArrayList);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        sensorAdapters.b(adapter);
+        sensorAdapters.setValue(adapter);
 
-        subscriptionAdapters = new b.o.r<>();
+        subscriptionAdapters = new MutableLiveData<>();
         HashMap<Integer, String> subscriptionTypes = FleetHelper.getVehicleTypes();
         ArrayList<String> subscriptionArrayList = new ArrayList<>();
         for (int i = 0; i < subscriptionTypes.size(); i++) {
@@ -170,21 +171,21 @@ public class AssetVehicleViewModel extends a_2 {
         adapter = new ArrayAdapter<>(this.appContext,
                 android.R.layout.simple_spinner_item, subscriptionArrayList);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        subscriptionAdapters.b(adapter);
+        subscriptionAdapters.setValue(adapter);
 
 
         // This must run before the telematic adapter is built, because it assigns telematicNames,
         // which that adapter wraps.
-        loadTelematicAdapter(new b.o.r<ArrayAdapter>());
-        telematicAdapters = new b.o.r<>();
+        loadTelematicAdapter(new MutableLiveData<ArrayAdapter>());
+        telematicAdapters = new MutableLiveData<>();
         ArrayAdapter<String> telematicAdapter = new ArrayAdapter<>(this.appContext,
                 android.R.layout.simple_spinner_item, telematicNames);
         telematicAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        telematicAdapters.b(telematicAdapter);
+        telematicAdapters.setValue(telematicAdapter);
 
     }
 
-    public void loadTelematicAdapter(b.o.r<ArrayAdapter> source) {
+    public void loadTelematicAdapter(MutableLiveData<ArrayAdapter> source) {
         sourceAdapters = source;
         FleetHelper.getCategoryPlans();
         // The "Telematic" entry must hold a List of String, because the cast is unchecked.
@@ -192,7 +193,7 @@ public class AssetVehicleViewModel extends a_2 {
         ArrayList<String> allSourceTypes = new ArrayList<>(FleetHelper.getCategoryNames().values());
         ArrayAdapter<String> sourceAdapter = new ArrayAdapter<>(appContext, android.R.layout.simple_spinner_item, allSourceTypes);
         sourceAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        sourceAdapters.b(sourceAdapter);
+        sourceAdapters.setValue(sourceAdapter);
 
     }
 
@@ -223,7 +224,7 @@ public class AssetVehicleViewModel extends a_2 {
 
     public final boolean validateField(String value, int field) {
         if (value == null || TextUtils.isEmpty(value)) {
-            validationError.b(field);
+            validationError.setValue(field);
             return false;
         }
 
@@ -235,27 +236,27 @@ public class AssetVehicleViewModel extends a_2 {
         Client client = new Client();
         // pos indexes clients directly. This matches the spinner because both use the list sorted
         // by ClientsSubscriber.
-        if (vehicle != null && clients != null && clients.a().size() > 0) {
-            client.setClientID(clients.a().get(pos).getClientID());
-            client.setCompanyName(clients.a().get(pos).getCompanyName());
-            vehicle.setClient(clients.a().get(pos));
+        if (vehicle != null && clients != null && clients.getValue().size() > 0) {
+            client.setClientID(clients.getValue().get(pos).getClientID());
+            client.setCompanyName(clients.getValue().get(pos).getCompanyName());
+            vehicle.setClient(clients.getValue().get(pos));
             // Only vehicles without an ID fetch a subscription type, so editing keeps the stored
             // one.
             if (vehicle.getVehicleID() == null) {
                 User user = FleetHelper.getSavedUser(appContext);
 
-                f.a.f.c_2<Integer> reqSubs = new SubscriptionSubscriber(this);
-                f.a.l<Integer> rfIntegerService = repository.getSubscriptionType(user.getPartnerID(), client.getClientID())
-                        .b(f.a.g.b_2.a())
-                        .a(b_2.a());
+                DisposableSingleObserver<Integer> reqSubs = new SubscriptionSubscriber(this);
+                Single<Integer> rfIntegerService = repository.getSubscriptionType(user.getPartnerID(), client.getClientID())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
 
-                rfIntegerService.a(reqSubs);
-                disposables.b(reqSubs);
+                rfIntegerService.subscribe(reqSubs);
+                disposables.add(reqSubs);
             }
         }
     }
 
-    public b.o.r<Boolean> getLoading() {
+    public MutableLiveData<Boolean> getLoading() {
         return loading;
     }
 
@@ -263,7 +264,7 @@ public class AssetVehicleViewModel extends a_2 {
         return vehicle;
     }
 
-    public b.o.r<ArrayAdapter<Client>> getClientAdapters() {
+    public MutableLiveData<ArrayAdapter<Client>> getClientAdapters() {
         return clientAdapters;
     }
 
@@ -273,9 +274,9 @@ public class AssetVehicleViewModel extends a_2 {
      */
     public int findClientIndex(String clientID) {
         int index = 0;
-        if (clientID != null && clients != null && clients.a() != null && clients.a().size() > 0) {
-            for (int i = 0; i < clients.a().size(); i++) {
-                if (clients.a().get(i).getClientID().contains(clientID)) {
+        if (clientID != null && clients != null && clients.getValue() != null && clients.getValue().size() > 0) {
+            for (int i = 0; i < clients.getValue().size(); i++) {
+                if (clients.getValue().get(i).getClientID().contains(clientID)) {
                     index = i;
                 }
             }
@@ -284,39 +285,39 @@ public class AssetVehicleViewModel extends a_2 {
 
     }
 
-    public b.o.r<ArrayAdapter> getModuleAdapters() {
+    public MutableLiveData<ArrayAdapter> getModuleAdapters() {
         return moduleAdapters;
     }
 
-    public b.o.r<ArrayAdapter> getSourceAdapters() {
+    public MutableLiveData<ArrayAdapter> getSourceAdapters() {
         return sourceAdapters;
     }
 
 
-    public b.o.r<RetailwareResponse> getSaveResult() {
+    public MutableLiveData<RetailwareResponse> getSaveResult() {
         return saveResult;
     }
 
-    public b.o.r<ArrayAdapter> getTelematicAdapters() {
+    public MutableLiveData<ArrayAdapter> getTelematicAdapters() {
         return telematicAdapters;
     }
 
 
-    public b.o.r<Integer> getValidationError() {
+    public MutableLiveData<Integer> getValidationError() {
         return validationError;
     }
 
-    public b.o.r<ArrayAdapter> getSubscriptionAdapters() {
+    public MutableLiveData<ArrayAdapter> getSubscriptionAdapters() {
         return subscriptionAdapters;
     }
 
 
     @Override
-    public void b() {
+    public void onCleared() {
         // Every request started here or by ConfirmListener was added to disposables, so this
         // single call covers them all.
         if (disposables != null) {
-            disposables.a();
+            disposables.dispose();
         }
     }
 

@@ -88,33 +88,29 @@ public class AssetsVehicleFragment extends ProgressBaseFragment implements Searc
             args.putParcelable("EditDetails",vehicle);
 
             Fragment addEditFragment = new AssetVehicleAddEditFragment();
-            addEditFragment.f(args);
+            addEditFragment.setArguments(args);
 
-            openFragment(h(), addEditFragment);
+            navigateTo(getActivity(), addEditFragment);
         }
         else if (view.getId() == R.id.llLog) {
             Fragment deviceTestFragment = new DeviceTestFragment();
             Bundle args = new Bundle();
             args.putString("IMEINo",vehicle.getIMEINo());
-            deviceTestFragment.f(args);
+            deviceTestFragment.setArguments(args);
 
-            openFragment(h(), deviceTestFragment);
+            navigateTo(getActivity(), deviceTestFragment);
             // requireNonNull throws if the returned value is null. The title is set after the
             // fragment is opened.
-            Objects.requireNonNull(((AppCompatActivity) h()).m()).a("Device Test");
+            Objects.requireNonNull(((AppCompatActivity) getActivity()).getSupportActionBar()).setTitle("Device Test");
         }
         else if (view.getId() == R.id.llIsActive) {
             String action = FleetHelper.getActionLabel(vehicle.getVehicleStatus());
             // The same action label is used in the prompt and as the confirm text.
-            DiscardDialogFragment discardDialogFragment = new DiscardDialogFragment(h(), vehicle.getVehicleNo(), StringHelper.concatThree("Do you want to ", action, " this vehicle?"), action, true);
+            DiscardDialogFragment discardDialogFragment = new DiscardDialogFragment(getActivity(), vehicle.getVehicleNo(), StringHelper.concatThree("Do you want to ", action, " this vehicle?"), action, true);
 
             String TAG = "AssetVehicle";
-            FragmentManager ft = j();
-            discardDialogFragment.ia = false;
-            discardDialogFragment.ja = true;
-            FragmentTransaction k = ft.a();
-            k.doAddOp(0,discardDialogFragment, TAG, 1);
-            k.a();
+            FragmentManager ft = getChildFragmentManager();
+            discardDialogFragment.show(ft, TAG);
             // The callback dismisses the dialog itself, except on a short non-zero code.
             discardDialogFragment.listener = new StatusChangeCallback(this, discardDialogFragment, vehicle);
         }
@@ -128,20 +124,16 @@ public class AssetsVehicleFragment extends ProgressBaseFragment implements Searc
                     ConfigurationFragment.instance = new ConfigurationFragment();
                 Bundle args = new Bundle();
                 args.putParcelable("Vehicle", vehicle);
-                ConfigurationFragment.instance.f(args);
+                ConfigurationFragment.instance.setArguments(args);
                 listener.onResult(ConfigurationFragment.instance);
             }
         }
         else if (view.getId() == R.id.llSendCommand) {
-            SendCommandDialog commandDialog = new SendCommandDialog(h(), vehicle);
+            SendCommandDialog commandDialog = new SendCommandDialog(getActivity(), vehicle);
 
             String TAG = "IOMapping";
-            FragmentManager ft = p();
-            commandDialog.ia = false;
-            commandDialog.ja = true;
-            FragmentTransaction k = ft.a();
-            k.doAddOp(0,commandDialog, TAG, 1);
-            k.a();
+            FragmentManager ft = getParentFragmentManager();
+            commandDialog.show(ft, TAG);
             // Choosing a command in the dialog opens the SMS composer.
             commandDialog.listener = new CommandSmsListener(this);
         }
@@ -171,33 +163,33 @@ public class AssetsVehicleFragment extends ProgressBaseFragment implements Searc
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        c(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         // Retained across configuration changes, so fields such as the adapter and role survive
         // recreation.
         setRetainInstance(true);
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void C() {
-        super.C();
-        ((AppCompatActivity)Objects.requireNonNull(h())).m().a(a(R.string.totlal_assets));
+    public void onResume() {
+        super.onResume();
+        ((AppCompatActivity)Objects.requireNonNull(getActivity())).getSupportActionBar().setTitle(getString(R.string.totlal_assets));
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Any failure here is only logged; progress is still hidden afterwards.
         try {
             Bundle bundle = new Bundle();
-            bundle.putString("ClientId", viewModel.getClientSelection().a());
-            f(bundle);
+            bundle.putString("ClientId", viewModel.getClientSelection().getValue());
+            setArguments(bundle);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -205,24 +197,24 @@ public class AssetsVehicleFragment extends ProgressBaseFragment implements Searc
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Reads from the binding, so this must run after onCreateView has inflated it.
         role = FleetHelper.getUserRole(binding.getRoot());
         viewModel = new ViewModelProvider(this).get(AssetsVehicleViewModel.class);
-        viewModel.setContext(k());
+        viewModel.setContext(getContext());
         getLifecycle().addObserver(viewModel);
-        Bundle bundle = this.g;
+        Bundle bundle = getArguments();
         // A "ClientId" placed in the arguments is applied again as the client filter.
         if (bundle != null && bundle.getString("ClientId") != null) {
-            viewModel.setClientFilter(this.g.getString("ClientId"));
+            viewModel.setClientFilter(getArguments().getString("ClientId"));
         }
         binding.setLifecycleOwner(this);
         binding.searchSpinner.setTitle("Select client");
         binding.setViewModel(viewModel);
         // The adapter starts empty; VehicleListObserver fills it when vehicles arrive.
-        vehicleAdapter = new VehicleAdapter(k(), new ArrayList<>());
+        vehicleAdapter = new VehicleAdapter(getContext(), new ArrayList<>());
         binding.setStatusAdapter(vehicleAdapter);
         vehicleAdapter.listener = new ExpandClickListener(this);
 
@@ -235,10 +227,10 @@ public class AssetsVehicleFragment extends ProgressBaseFragment implements Searc
                 new int[]{-android.R.attr.state_checked}
         };
         colorValues = new int[] {
-                q().getColor(R.color.colorPrimary),
-                q().getColor(R.color.colorPrimary),
-                q().getColor(R.color.colorPrimary),
-                q().getColor(R.color.gray_500)
+                getResources().getColor(R.color.colorPrimary),
+                getResources().getColor(R.color.colorPrimary),
+                getResources().getColor(R.color.colorPrimary),
+                getResources().getColor(R.color.gray_500)
         };
         tintList = new ColorStateList( stateColors,colorValues );
         binding.bottomNav.setItemIconTintList(tintList);
@@ -265,12 +257,12 @@ public class AssetsVehicleFragment extends ProgressBaseFragment implements Searc
         } catch (IllegalAccessException e) {
             Log.e("ERROR ILLEGAL ALG", "Unable to change value of shift mode");
         }
-        viewModel.getLoading().observe(t(), new BooleanObserver(this));
-        viewModel.getStatusCountsLive().observe(t(), new MenuCountObserver(this));
+        viewModel.getLoading().observe(getViewLifecycleOwner(), new BooleanObserver(this));
+        viewModel.getStatusCountsLive().observe(getViewLifecycleOwner(), new MenuCountObserver(this));
         // Recolors the highlighted icon by status. 1 is running, 2 is idle, 3 and -1 are stopped,
         // 4 is disconnected, and any other value uses colorPrimary. A null status throws on
         // unboxing in the switch.
-        viewModel.getSelectedStatusLive().observe(this.t(), (Integer status) -> {
+        viewModel.getSelectedStatusLive().observe(getViewLifecycleOwner(), (Integer status) -> {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 int colorId = R.color.stopped;
                 switch (status) {
@@ -292,10 +284,10 @@ public class AssetsVehicleFragment extends ProgressBaseFragment implements Searc
                     default:
                         colorId = R.color.colorPrimary;
                 }
-                colorValues[0] = k().getResources().getColor(colorId);
-                colorValues[1] = k().getResources().getColor(colorId);
-                colorValues[2] = q().getColor(colorId);
-                colorValues[3] = q().getColor(R.color.gray_500);
+                colorValues[0] = getContext().getResources().getColor(colorId);
+                colorValues[1] = getContext().getResources().getColor(colorId);
+                colorValues[2] = getResources().getColor(colorId);
+                colorValues[3] = getResources().getColor(R.color.gray_500);
                 // colorValues is changed in place, then a new ColorStateList is built, because the
                 // old one keeps the colors it was given.
                 tintList = new ColorStateList( stateColors, colorValues );
@@ -305,8 +297,8 @@ public class AssetsVehicleFragment extends ProgressBaseFragment implements Searc
 
         // Shown before the vehicle observer is attached; VehicleListObserver hides it on every
         // update.
-        showProgress(k());
-        viewModel.getVehicles().observe(t(), new VehicleListObserver(this));
+        showProgress(getContext());
+        viewModel.getVehicles().observe(getViewLifecycleOwner(), new VehicleListObserver(this));
     }
 
     @Override
@@ -325,7 +317,7 @@ public class AssetsVehicleFragment extends ProgressBaseFragment implements Searc
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_search) {
             SearchView searchView = (SearchView) item.getActionView();
             searchView.setQueryHint("Search vehicle");
@@ -334,9 +326,9 @@ public class AssetsVehicleFragment extends ProgressBaseFragment implements Searc
         else if (item.getItemId() == R.id.add) {
             Fragment addFragment = new AssetVehicleAddEditFragment();
             Bundle args = new Bundle();
-            args.putString("ClientId", viewModel.getClientSelection().a());
-            addFragment.f(args);
-            openFragment(h(), addFragment);
+            args.putString("ClientId", viewModel.getClientSelection().getValue());
+            addFragment.setArguments(args);
+            navigateTo(getActivity(), addFragment);
         }
         // Returns false for every item, including the ones handled above.
         return false;
@@ -359,8 +351,8 @@ public class AssetsVehicleFragment extends ProgressBaseFragment implements Searc
     }
 
     @Override
-    public void d(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Uses the same "ClientId" key that the arguments are read with.
-        outState.putString("ClientId",viewModel.getClientSelection().a());
+        outState.putString("ClientId",viewModel.getClientSelection().getValue());
     }
 }

@@ -16,7 +16,7 @@ public class BooleanObserver implements Observer<Boolean> {
     public void onChanged(Boolean aBoolean) {
         // A null value counts as false and hides progress.
         if (aBoolean != null && aBoolean) {
-            fragment.showProgress(fragment.k());
+            fragment.showProgress(fragment.getContext());
         }
         else
             fragment.hideProgress();

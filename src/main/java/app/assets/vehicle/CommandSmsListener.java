@@ -26,7 +26,7 @@ public class CommandSmsListener implements ItemClickListener {
     }
 
     @Override
-    public void onItemClick(View view, Object item) {
+    public void onItemSelected(View view, Object item) {
         CommandOut commandOut = (CommandOut) item;
         // ACTION_SENDTO with an "smsto:" URI restricts the choice to apps that handle SMS.
         Uri smsUri = Uri.parse(StringHelper.newBuilder("smsto:").append(commandOut.getMobileNo()).toString());

@@ -92,9 +92,9 @@ public class ConfigurationFragment extends Fragment implements View.OnClickListe
 
         // Tracker and category items follow the maps' iteration order. The enum adapters list
         // constants in declaration order and show each one's toString.
-        ArrayAdapter<String> trackerAdapter = new ArrayAdapter<String>(this.requireActivity(), android.R.layout.simple_list_item_1, new ArrayList<String>(FleetHelper.getMapTrackerTypes().values()));
+        ArrayAdapter<String> trackerAdapter = new ArrayAdapter<String>(this.requireActivity(), android.R.layout.simple_list_item_1, new ArrayList<String>(FleetHelper.getTrackerProtocols().values()));
 
-        ArrayAdapter<String> categoryAdapter = new ArrayAdapter<String>(this.requireActivity(), android.R.layout.simple_list_item_1, new ArrayList<>(FleetHelper.getMapCategoryType().values()));
+        ArrayAdapter<String> categoryAdapter = new ArrayAdapter<String>(this.requireActivity(), android.R.layout.simple_list_item_1, new ArrayList<>(FleetHelper.getCategoryNames().values()));
 
         ArrayAdapter<EngineDataSourceType> adapter = new ArrayAdapter<EngineDataSourceType>(this.requireActivity(), android.R.layout.simple_list_item_1, EngineDataSourceType.values());
 

@@ -9,7 +9,11 @@ import com.oblavia.fleetrootpartner.api.model.RetailwareResponse;
 import app.callbacks.StringCallback;
 import app.dashboard.dialogs.DiscardDialogFragment;
 
-import f.a.b.a_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import fleet.util.FleetHelper;
 
@@ -45,29 +49,29 @@ public class ConfirmListener implements StringCallback {
                 if (button.getText().toString().contains("Add")) {
                     // loading is set before the request starts and is cleared by the subscriber on
                     // success or on error.
-                    viewModel.loading.b(true);
-                    a_2 disposables = viewModel.disposables;
-                    f.a.l<RetailwareResponse> request = viewModel.repository.addVehicle(vehicle)
-                            .b(f.a.g.b_2.a())
-                            .a(f.a.a.a.b_2.a());
+                    viewModel.loading.setValue(true);
+                    CompositeDisposable disposables = viewModel.disposables;
+                    Single<RetailwareResponse> request = viewModel.repository.createVehicle(vehicle)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread());
                     SaveSubscriber subscriber = new SaveSubscriber(viewModel);
-                    request.a(subscriber);
+                    request.subscribe(subscriber);
                     // It is added to the view model's disposables so that its b() ends this
                     // request along with the others.
-                    disposables.b(subscriber);
+                    disposables.add(subscriber);
                 } else {
-                    viewModel.loading.b(true);
-                    a_2 disposables = viewModel.disposables;
-                    f.a.b_2 request = viewModel.repository.updateVehicle(vehicle)
-                            .b(f.a.g.b_2.a())
-                            .a(f.a.a.a.b_2.a());
+                    viewModel.loading.setValue(true);
+                    CompositeDisposable disposables = viewModel.disposables;
+                    Completable request = viewModel.repository.updateVehicle(vehicle)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread());
                     UpdateObserver observer = new UpdateObserver(viewModel);
-                    request.a(observer);
-                    disposables.b(observer);
+                    request.subscribe(observer);
+                    disposables.add(observer);
 
                 }
             }
-            dialog.a(false,false);
+            dialog.dismiss();
         }
     }
 }

@@ -31,7 +31,8 @@ public class CountCallback implements SingleObserver {
         // The array is static, so every view model shares it, and the same array reference is
         // emitted each time. Values beyond int range are truncated by intValue.
         AssetsVehicleViewModel.getStatusCounts()[index] = liveVehicleCount.intValue();
-        AssetsVehicleViewModel.peekStatusCounts(viewModel).b(AssetsVehicleViewModel.getStatusCounts());
+        AssetsVehicleViewModel.peekStatusCounts(viewModel).setValue(AssetsVehicleViewModel.getStatusCounts());
+        viewModel.resultState.setValue(new VehicleSpinnerAdapter(AssetsVehicleViewModel.peekContext(viewModel), AssetsVehicleViewModel.getStatusCounts()));
         // The log text reads "Disconnected" whatever the index is.
         Log.d("ContentValues", "Disconnected vehicle Count: " + liveVehicleCount);
     }

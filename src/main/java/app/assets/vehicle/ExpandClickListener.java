@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 
 import com.oblavia.fleetrootpartner.R;
 import com.oblavia.fleetrootpartner.api.model.AssetVehicle;
@@ -32,7 +31,7 @@ public class ExpandClickListener implements ItemClickListener {
     }
 
     @Override
-    public void onItemClick(View view, Object item) {
+    public void onItemSelected(View view, Object item) {
         // A null item is ignored.
         if (item != null) {
             final AssetVehicle assetVehicle = (AssetVehicle) item;
@@ -41,19 +40,15 @@ public class ExpandClickListener implements ItemClickListener {
                 Bundle bundle = new Bundle();
                 // The sheet gets the vehicle under the key "AssetVehicle".
                 bundle.putParcelable("AssetVehicle", assetVehicle);
-                clickFragment.f(bundle);
-                FragmentManager manager = fragment.h().i();
-                String TAG = clickFragment.y;
-                clickFragment.ia = false;
-                clickFragment.ja = true;
-                FragmentTransaction ft = manager.a();
-                ft.doAddOp(0, clickFragment, TAG, 1);
-                ft.a();
+                clickFragment.setArguments(bundle);
+                FragmentManager manager = fragment.getActivity().getSupportFragmentManager();
+                String TAG = clickFragment.getTag();
+                clickFragment.show(manager, TAG);
                 // Clicks inside the sheet come back through this listener's fragment.
                 clickFragment.listener = new VehicleDetailsListener(this, clickFragment);
             }
             else
-                FleetHelper.copyToClipboard(assetVehicle.getIMEINo(), fragment.G());
+                FleetHelper.copyToClipboard(assetVehicle.getIMEINo(), fragment.requireActivity());
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.assets.vehicle;
 
-public class LoadingObserver implements b.o.s<Boolean> {
+public class LoadingObserver implements androidx.lifecycle.Observer<Boolean> {
     public final AssetVehicleAddEditFragment fragment;
 
     public LoadingObserver(AssetVehicleAddEditFragment fragment) {
@@ -8,10 +8,10 @@ public class LoadingObserver implements b.o.s<Boolean> {
     }
 
     @Override
-    public void a(Boolean aLoading) {
+    public void onChanged(Boolean aLoading) {
         // A null value counts as not loading, so the progress is hidden.
         if (aLoading != null && aLoading) {
-            fragment.showProgress(fragment.k());
+            fragment.showProgress(fragment.getContext());
         } else {
             fragment.hideProgress();
         }

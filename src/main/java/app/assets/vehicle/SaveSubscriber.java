@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.oblavia.fleetrootpartner.api.model.RetailwareResponse;
 
-public class SaveSubscriber extends f.a.f.c_2<RetailwareResponse> {
+public class SaveSubscriber extends io.reactivex.observers.DisposableSingleObserver<RetailwareResponse> {
     public final AssetVehicleViewModel viewModel;
 
     public SaveSubscriber(AssetVehicleViewModel viewModel) {
@@ -13,16 +13,16 @@ public class SaveSubscriber extends f.a.f.c_2<RetailwareResponse> {
     }
 
     @Override
-    public void a(RetailwareResponse response) {
+    public void onSuccess(RetailwareResponse response) {
         // The result is published before loading is cleared. The fragment's ResponseObserver
         // reports the outcome to the user.
-        viewModel.saveResult.b(response);
-        viewModel.loading.b(false);
+        viewModel.saveResult.setValue(response);
+        viewModel.loading.setValue(false);
     }
 
     @Override
-    public void a(Throwable e) {
-        viewModel.loading.b(false);
+    public void onError(Throwable e) {
+        viewModel.loading.setValue(false);
         Toast.makeText(viewModel.appContext, e.getMessage() + "", Toast.LENGTH_SHORT).show();
         Log.e("ContentValues", "onError: " + e.getMessage());
     }

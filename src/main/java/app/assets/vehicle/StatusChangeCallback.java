@@ -38,7 +38,7 @@ public class StatusChangeCallback implements StringCallback {
             // Messages of two or more characters are the user's description for the audit entry.
             VehicleAuditTrail vts = new VehicleAuditTrail();
             vts.setClientID(vehicle.getClient().getClientID());
-            vts.setPartnerID(FleetHelper.getPartner(fragment.h()).getPartnerID());
+            vts.setPartnerID(FleetHelper.getSavedUser(fragment.getActivity()).getPartnerID());
             vts.setVehicleID(vehicle.getVehicleID());
             vts.setCreateOn(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date().getTime()));
             // Toggles the status: 1 becomes 2, and any other value becomes 1.
@@ -47,6 +47,6 @@ public class StatusChangeCallback implements StringCallback {
             AssetsVehicleFragment.getViewModel(fragment).saveAuditTrail(vts);
         }
         // Reached for code 0 and after an audit save.
-        dialog.dismissInternal(false, false);
+        dialog.dismiss();
     }
 }

@@ -9,7 +9,7 @@ import app.text.StringHelper;
 /**
  * Reports the outcome of a vehicle status change through the view model's message live data.
  */
-public class StatusUpdateCallback extends f.a.f.c_2 {
+public class StatusUpdateCallback extends io.reactivex.observers.DisposableSingleObserver {
     public final AssetsVehicleViewModel viewModel;
     public final VehicleAuditTrail trail;
 
@@ -19,21 +19,21 @@ public class StatusUpdateCallback extends f.a.f.c_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onSuccess(Object response) {
         // A null or invalid response reports "Vehicle status not changed" and skips the refresh.
         if (response != null && (((RetailwareResponse)response).isValid())) {
             // Status 1 reads as "Active" and any other value as "InActive". The asset list is
             // refreshed only on success.
-            AssetsVehicleViewModel.peekNameFilter(viewModel).b(StringHelper.newBuilder("This vehicle has been ").append(Integer.valueOf(trail.getVehicleStatus()) == 1 ? "Active" : "InActive").toString());
+            AssetsVehicleViewModel.peekNameFilter(viewModel).setValue(StringHelper.newBuilder("This vehicle has been ").append(Integer.valueOf(trail.getVehicleStatus()) == 1 ? "Active" : "InActive").toString());
             AssetsVehicleViewModel.refreshAssets(viewModel);
         }
         else
-            AssetsVehicleViewModel.peekNameFilter(viewModel).b("Vehicle status not changed");
+            AssetsVehicleViewModel.peekNameFilter(viewModel).setValue("Vehicle status not changed");
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
         // The throwable's message may be null, and it is published as is.
-        AssetsVehicleViewModel.peekNameFilter(viewModel).b(throwable.getMessage());
+        AssetsVehicleViewModel.peekNameFilter(viewModel).setValue(throwable.getMessage());
     }
 }

@@ -1,6 +1,6 @@
 package app.assets.vehicle;
 
-public class SubscriptionSubscriber extends f.a.f.c_2<Integer> {
+public class SubscriptionSubscriber extends io.reactivex.observers.DisposableSingleObserver<Integer> {
     public final AssetVehicleViewModel viewModel;
 
     public SubscriptionSubscriber(AssetVehicleViewModel viewModel) {
@@ -8,12 +8,12 @@ public class SubscriptionSubscriber extends f.a.f.c_2<Integer> {
     }
 
     @Override
-    public void a(Integer plan) {
+    public void onSuccess(Integer plan) {
         viewModel.getVehicle().setSubscriptionType(plan);
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // On failure the type falls back to 0, which showConfirmDialog rejects with validation
         // code 3.
         viewModel.getVehicle().setSubscriptionType(0);

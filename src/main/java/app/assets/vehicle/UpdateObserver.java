@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import com.oblavia.fleetrootpartner.api.model.RetailwareResponse;
 
-import f.a.f.a_2;
+import io.reactivex.observers.DisposableCompletableObserver;
 
-public class UpdateObserver extends a_2 {
+public class UpdateObserver extends DisposableCompletableObserver {
     public final AssetVehicleViewModel viewModel;
 
     public UpdateObserver(AssetVehicleViewModel viewModel) {
@@ -14,18 +14,18 @@ public class UpdateObserver extends a_2 {
     }
 
     @Override
-    public void b() {
-        viewModel.loading.b(false);
+    public void onComplete() {
+        viewModel.loading.setValue(false);
         // b() carries no response, so a valid one is built here. This sends an update through the
         // same save-result path as an add.
         RetailwareResponse response = new RetailwareResponse();
         response.setValid(true);
-        viewModel.saveResult.b(response);
+        viewModel.saveResult.setValue(response);
     }
 
     @Override
-    public void a(Throwable e) {
-        viewModel.loading.b(false);
+    public void onError(Throwable e) {
+        viewModel.loading.setValue(false);
         Toast.makeText(viewModel.appContext, e.getMessage() + "", Toast.LENGTH_SHORT).show();
     }
 }

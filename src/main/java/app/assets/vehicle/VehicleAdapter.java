@@ -62,7 +62,7 @@ public class VehicleAdapter extends RecyclerView.Adapter {
         public void onClick(View view) {
             // With no listener set, clicks are ignored.
             if (listener != null)
-                listener.onItemClick(view, vehicles.get(c()));
+                listener.onItemSelected(view, vehicles.get(getAdapterPosition()));
         }
     }
 

@@ -28,9 +28,9 @@ public class VehicleCountCallback implements SingleObserver {
         Long l = (Long) o;
         // intValue truncates counts beyond int range.
         if (statusType == 1)
-            AssetsVehicleViewModel.peekVehicleCount(viewModel).b(l.intValue());
+            AssetsVehicleViewModel.peekVehicleCount(viewModel).setValue(l.intValue());
         else
-            AssetsVehicleViewModel.peekTotalCount(viewModel).b(l.intValue());
+            AssetsVehicleViewModel.peekTotalCount(viewModel).setValue(l.intValue());
     }
 
     @Override

@@ -30,11 +30,11 @@ public class VehicleDetailsListener implements ItemClickListener {
     }
 
     @Override
-    public void onItemClick(View view, Object item) {
+    public void onItemSelected(View view, Object item) {
         // The item must be an AssetVehicle; any other type throws ClassCastException.
         AssetVehicle vehicle = (AssetVehicle) item;
         AssetsVehicleFragment.dispatchVehicleAction(expandListener.fragment, view, vehicle);
-        fragment.hideProgress();
+        fragment.dismiss();
 
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Publishes the fetched vehicle list and clears the loading flag on every outcome.
  */
-public class VehicleListCallback2 extends f.a.f.c_2 {
+public class VehicleListCallback2 extends io.reactivex.observers.DisposableSingleObserver {
     public final AssetsVehicleViewModel viewModel;
 
     public VehicleListCallback2(AssetsVehicleViewModel viewModel) {
@@ -18,29 +18,29 @@ public class VehicleListCallback2 extends f.a.f.c_2 {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void a(Object assetVehicles) {
+    public void onSuccess(Object assetVehicles) {
         if (assetVehicles != null) {
             // Sorts in place by AssetVehicle's natural order. Both live values then get this same
             // list instance.
             Collections.sort((List<AssetVehicle>) assetVehicles);
-            AssetsVehicleViewModel.peekVehicles(viewModel).b(assetVehicles);
-            AssetsVehicleViewModel.peekFilteredVehicles(viewModel).b(assetVehicles);
+            AssetsVehicleViewModel.peekVehicles(viewModel).setValue(assetVehicles);
+            AssetsVehicleViewModel.peekFilteredVehicles(viewModel).setValue(assetVehicles);
             // Runs after both live values hold the new list.
             AssetsVehicleViewModel.loadVehiclesFor(viewModel, (List<AssetVehicle>) assetVehicles);
         }
         else {
             // A null result clears both lists.
-            AssetsVehicleViewModel.peekFilteredVehicles(viewModel).b(null);
-            AssetsVehicleViewModel.peekVehicles(viewModel).b(null);
+            AssetsVehicleViewModel.peekFilteredVehicles(viewModel).setValue(null);
+            AssetsVehicleViewModel.peekVehicles(viewModel).setValue(null);
         }
         // Loading ends on both the success path and the error path.
-        AssetsVehicleViewModel.peekLoading(viewModel).b(false);
+        AssetsVehicleViewModel.peekLoading(viewModel).setValue(false);
     }
 
     @Override
-    public void a(Throwable throwable) {
-        AssetsVehicleViewModel.peekFilteredVehicles(viewModel).b(null);
-        AssetsVehicleViewModel.peekVehicles(viewModel).b(null);
-        AssetsVehicleViewModel.peekLoading(viewModel).b(false);
+    public void onError(Throwable throwable) {
+        AssetsVehicleViewModel.peekFilteredVehicles(viewModel).setValue(null);
+        AssetsVehicleViewModel.peekVehicles(viewModel).setValue(null);
+        AssetsVehicleViewModel.peekLoading(viewModel).setValue(false);
     }
 }

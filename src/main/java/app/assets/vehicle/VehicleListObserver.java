@@ -26,7 +26,7 @@ public class VehicleListObserver implements Observer<List<AssetVehicle>> {
             VehicleAdapter vehicleAdapter = AssetsVehicleFragment.getAdapter(fragment);
             // The list reference is shared, not copied.
             vehicleAdapter.vehicles = assetVehicles;
-            vehicleAdapter.a.b();
+            vehicleAdapter.notifyDataSetChanged();
             AssetsVehicleFragment.getBinding(fragment).messageView.setVisibility(View.GONE);
             AssetsVehicleFragment.getBinding(fragment).recyclerList.setVisibility(View.VISIBLE);
         }

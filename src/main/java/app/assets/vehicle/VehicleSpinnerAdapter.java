@@ -22,7 +22,12 @@ import java.util.ArrayList;
  * before any view is requested.
  */
 public class VehicleSpinnerAdapter extends ArrayAdapter<String> {
-    protected VehicleSpinnerAdapter(){ super (null,0);}
+    public VehicleSpinnerAdapter(Context context, int[] statusCounts) {
+        super(context, 0);
+        this.context = context;
+        counts = new ArrayList<>();
+        for (int count : statusCounts) counts.add(count);
+    }
    public ArrayList<Integer> counts;
     public Context context;
 

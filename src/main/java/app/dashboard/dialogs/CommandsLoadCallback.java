@@ -7,7 +7,7 @@ import com.oblavia.fleetrootpartner.api.model.CommonFields;
 
 import java.util.List;
 
-public class CommandsLoadCallback extends f.a.f.c_2<List<CommonFields>> {
+public class CommandsLoadCallback extends io.reactivex.observers.DisposableSingleObserver<List<CommonFields>> {
 
     public final SendCommandDialog owner;
 
@@ -16,7 +16,7 @@ public class CommandsLoadCallback extends f.a.f.c_2<List<CommonFields>> {
     }
 
     @Override
-    public void a(List<CommonFields> res) {
+    public void onSuccess(List<CommonFields> res) {
 
         owner.binding.setCommonFields(res);
 
@@ -32,7 +32,7 @@ public class CommandsLoadCallback extends f.a.f.c_2<List<CommonFields>> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         owner.binding.setCommonFields(null);
         if (owner.progressDialog != null)
             owner.progressDialog.dismiss();

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.oblavia.fleetrootpartner.R;
 import com.oblavia.fleetrootpartner.api.model.CommandOut;
 
-public class SendCommandCallback extends f.a.f.c_2<CommandOut> {
+public class SendCommandCallback extends io.reactivex.observers.DisposableSingleObserver<CommandOut> {
 
     public final SendCommandDialog owner;
 
@@ -14,13 +14,13 @@ public class SendCommandCallback extends f.a.f.c_2<CommandOut> {
     }
 
     @Override
-    public void a(CommandOut res) {
+    public void onSuccess(CommandOut res) {
         if (res != null) {
             owner.binding.setCommandOut(res);
             if(res.getMobileNo() != null && res.getMobileNo().length() > 0) {
                 if (owner.listener != null)
-                    owner.listener.onItemSelected(owner.binding.l.findViewById(R.id.btnSubmit), res);
-                owner.J();
+                    owner.listener.onItemSelected(owner.binding.getRoot().findViewById(R.id.btnSubmit), res);
+                owner.dismiss();
             }else {
                 Toast.makeText(owner.activity,"Command not supported to this device",Toast.LENGTH_SHORT).show();
             }
@@ -32,7 +32,7 @@ public class SendCommandCallback extends f.a.f.c_2<CommandOut> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         if (owner.progressDialog != null)
             owner.progressDialog.dismiss();
         owner.binding.setCommandOut(new CommandOut());

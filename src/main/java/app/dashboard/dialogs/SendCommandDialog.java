@@ -11,7 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import b.b.a.m;
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 
 import com.oblavia.fleetrootpartner.R;
 import com.oblavia.fleetrootpartner.api.model.AssetVehicle;
@@ -22,16 +24,20 @@ import app.binding.CommandFormBinding;
 import app.callbacks.ItemClickListener;
 import app.network.ApiClient;
 
-public class SendCommandDialog extends b.l.a.g_2 implements View.OnClickListener {
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
+public class SendCommandDialog extends DialogFragment implements View.OnClickListener {
 
     public int selectedIndex;
     public CommandFormBinding binding;
-    public m dialog;
+    public AlertDialog dialog;
     public AssetVehicle vehicle;
     public Activity activity;
     public ProgressDialog progressDialog;
     public ApiService service;
-    public f.a.b.a_2 subscriptions = new f.a.b.a_2();
+    public CompositeDisposable subscriptions = new CompositeDisposable();
 
     @SuppressLint("ValidFragment")
     public SendCommandDialog(Activity activity, AssetVehicle vehicle) {
@@ -42,25 +48,29 @@ public class SendCommandDialog extends b.l.a.g_2 implements View.OnClickListener
 
     public ItemClickListener listener;
 
-    @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = b.j.f_2.a(LayoutInflater.from(activity), R.layout.dialog_send_commond, container, false);
-        return binding.l;
+    public void setListener(ItemClickListener listener) {
+        this.listener = listener;
     }
 
     @Override
-    public Dialog g(Bundle savedInstanceState) {
-        if (ga != null) {
-            ga.setTitle("");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_send_commond, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (getDialog() != null) {
+            getDialog().setTitle("");
         }
 
-        binding = b.j.f_2.a(LayoutInflater.from(h()), R.layout.dialog_send_commond, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.dialog_send_commond, null, false);
         progressDialog = new ProgressDialog(activity);
         progressDialog.setCancelable(false);
         progressDialog.setMessage("Loading...");
-        m.a_2 builder = new m.a_2(activity);
-        builder.a(binding.l);
-        dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setView(binding.getRoot());
+        dialog = builder.create();
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         dialog.setCancelable(false);
         dialog.show();
@@ -69,9 +79,9 @@ public class SendCommandDialog extends b.l.a.g_2 implements View.OnClickListener
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        if (ga != null) {
-            ga.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        if (getDialog() != null) {
+            getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
 
         int deviceType = vehicle.getDeviceType();
@@ -80,8 +90,8 @@ public class SendCommandDialog extends b.l.a.g_2 implements View.OnClickListener
             progressDialog.show();
 
         CommandsLoadCallback loadCallback = new CommandsLoadCallback(SendCommandDialog.this);
-        service.getCommandTypes(deviceType).b(f.a.g.b_2.a()).a(f.a.a.a.b_2.a()).a(loadCallback);
-        subscriptions.b(loadCallback);
+        service.getCommandTypes(deviceType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(loadCallback);
+        subscriptions.add(loadCallback);
         binding.commandSpinner.setOnItemSelectedListener(new DataSetSpinnerListener(SendCommandDialog.this));
         binding.setVehicle(vehicle);
         binding.submitButton.setOnClickListener(this);
@@ -97,11 +107,11 @@ public class SendCommandDialog extends b.l.a.g_2 implements View.OnClickListener
                 SendCommandCallback sendCallback = new SendCommandCallback(SendCommandDialog.this);
                 service.getDeviceCommand(vehicle.getVehicleID(), vehicle.getClient().getClientID(), FleetHelper.getSavedUser(activity).getPartnerID(),
                         !TextUtils.isEmpty(binding.userNameEdit.getText()) ? binding.userNameEdit.getText().toString() : "",
-                        !TextUtils.isEmpty(binding.passwordEdit.getText()) ? binding.passwordEdit.getText().toString() : "", selectedIndex).b(f.a.g.b_2.a()).a(f.a.a.a.b_2.a()).a(sendCallback);
-                subscriptions.b(sendCallback);
+                        !TextUtils.isEmpty(binding.passwordEdit.getText()) ? binding.passwordEdit.getText().toString() : "", selectedIndex).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(sendCallback);
+                subscriptions.add(sendCallback);
                 break;
             default:
-                a(false,false);
+                dismiss();
                 break;
         }
     }

@@ -14,7 +14,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import fleet.util.FleetHelper;
 import app.assets.vehicle.CountCallback;
-import app.partner.core.assets.StatusCountFilter;
+import app.assets.vehicle.TrackingStatusFilter;
 import app.assets.vehicle.StatusUpdateCallback;
 import app.assets.vehicle.VehicleCollector;
 import app.assets.vehicle.VehicleCountCallback;
@@ -27,7 +27,7 @@ import app.assets.vehicle.VehicleStatusFilter;
 import app.network.ApiClient;
 import app.remote.ApiService;
 
-import b.o.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
@@ -38,7 +38,10 @@ import com.oblavia.fleetrootpartner.api.model.Partner;
 import com.oblavia.fleetrootpartner.api.model.User;
 import com.oblavia.fleetrootpartner.api.model.VehicleAuditTrail;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,23 +55,23 @@ public class AssetsVehicleViewModel extends AndroidViewModel implements Lifecycl
     public static int[] statusCounts = new int[5];
     public Context context;
     public ApiService api;
-    public r<Integer> viewMode = new r<>();
-    public r<List<Client>> clients;
-    public r<String> searchKeyword;
-    public r<Boolean> loading;
-    public r<List<AssetVehicle>> vehicles;
-    public r<List<AssetVehicle>> filteredVehicles;
-    public r<Integer> selectedStatusLive;
-    public r<int[]> statusCountsLive;
-    public r<String> clientSelection = new r<>();
-    public r<ArrayAdapter<Client>> clientAdapter = new r<>();
-    public f.a.b.a disposables = new f.a.b.a();
-    public r<VehicleSpinnerAdapter> resultState = new r<>();
-    public r<Integer> vehicleCount = new r<>();
-    public r<Integer> totalCount = new r<>();
+    public MutableLiveData<Integer> viewMode = new MutableLiveData<>();
+    public MutableLiveData<List<Client>> clients;
+    public MutableLiveData<String> searchKeyword;
+    public MutableLiveData<Boolean> loading;
+    public MutableLiveData<List<AssetVehicle>> vehicles;
+    public MutableLiveData<List<AssetVehicle>> filteredVehicles;
+    public MutableLiveData<Integer> selectedStatusLive;
+    public MutableLiveData<int[]> statusCountsLive;
+    public MutableLiveData<String> clientSelection = new MutableLiveData<>();
+    public MutableLiveData<ArrayAdapter<Client>> clientAdapter = new MutableLiveData<>();
+    public CompositeDisposable disposables = new CompositeDisposable();
+    public MutableLiveData<VehicleSpinnerAdapter> resultState = new MutableLiveData<>();
+    public MutableLiveData<Integer> vehicleCount = new MutableLiveData<>();
+    public MutableLiveData<Integer> totalCount = new MutableLiveData<>();
     public int selectedStatus = 0;
     public String selectedClientId;
-    public r<String> nameFilter = new r<>();
+    public MutableLiveData<String> nameFilter = new MutableLiveData<>();
 
     public void setContext(Context context) {
         this.context = context;
@@ -80,9 +83,9 @@ public class AssetsVehicleViewModel extends AndroidViewModel implements Lifecycl
      */
     public void onClientSelected(View view, int position) {
         if (view.getId() == R.id.search_spinner) {
-            if (clients.a() != null && clients.a().size() > position) {
-                selectedClientId = clients.a().get(position).getClientID();
-                clientSelection.b(selectedClientId);
+            if (clients.getValue() != null && clients.getValue().size() > position) {
+                selectedClientId = clients.getValue().get(position).getClientID();
+                clientSelection.setValue(selectedClientId);
                 loadAssetsForClient();
             }
         }
@@ -114,7 +117,7 @@ public class AssetsVehicleViewModel extends AndroidViewModel implements Lifecycl
                 break;
         }
         selectedStatus = status;
-        selectedStatusLive.b(status);
+        selectedStatusLive.setValue(status);
         refreshList();
         // Only codes 1 and 2 are recounted here, and over filteredVehicles rather than the full
         // list.
@@ -123,9 +126,9 @@ public class AssetsVehicleViewModel extends AndroidViewModel implements Lifecycl
         return true;
     }
 
-    public final f.a.f<AssetVehicle> createVehicleObservable(List<AssetVehicle> input) {
-        return f.a.f.a(new VehicleListSource(this, input))
-                .b(f.a.g.b.a());
+    public final Observable<AssetVehicle> createVehicleObservable(List<AssetVehicle> input) {
+        return Observable.create(new VehicleListSource(this, input))
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -135,11 +138,11 @@ public class AssetsVehicleViewModel extends AndroidViewModel implements Lifecycl
     @SuppressLint("CheckResult")
     public final void refreshList() {
         ArrayList<AssetVehicle> output = new ArrayList<>();
-        createVehicleObservable(filteredVehicles.a())
-                .b(f.a.g.b.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new VehicleFilter(this))
-                .a(new VehicleCollector(this, output));
+        createVehicleObservable(filteredVehicles.getValue())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(new VehicleFilter(this))
+                .subscribe(new VehicleCollector(this, output));
     }
 
     /**
@@ -153,11 +156,11 @@ public class AssetsVehicleViewModel extends AndroidViewModel implements Lifecycl
         // loadStatusCount uses filteredVehicles.
         for (int i = 1; i <= 4; i++) {
             createVehicleObservable(assetVehicles)
-                    .b(f.a.g.b.a())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new StatusCountFilter(this, i))
-                    .a()
-                    .a(new CountCallback(this, i));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .filter(new TrackingStatusFilter(this, i))
+                    .count()
+                    .subscribe(new CountCallback(this, i));
         }
 
         refreshList();
@@ -170,20 +173,20 @@ public class AssetsVehicleViewModel extends AndroidViewModel implements Lifecycl
      * already received true, 0 and 0.
      */
     public final void loadAssetsForClient() {
-        loading.b(true);
-        totalCount.b(0);
-        vehicleCount.b(0);
+        loading.setValue(true);
+        totalCount.setValue(0);
+        vehicleCount.setValue(0);
 
-        User user = FleetHelper.getUser(context);
+        User user = FleetHelper.getSavedUser(context);
         if (user != null) {
             VehicleListCallback2 callback = new VehicleListCallback2(this);
             // selectedClientId stays null until onClientSelected runs, and refreshAssets can reach
             // this method before then.
-            api.getAssetVehicles(user.getPartnerID(), 0, selectedClientId)
-                    .b(f.a.g.b.a())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(callback);
-            disposables.b(callback);
+            api.getVehicles(user.getPartnerID(), 0, selectedClientId)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(callback);
+            disposables.add(callback);
         }
     }
 
@@ -193,7 +196,7 @@ public class AssetsVehicleViewModel extends AndroidViewModel implements Lifecycl
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume() {
-        User user = FleetHelper.getUser(context);
+        User user = FleetHelper.getSavedUser(context);
         Client client = new Client();
         Partner partner = new Partner();
         partner.setPartnerID(user.getPartnerID());
@@ -206,20 +209,20 @@ public class AssetsVehicleViewModel extends AndroidViewModel implements Lifecycl
 
         VehicleListCallback callback = new VehicleListCallback(this);
         api.getClients(body)
-                .b(f.a.g.b.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(callback);
-        disposables.b(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
+        disposables.add(callback);
     }
 
     @SuppressLint("CheckResult")
     public final void loadStatusCount(int status) {
-        createVehicleObservable(filteredVehicles.a())
-                .b(f.a.g.b.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new VehicleStatusFilter(this, status))
-                .a()
-                .a(new VehicleCountCallback(this, status));
+        createVehicleObservable(filteredVehicles.getValue())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(new VehicleStatusFilter(this, status))
+                .count()
+                .subscribe(new VehicleCountCallback(this, status));
     }
 
     /**
@@ -229,19 +232,19 @@ public class AssetsVehicleViewModel extends AndroidViewModel implements Lifecycl
     public AssetsVehicleViewModel(Application application) {
         super(application);
 
-        statusCountsLive = new r<>();
+        statusCountsLive = new MutableLiveData<>();
         context = application;
         api = ApiClient.createServiceWithContext(ApiService.class, application);
-        clients = new r<>();
-        vehicles = new r<>();
-        loading = new r<>();
-        searchKeyword = new r<>();
-        filteredVehicles = new r<>();
-        totalCount.b(0);
-        vehicleCount.b(0);
-        viewMode.b(1);
-        selectedStatusLive = new r<>();
-        searchKeyword.b("");
+        clients = new MutableLiveData<>();
+        vehicles = new MutableLiveData<>();
+        loading = new MutableLiveData<>();
+        searchKeyword = new MutableLiveData<>();
+        filteredVehicles = new MutableLiveData<>();
+        totalCount.setValue(0);
+        vehicleCount.setValue(0);
+        viewMode.setValue(1);
+        selectedStatusLive = new MutableLiveData<>();
+        searchKeyword.setValue("");
     }
 
     /**
@@ -253,19 +256,19 @@ public class AssetsVehicleViewModel extends AndroidViewModel implements Lifecycl
             next = 2;
         }
 
-        viewMode.b(next);
+        viewMode.setValue(next);
         refreshList();
     }
 
     public void setClientFilter(String clientFilter) {
-        clientSelection.b(clientFilter);
+        clientSelection.setValue(clientFilter);
     }
 
     /**
      * Every call reruns refreshList with the new keyword.
      */
     public void setSearchKeyword(String searchKeyword) {
-        this.searchKeyword.b(searchKeyword);
+        this.searchKeyword.setValue(searchKeyword);
         if (filteredVehicles != null) {
             refreshList();
         }
@@ -278,9 +281,9 @@ public class AssetsVehicleViewModel extends AndroidViewModel implements Lifecycl
      */
     public int findClientIndex(String clientId) {
         int index = 0;
-        if (clientId != null && clients != null && clients.a() != null && clients.a().size() > 0) {
-            for (int i = 0; i < clients.a().size(); i++) {
-                if (clients.a().get(i).getClientID().contains(clientId)) {
+        if (clientId != null && clients != null && clients.getValue() != null && clients.getValue().size() > 0) {
+            for (int i = 0; i < clients.getValue().size(); i++) {
+                if (clients.getValue().get(i).getClientID().contains(clientId)) {
                     index = i;
                 }
             }
@@ -290,65 +293,65 @@ public class AssetsVehicleViewModel extends AndroidViewModel implements Lifecycl
 
     public void saveAuditTrail(VehicleAuditTrail auditTrail) {
         StatusUpdateCallback callback = new StatusUpdateCallback(this, auditTrail);
-        api.addVehicleAuditTrail(auditTrail)
-                .b(f.a.g.b.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(callback);
-        disposables.b(callback);
+        api.createVehicleAuditTrail(auditTrail)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
+        disposables.add(callback);
     }
 
-    public r<List<AssetVehicle>> getVehicles() {
+    public MutableLiveData<List<AssetVehicle>> getVehicles() {
         return vehicles;
     }
 
-    public r<Integer> getViewMode() {
+    public MutableLiveData<Integer> getViewMode() {
         return viewMode;
     }
 
-    public r<Integer> getVehicleCount() {
+    public MutableLiveData<Integer> getVehicleCount() {
         return vehicleCount;
     }
 
-    public r<Integer> getTotalCount() {
+    public MutableLiveData<Integer> getTotalCount() {
         return totalCount;
     }
 
-    public r<Boolean> getLoading() {
+    public MutableLiveData<Boolean> getLoading() {
         return loading;
     }
 
-    public r<ArrayAdapter<Client>> getClientAdapter() {
+    public MutableLiveData<ArrayAdapter<Client>> getClientAdapter() {
         return clientAdapter;
     }
 
-    public r<String> getClientSelection() {
+    public MutableLiveData<String> getClientSelection() {
         return clientSelection;
     }
 
-    public r<int[]> getStatusCountsLive() {
+    public MutableLiveData<int[]> getStatusCountsLive() {
         return statusCountsLive;
     }
 
-    public r<VehicleSpinnerAdapter> getResultState() {
+    public MutableLiveData<VehicleSpinnerAdapter> getResultState() {
         return resultState;
     }
 
-    public r<String> getNameFilter() {
+    public MutableLiveData<String> getNameFilter() {
         return nameFilter;
     }
 
-    public r<Integer> getSelectedStatusLive() {
+    public MutableLiveData<Integer> getSelectedStatusLive() {
         return selectedStatusLive;
     }
 
     @Override
     public void onCleared() {
         if (disposables != null) {
-            disposables.a();
+            disposables.dispose();
         }
     }
 
-    public static r peekVehicles(AssetsVehicleViewModel model) {
+    public static MutableLiveData peekVehicles(AssetsVehicleViewModel model) {
         return model.vehicles;
     }
 
@@ -360,15 +363,15 @@ public class AssetsVehicleViewModel extends AndroidViewModel implements Lifecycl
         model.loadVehicles(list);
     }
 
-    public static r peekFilteredVehicles(AssetsVehicleViewModel model) {
+    public static MutableLiveData peekFilteredVehicles(AssetsVehicleViewModel model) {
         return model.filteredVehicles;
     }
 
-    public static r peekClientAdapter(AssetsVehicleViewModel model) {
+    public static MutableLiveData peekClientAdapter(AssetsVehicleViewModel model) {
         return model.clientAdapter;
     }
 
-    public static r peekClients(AssetsVehicleViewModel model) {
+    public static MutableLiveData peekClients(AssetsVehicleViewModel model) {
         return model.clients;
     }
 
@@ -380,15 +383,15 @@ public class AssetsVehicleViewModel extends AndroidViewModel implements Lifecycl
         return statusCounts;
     }
 
-    public static r peekViewMode(AssetsVehicleViewModel model) {
+    public static MutableLiveData<Integer> peekViewMode(AssetsVehicleViewModel model) {
         return model.viewMode;
     }
 
-    public static r peekSearchKeyword(AssetsVehicleViewModel model) {
+    public static MutableLiveData<String> peekSearchKeyword(AssetsVehicleViewModel model) {
         return model.searchKeyword;
     }
 
-    public static r peekNameFilter(AssetsVehicleViewModel model) {
+    public static MutableLiveData peekNameFilter(AssetsVehicleViewModel model) {
         return model.nameFilter;
     }
 
@@ -396,19 +399,19 @@ public class AssetsVehicleViewModel extends AndroidViewModel implements Lifecycl
         model.loadAssetsForClient();
     }
 
-    public static r peekLoading(AssetsVehicleViewModel model) {
+    public static MutableLiveData peekLoading(AssetsVehicleViewModel model) {
         return model.loading;
     }
 
-    public static r peekStatusCounts(AssetsVehicleViewModel model) {
+    public static MutableLiveData peekStatusCounts(AssetsVehicleViewModel model) {
         return model.statusCountsLive;
     }
 
-    public static r peekVehicleCount(AssetsVehicleViewModel model) {
+    public static MutableLiveData peekVehicleCount(AssetsVehicleViewModel model) {
         return model.vehicleCount;
     }
 
-    public static r peekTotalCount(AssetsVehicleViewModel model) {
+    public static MutableLiveData peekTotalCount(AssetsVehicleViewModel model) {
         return model.totalCount;
     }
 
