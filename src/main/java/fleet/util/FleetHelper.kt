@@ -530,7 +530,7 @@ object FleetHelper {
 
     @JvmStatic
     fun getStatusIcon(statusId: Int): Int {
-        var statusIcon = statusId
+        var statusIcon = R.drawable.ic_small_rocket_ship_silhouette
         when (statusId) {
             1 -> statusIcon = R.drawable.ic_running_solid
             2 -> statusIcon = R.drawable.ic_idling_solid

@@ -28,11 +28,10 @@ public class StatusChangeCallback implements StringCallback {
 
     @Override
     public void onMessage(String message) {
-        // A one-character message must be a digit, or parseInt throws NumberFormatException. Code
-        // 0 falls through and dismisses without saving.
+        // Code 0 (cancel) falls through and dismisses without saving.
         if (message.length() < 2) {
-            // A short non-zero code leaves the dialog open
-            if (Integer.parseInt(message) != 0)
+            // Any other one-character message leaves the dialog open
+            if (!message.equals("0"))
                 return;
         } else {
             // Messages of two or more characters are the user's description for the audit entry.
