@@ -133,6 +133,12 @@ public class AssetsVehicleTest {
         return null;
     }
 
+    /** Waits for the activity to show a fragment of the given type. */
+    <T extends Fragment> T opened(Class<T> type) {
+        waitFor(() -> shownFragment(activity.getSupportFragmentManager(), type) != null);
+        return shownFragment(activity.getSupportFragmentManager(), type);
+    }
+
     <T extends Fragment> T shownFragment(FragmentManager manager, Class<T> type) {
         for (Fragment f : manager.getFragments()) {
             if (type.isInstance(f)) return type.cast(f);
@@ -183,7 +189,7 @@ public class AssetsVehicleTest {
         openList(SCHOOL);
         waitFor(() -> shown().size() == 2);
         shadowOf(activity).clickMenuItem(R.id.add);
-        AssetVehicleAddEditFragment form = shownFragment(activity.getSupportFragmentManager(), AssetVehicleAddEditFragment.class);
+        AssetVehicleAddEditFragment form = opened(AssetVehicleAddEditFragment.class);
         waitFor(() -> form.binding != null && form.viewModel.clients.getValue() != null && form.vehicle.getSubscriptionType() != 0);
         int before = server.table("vehicles").size();
 
@@ -218,7 +224,7 @@ public class AssetsVehicleTest {
         openList(SCHOOL);
         waitFor(() -> shown().size() == 2);
         sheetAction(0, R.id.llEdit);
-        AssetVehicleAddEditFragment form = shownFragment(activity.getSupportFragmentManager(), AssetVehicleAddEditFragment.class);
+        AssetVehicleAddEditFragment form = opened(AssetVehicleAddEditFragment.class);
         waitFor(() -> form.binding != null && "DXB-1001".equals(form.binding.vehicleNoInput.getText().toString()));
         assertEquals("356307042441013", form.binding.imeiInput.getText().toString());
         assertEquals("Update", form.binding.actionButton.getText().toString());
@@ -260,7 +266,7 @@ public class AssetsVehicleTest {
         openList(SCHOOL);
         waitFor(() -> shown().size() == 2);
         sheetAction(0, R.id.llConfiguration);
-        ConfigurationFragment screen = shownFragment(activity.getSupportFragmentManager(), ConfigurationFragment.class);
+        ConfigurationFragment screen = opened(ConfigurationFragment.class);
         waitFor(() -> screen.viewModel != null && screen.viewModel.configurationResult.getValue() != null);
         assertEquals("V-1", screen.viewModel.configurationResult.getValue().getVehicleID());
         assertEquals(View.VISIBLE, screen.binding.secondLayout.getVisibility());
@@ -279,10 +285,12 @@ public class AssetsVehicleTest {
         assertEquals("80", saved.get("FuelTankCapacity").getAsString());
         assertEquals(1, saved.get("IgnitionSource").getAsInt());
         waitFor(() -> "Successfully updated".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> shownFragment(activity.getSupportFragmentManager(), ConfigurationFragment.class) == null);
 
+        ConfigurationViewModel first = screen.viewModel;
         sheetAction(0, R.id.llConfiguration);
-        ConfigurationFragment again = shownFragment(activity.getSupportFragmentManager(), ConfigurationFragment.class);
-        waitFor(() -> again.viewModel != null && again.viewModel.configurationResult.getValue() != null);
+        ConfigurationFragment again = opened(ConfigurationFragment.class);
+        waitFor(() -> again.viewModel != first && again.viewModel != null && again.viewModel.configurationResult.getValue() != null);
         shadowOf(Looper.getMainLooper()).idle();
         InputSettingsBinding reread = (InputSettingsBinding) again.binding;
         assertEquals("80", reread.fuelTankCapacityField.getText().toString());
@@ -294,7 +302,7 @@ public class AssetsVehicleTest {
         openList(SCHOOL);
         waitFor(() -> shown().size() == 2);
         sheetAction(0, R.id.llSendCommand);
-        SendCommandDialog dialog = shownFragment(activity.getSupportFragmentManager(), SendCommandDialog.class);
+        SendCommandDialog dialog = opened(SendCommandDialog.class);
         waitFor(() -> dialog.binding != null && dialog.binding.commandSpinner.getAdapter() != null);
         assertEquals(4, dialog.binding.commandSpinner.getAdapter().getCount());
         dialog.binding.commandSpinner.setSelection(1);
@@ -309,6 +317,7 @@ public class AssetsVehicleTest {
         assertEquals("admin 1234 getgps", sms.getStringExtra("sms_body"));
 
         sheetAction(1, R.id.llSendCommand);
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("IOMapping") != null);
         SendCommandDialog noMobile = (SendCommandDialog) activity.getSupportFragmentManager().findFragmentByTag("IOMapping");
         waitFor(() -> noMobile.binding != null && noMobile.binding.commandSpinner.getAdapter() != null);
         noMobile.binding.submitButton.performClick();
