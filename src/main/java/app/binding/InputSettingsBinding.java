@@ -706,7 +706,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
             BindingAdapters.bindSpinnerSelection(this.digitalInput3Spinner, null, null, this.inputSpinnerListener11);
             BindingAdapters.bindTextChange(this.digitalInput4Name, null, null, null, this.inputTextListener6);
             // Label views map to forwarder ids as follows: labelView1 to 2, labelView2 to 1,
-            // labelView3 to 4 and labelView4 to 3. The action button maps to 5 (see onClick).
+            // labelView3 to 4 and labelView4 to 3. The action button maps to 5 (see handleClick).
             this.labelView1.setOnClickListener(this.onClickListener2);
             this.labelView2.setOnClickListener(this.onClickListener1);
             this.labelView3.setOnClickListener(this.onClickListener4);

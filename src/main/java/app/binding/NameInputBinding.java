@@ -113,7 +113,7 @@ public class NameInputBinding extends TextInputDialogBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 4 is included in all three masks in executeBindings(), so this writes the input, attaches the
+            // Bit 4 is included in all three masks in d(), so this writes the input, attaches the
             // watcher and sets the title.
             mDirtyFlags = 4L;
         }

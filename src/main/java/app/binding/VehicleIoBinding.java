@@ -41,7 +41,7 @@ public class VehicleIoBinding extends AssetVehicleBinding {
     public InverseBindingListener analogInput1Callback = new AnalogInput1Listener(this);
     public InverseBindingListener analogInput2Callback = new AnalogInput2Listener(this);
     /**
-     * Bit field of pending updates. -1 marks everything pending until the constructor's invalidateAll() call
+     * Bit field of pending updates. -1 marks everything pending until the constructor's h() call
      * sets only the full-refresh bit 0x200.
      */
     public long dirtyFlags = -1L;
@@ -120,7 +120,7 @@ public class VehicleIoBinding extends AssetVehicleBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x200 is the full-refresh bit. Every mask tested in executeBindings() includes it.
+            // 0x200 is the full-refresh bit. Every mask tested in d() includes it.
             this.dirtyFlags = 512L;
         }
         this.requestRebind();

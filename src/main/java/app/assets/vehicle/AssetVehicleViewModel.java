@@ -92,6 +92,7 @@ public class AssetVehicleViewModel extends AndroidViewModel {
                 Button button = (Button) v;
                 DiscardDialogFragment dialog = new DiscardDialogFragment(host, vehicle.getVehicleNo() + "", "Do you want to " + button.getText().toString() + " Vehicle?", button.getText().toString(), false);
                 FragmentManager manager = host.getSupportFragmentManager();
+                // show the dialog through a fragment transaction
                 dialog.show(manager, "AddORUpdateVehicle");
                 dialog.listener = new ConfirmListener(this, vehicle, button, dialog);
             } else {
