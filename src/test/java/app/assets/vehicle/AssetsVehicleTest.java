@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -67,6 +68,7 @@ public class AssetsVehicleTest {
         vehicle("V-2", SCHOOL, "DXB-1002", "356307042441021", 2, 1, null);
         vehicle("V-3", SCHOOL, "DXB-2001", "868120145678903", 3, 2, "+971500001003");
         vehicle("V-4", ACADEMY, "SHJ-3001", "868120145678911", 4, 1, null);
+        vehicle("V-5", ACADEMY, "SHJ-3002", "868120145678929", -1, 1, null);
     }
 
     void vehicle(String id, String client, String number, String imei, int tracking, int status, String mobile) {
@@ -158,13 +160,17 @@ public class AssetsVehicleTest {
         waitFor(() -> "1".equals(list.binding.bottomNav.getMenu().findItem(R.id.nav_running).getTitle().toString()));
         assertEquals("3", list.binding.bottomNav.getMenu().findItem(R.id.nav_all).getTitle().toString());
         assertEquals("0", list.binding.bottomNav.getMenu().findItem(R.id.nav_disconnected).getTitle().toString());
+        View runningCount = list.binding.spinner.getAdapter().getView(1, null, list.binding.spinner);
+        assertEquals("1", ((TextView) runningCount.findViewById(R.id.tvDisconnectedCount)).getText().toString());
 
         list.binding.bottomNav.setSelectedItemId(R.id.nav_idling);
         waitFor(() -> shown().equals(List.of("DXB-1002")));
 
         list.binding.searchSpinner.setSelection(list.viewModel.findClientIndex(ACADEMY));
         list.binding.bottomNav.setSelectedItemId(R.id.nav_all);
-        waitFor(() -> shown().equals(List.of("SHJ-3001")));
+        waitFor(() -> shown().equals(List.of("SHJ-3002", "SHJ-3001")));
+        icon = row(0).findViewById(R.id.ivTrackingStatus);
+        assertEquals(R.drawable.ic_small_rocket_ship_silhouette, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
     @Test
