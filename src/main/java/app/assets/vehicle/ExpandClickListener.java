@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.oblavia.fleetrootpartner.R;
 import com.oblavia.fleetrootpartner.api.model.AssetVehicle;
