@@ -28,17 +28,16 @@ public class StatusChangeCallback implements StringCallback {
 
     @Override
     public void onMessage(String message) {
-        // A one-character message must be a digit, or parseInt throws NumberFormatException. Code
-        // 0 falls through and dismisses without saving.
+        // Code 0 (cancel) falls through and dismisses without saving.
         if (message.length() < 2) {
-            // A short non-zero code leaves the dialog open
-            if (Integer.parseInt(message) != 0)
+            // Any other one-character message leaves the dialog open
+            if (!message.equals("0"))
                 return;
         } else {
             // Messages of two or more characters are the user's description for the audit entry.
             VehicleAuditTrail vts = new VehicleAuditTrail();
             vts.setClientID(vehicle.getClient().getClientID());
-            vts.setPartnerID(FleetHelper.getPartner(fragment.h()).getPartnerID());
+            vts.setPartnerID(FleetHelper.getSavedUser(fragment.getActivity()).getPartnerID());
             vts.setVehicleID(vehicle.getVehicleID());
             vts.setCreateOn(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date().getTime()));
             // Toggles the status: 1 becomes 2, and any other value becomes 1.
@@ -47,6 +46,6 @@ public class StatusChangeCallback implements StringCallback {
             AssetsVehicleFragment.getViewModel(fragment).saveAuditTrail(vts);
         }
         // Reached for code 0 and after an audit save.
-        dialog.dismissInternal(false, false);
+        dialog.dismiss();
     }
 }
