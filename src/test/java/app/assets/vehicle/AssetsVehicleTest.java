@@ -24,6 +24,8 @@ import com.google.gson.JsonParser;
 import com.oblavia.fleetrootpartner.CommonActivity;
 import com.oblavia.fleetrootpartner.R;
 import com.oblavia.fleetrootpartner.api.model.AssetVehicle;
+import com.oblavia.fleetrootpartner.dashboard.DashboardActivity;
+import com.oblavia.fleetrootpartner.login.LoginActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -72,7 +74,7 @@ public class AssetsVehicleTest {
     }
 
     void vehicle(String id, String client, String number, String imei, int tracking, int status, String mobile) {
-        JsonObject v = JsonParser.parseString("{\"Client\":{\"ClientID\":\"" + client + "\"},\"DeviceType\":2,\"SubscriptionType\":1}").getAsJsonObject();
+        JsonObject v = JsonParser.parseString("{\"Client\":{\"ClientID\":\"" + client + "\"},\"DeviceType\":2,\"SubscriptionType\":1,\"CreatedOn\":\"2026-11-25T09:00:00\"}").getAsJsonObject();
         v.addProperty("VehicleID", id);
         v.addProperty("PartnerID", PARTNER);
         v.addProperty("VehicleNo", number);
@@ -102,6 +104,10 @@ public class AssetsVehicleTest {
     void openList(String clientId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonActivity.class).putExtra("Fragment", 0);
         if (clientId != null) intent.putExtra("ClientId", clientId);
+        open(intent);
+    }
+
+    void open(Intent intent) {
         activity = Robolectric.buildActivity(CommonActivity.class, intent).setup().get();
         list = (AssetsVehicleFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
@@ -150,7 +156,10 @@ public class AssetsVehicleTest {
 
     @Test
     public void listLoadsThePickedClientsVehiclesCountsAndFiltersByTrackingStatus() {
-        openList(null);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        dashboard.onNavigationItemSelected(dashboard.navigationView.getMenu().findItem(R.id.nav_vehicle));
+        open(shadowOf(dashboard).getNextStartedActivity());
         waitFor(() -> list.viewModel.clients.getValue() != null);
         int school = list.viewModel.findClientIndex(SCHOOL);
         list.binding.searchSpinner.setSelection(school);
