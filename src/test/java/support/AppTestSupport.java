@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.oblavia.fleetrootpartner.api.model.Role;
 import com.oblavia.fleetrootpartner.api.model.User;
 
@@ -13,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
@@ -38,9 +41,18 @@ public final class AppTestSupport {
     /**
      * Starts the stub server once per JVM (per Robolectric sandbox), points the app at it through
      * the fleet.api.url property that ApiConstants.BASE_URL reads, and reloads its data file so each
-     * test starts from it.
+     * test starts from it. Also drops the AndroidViewModelFactory that androidx keeps for the first
+     * Application (one per process on a device, a new one per test here), so the app's
+     * AndroidViewModels get this test's Application and its preferences.
      */
     public static synchronized ApiServer server() {
+        try {
+            Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            factory.setAccessible(true);
+            factory.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         if (server == null) {
             try {
                 server = ApiServer.start(0);
