@@ -72,6 +72,7 @@ public class ClientFormFragment extends ProgressBaseFragment implements
         this.viewModel.setClient(client, false);
 
         this.binding.setViewModel(this.viewModel);
+        this.binding.setLifecycleOwner(getViewLifecycleOwner());
         this.binding.executePendingBindings();
 
         // Set prompt section titles
