@@ -95,11 +95,15 @@ public class DashboardTest {
 
     /** Starts the app: the splash finds the saved token and opens the dashboard, which applies the fetched role. */
     void start() {
+        launch();
+        waitFor(() -> dashboard.role != null && dashboard.role.getFeatures() != null);
+    }
+
+    void launch() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
         dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
-        waitFor(() -> dashboard.role != null && dashboard.role.getFeatures() != null);
     }
 
     Fragment shown() {
@@ -194,6 +198,21 @@ public class DashboardTest {
         assertEquals(2f, bars.getDataSets().get(0).getEntryForIndex(2).getY(), 0f);
         assertEquals(today.minusMonths(1).format(DateTimeFormatter.ofPattern("MMM yyyy", Locale.US)),
                 binding.barChart.getXAxis().getValueFormatter().getAxisLabel(2f, binding.barChart.getXAxis()));
+    }
+
+    @Test
+    public void refusedRequestsKeepEveryItemAndShowNoData() {
+        FleetHelper.saveAccessToken(RuntimeEnvironment.getApplication(), "expired");
+        launch();
+        waitFor(() -> shown() instanceof DashboardFragment
+                && ((DashboardFragment) shown()).viewModel.getCountLiveData().getValue() != null
+                && Boolean.FALSE.equals(((DashboardFragment) shown()).viewModel.getLoadingData().getValue()));
+        Menu menu = dashboard.navigationView.getMenu();
+        assertTrue(menu.findItem(R.id.nav_vehicle).isVisible() && menu.findItem(R.id.nav_order).isVisible());
+        DashboardFragmentBinding binding = (DashboardFragmentBinding) ((DashboardFragment) shown()).binding;
+        assertEquals(View.VISIBLE, binding.tvStatus.getVisibility());
+        assertEquals(View.GONE, binding.load.getVisibility());
+        assertEquals("0 %", binding.tvPercent.getText().toString());
     }
 
     @Test
