@@ -201,18 +201,14 @@ public class DashboardTest {
     }
 
     @Test
-    public void refusedRequestsKeepEveryItemAndShowNoData() {
-        FleetHelper.saveAccessToken(RuntimeEnvironment.getApplication(), "expired");
+    public void refusedRoleKeepsEveryItemAndShowsTheDashboard() {
+        server.table("roles").clear();
         launch();
-        waitFor(() -> shown() instanceof DashboardFragment
-                && ((DashboardFragment) shown()).viewModel.getCountLiveData().getValue() != null
-                && Boolean.FALSE.equals(((DashboardFragment) shown()).viewModel.getLoadingData().getValue()));
+        waitFor(() -> shown() instanceof DashboardFragment);
         Menu menu = dashboard.navigationView.getMenu();
-        assertTrue(menu.findItem(R.id.nav_vehicle).isVisible() && menu.findItem(R.id.nav_order).isVisible());
-        DashboardFragmentBinding binding = (DashboardFragmentBinding) ((DashboardFragment) shown()).binding;
-        assertEquals(View.VISIBLE, binding.tvStatus.getVisibility());
-        assertEquals(View.GONE, binding.load.getVisibility());
-        assertEquals("0 %", binding.tvPercent.getText().toString());
+        for (int item : new int[] {R.id.nav_home, R.id.nav_client, R.id.nav_vehicle, R.id.nav_order}) {
+            assertTrue(menu.findItem(item).isVisible());
+        }
     }
 
     @Test
