@@ -216,6 +216,14 @@ public class AssetsVehicleTest {
         assertEquals(before, server.table("vehicles").size());
 
         form.binding.vehicleNoInput.setText("DXB-7007");
+        form.binding.imeiInput.setText("356307042441013");
+        form.binding.actionButton.performClick();
+        waitFor(() -> confirmDialog() != null);
+        confirmDialog().alertDialog.findViewById(R.id.btnDDDiscard).performClick();
+        waitFor(() -> "IMEI 356307042441013 is already in use.".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(stored("vehicles", "VehicleNo", "DXB-7007"));
+
+        form.binding.imeiInput.setText("356307042449999");
         form.binding.actionButton.performClick();
         waitFor(() -> confirmDialog() != null);
         confirmDialog().alertDialog.findViewById(R.id.btnDDDiscard).performClick();
