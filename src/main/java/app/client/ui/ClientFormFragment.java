@@ -58,7 +58,8 @@ public class ClientFormFragment extends ProgressBaseFragment implements
         this.viewModel.init(this.getContext());
 
         // Get the client from the arguments
-        Bundle arg = getArguments();
+        Bundle g = getArguments();
+        Bundle arg = g;
         // A new client defaults to subscription 1. A "Client" parcelable in the arguments replaces
         // it entirely, so this default does not apply on edit.
         client = new Client();

@@ -75,7 +75,8 @@ public class DashboardColumnsDialog extends DialogFragment implements View.OnCli
             getDialog().setTitle("");
         }
 
-        Bundle bundle = getArguments();
+        Bundle g = getArguments();
+        Bundle bundle = g;
         dataSets = new TreeMap<>();
         if (bundle != null && bundle.getIntegerArrayList("DashboardColumns") != null) {
             columns = bundle.getIntegerArrayList("DashboardColumns");

@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.oblavia.fleetrootpartner.CommonActivity;
 import com.oblavia.fleetrootpartner.R;
+import com.oblavia.fleetrootpartner.dashboard.DashboardActivity;
+import com.oblavia.fleetrootpartner.login.LoginActivity;
 import com.oblavia.fleetrootpartner.order.CreateOrderActivity;
 
 import org.junit.Before;
@@ -55,7 +57,12 @@ public class ClientJobsTest {
 
     @Test
     public void drawerOpensTheListNewestFirstWithTheCount() {
-        openList();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil(() -> dashboard.role != null);
+        dashboard.navigationView.getMenu().performIdentifierAction(R.id.nav_client, 0);
+        openList(shadowOf(dashboard).getNextStartedActivity(), 2);
         assertEquals("Riverside Academy", company(0));
         assertEquals("Greenfield School", company(1));
         assertEquals("2", ((ClientDetailBinding) list().binding).headerText.getText().toString());
@@ -99,6 +106,21 @@ public class ClientJobsTest {
         assertEquals("Client has been successfully created", ShadowToast.getTextOfLatestToast());
         openList(new Intent(RuntimeEnvironment.getApplication(), CommonActivity.class).putExtra("Fragment", 1), 3);
         assertEquals("Hilltop Logistics", company(0));
+    }
+
+    @Test
+    public void createRefusedByTheServerSaysSoAndStaysOnTheForm() {
+        openList();
+        shadowOf(activity).clickMenuItem(R.id.add);
+        ClientFormFragment form = awaitFragment(ClientFormFragment.class);
+        form.binding.nameInput.setText("Copycat Ltd");
+        form.binding.emailInput.setText("Lina");
+        form.binding.mobileInput.setText("office@riverside.example");
+        form.binding.address.setText("+971500000198");
+        form.binding.neutralButton.performClick();
+        AppTestSupport.idleUntil(() -> "Unable to create requested client!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, server.table("clients").size());
+        assertTrue(current() instanceof ClientFormFragment);
     }
 
     @Test
