@@ -89,6 +89,7 @@ public class LoginActivityTest {
         shadowOf((Button) activity.findViewById(R.id.btnLogin)).checkedPerformClick();
 
         idleUntil(() -> "Please enter valid credentials".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.progressDialog.isShowing());
         assertNull(FleetHelper.getAccessToken(activity));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
