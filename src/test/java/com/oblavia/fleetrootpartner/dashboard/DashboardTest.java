@@ -95,11 +95,15 @@ public class DashboardTest {
 
     /** Starts the app: the splash finds the saved token and opens the dashboard, which applies the fetched role. */
     void start() {
+        launch();
+        waitFor(() -> dashboard.role != null && dashboard.role.getFeatures() != null);
+    }
+
+    void launch() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
         dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
-        waitFor(() -> dashboard.role != null && dashboard.role.getFeatures() != null);
     }
 
     Fragment shown() {
@@ -194,6 +198,17 @@ public class DashboardTest {
         assertEquals(2f, bars.getDataSets().get(0).getEntryForIndex(2).getY(), 0f);
         assertEquals(today.minusMonths(1).format(DateTimeFormatter.ofPattern("MMM yyyy", Locale.US)),
                 binding.barChart.getXAxis().getValueFormatter().getAxisLabel(2f, binding.barChart.getXAxis()));
+    }
+
+    @Test
+    public void refusedRoleKeepsEveryItemAndShowsTheDashboard() {
+        server.table("roles").clear();
+        launch();
+        waitFor(() -> shown() instanceof DashboardFragment);
+        Menu menu = dashboard.navigationView.getMenu();
+        for (int item : new int[] {R.id.nav_home, R.id.nav_client, R.id.nav_vehicle, R.id.nav_order}) {
+            assertTrue(menu.findItem(item).isVisible());
+        }
     }
 
     @Test
