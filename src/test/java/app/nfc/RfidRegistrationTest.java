@@ -83,10 +83,10 @@ public class RfidRegistrationTest {
 
         waitFor(() -> screen.viewModel.getClientAdapter().getValue() != null);
         binding().primarySpinner.setSelection(screen.viewModel.indexOfClient(SCHOOL));
-        waitFor(() -> screen.viewModel.getStudentAdapter().getValue() != null && SCHOOL.equals(screen.viewModel.selectedClientId));
-        assertEquals(2, binding().secondarySpinner.getAdapter().getCount());
+        // The school's two students replace those of the client first shown.
+        waitFor(() -> binding().secondarySpinner.getAdapter() != null && binding().secondarySpinner.getAdapter().getCount() == 2);
         binding().secondarySpinner.setSelection(0);
-        waitFor(() -> screen.viewModel.studentId != null);
+        waitFor(() -> "5d000001-0000-4000-8000-000000000001".equals(screen.viewModel.studentId));
     }
 
     /** A card with the given id read by the device: the tag intent that foreground dispatch delivers. */
