@@ -41,11 +41,6 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
     }
 
     @Override
-    public String getLabel() {
-        return mLabel;
-    }
-
-    @Override
     public void setValueFormatter(ValueFormatter formatter) {
         mValueFormatter = formatter;
     }

@@ -18,8 +18,6 @@ public interface IDataSet<T extends Entry> {
 
     float getValueTextSize();
 
-    String getLabel();
-
     void setValueFormatter(ValueFormatter formatter);
 
     ValueFormatter getValueFormatter();
