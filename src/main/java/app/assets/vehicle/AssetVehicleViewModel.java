@@ -210,8 +210,8 @@ public class AssetVehicleViewModel extends AndroidViewModel {
                 return;
             }
             vehicle.setModuleSubscription(position);
-            // The plan ID is derived from the module just set and the current subscription type.
-            vehicle.setSubscriptionType(FleetHelper.getPlanId(vehicle.getModuleSubscription(), vehicle.getSubscriptionType()));
+            // The plan ID is derived from the module just set and the tier of the current plan.
+            vehicle.setSubscriptionType(FleetHelper.getPlanId(vehicle.getModuleSubscription(), FleetHelper.getPlanTier(vehicle.getSubscriptionType())));
 
         } else if (parent.getId() == R.id.spSubscription) {
             // the first selection event of the subscription spinner is skipped

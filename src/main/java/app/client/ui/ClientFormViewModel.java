@@ -164,7 +164,7 @@ public class ClientFormViewModel extends AndroidViewModel {
                 return;
             }
              client.setModuleSubscription(position);
-            client.setSubscription( FleetHelper.getPlanId(client.getModuleSubscription(),client.getSubscription()));
+            client.setSubscription( FleetHelper.getPlanId(client.getModuleSubscription(),FleetHelper.getPlanTier(client.getSubscription())));
             }
         else if (parent.getId() == R.id.spSubscription) {
             if (skipFirstSelection) {

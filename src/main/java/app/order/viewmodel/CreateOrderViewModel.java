@@ -382,12 +382,12 @@ public class CreateOrderViewModel extends AndroidViewModel implements ItemClickL
 
     public void onSubscriptionSelected(AdapterView parent, int position) {
         // Position 0 of the module spinner is ignored. Otherwise the plan id is recomputed from
-        // the module and the current type.
+        // the module and the tier of the current plan.
         if (parent.getId() == R.id.spModule) {
             if (position == 0)
                 return;
             currentDetails.setModuleSubscription(position);
-            currentDetails.setSubscriptionType(FleetHelper.getPlanId(currentDetails.getModuleSubscription(), currentDetails.getSubscriptionType()));
+            currentDetails.setSubscriptionType(FleetHelper.getPlanId(currentDetails.getModuleSubscription(), FleetHelper.getPlanTier(currentDetails.getSubscriptionType())));
         } else if (parent.getId() == R.id.spSalesman)
             selectedClient.setSalesman(salesmen.get(position));
         else if (parent.getId() == R.id.spSubscription) {

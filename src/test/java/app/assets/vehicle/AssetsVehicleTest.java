@@ -244,6 +244,7 @@ public class AssetsVehicleTest {
 
     @Test
     public void editOpensTheFormFilledAndUpdateStoresTheChange() {
+        stored("vehicles", "VehicleID", "V-1").addProperty("SubscriptionType", 3);
         openList(SCHOOL);
         waitFor(() -> shown().size() == 2);
         sheetAction(0, R.id.llEdit);
@@ -257,6 +258,7 @@ public class AssetsVehicleTest {
         waitFor(() -> confirmDialog() != null);
         confirmDialog().alertDialog.findViewById(R.id.btnDDDiscard).performClick();
         waitFor(() -> "DXB-1001-B".equals(stored("vehicles", "VehicleID", "V-1").get("VehicleNo").getAsString()));
+        assertEquals("School-Pro stays", 3, stored("vehicles", "VehicleID", "V-1").get("SubscriptionType").getAsInt());
         waitFor(() -> "Asset has been successfully Updated.".equals(ShadowToast.getTextOfLatestToast()));
     }
 

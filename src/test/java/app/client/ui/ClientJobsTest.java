@@ -129,9 +129,11 @@ public class ClientJobsTest {
         sheetRow(0, R.id.llEdit);
         ClientFormFragment form = awaitFragment(ClientFormFragment.class);
         AppTestSupport.idleUntil(() -> "Riverside Academy".equals(form.binding.nameInput.getText().toString()));
+        form.binding.firstSpinner.setSelection(4);
         form.binding.address.setText("+971500000777");
         form.binding.neutralButton.performClick();
         AppTestSupport.idleUntil(() -> "+971500000777".equals(client("Riverside Academy").get("MobileNo").getAsString()));
+        assertEquals("School-Lite moved to FMS-Lite", 7, client("Riverside Academy").get("Subscription").getAsInt());
     }
 
     @Test

@@ -2,6 +2,7 @@ package app.order.viewmodel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
@@ -97,6 +98,9 @@ public class OrderJobsTest {
         JsonObject noPlan = client("Harbor Logistics");
         noPlan.addProperty("Subscription", 0);
         noPlan.addProperty("CreatedOn", LocalDateTime.now().withNano(0).toString());
+        JsonObject trackPro = client("Dune Couriers");
+        trackPro.addProperty("Subscription", 2);
+        server.table("clients").add(trackPro);
         server.table("clients").add(noPlan);
         ActivityController<CommonActivity> listController = openOrderList();
         CommonActivity listActivity = listController.get();
@@ -112,8 +116,10 @@ public class OrderJobsTest {
         // The newest client (first in the list) has no plan.
         assertLine(binding, "2", "Please select valid subscription");
 
+        binding.clientSpinner.setSelection(indexOf(binding.clientSpinner.getAdapter(), "Dune Couriers"));
+        AppTestSupport.idleUntil(() -> model.currentDetails.getSubscriptionType() == 2);
         binding.clientSpinner.setSelection(indexOf(binding.clientSpinner.getAdapter(), "Greenfield School"));
-        AppTestSupport.idleUntil(() -> model.currentDetails.getSubscriptionType() != 0);
+        AppTestSupport.idleUntil(() -> model.currentDetails.getSubscriptionType() != 2);
         binding.salesmanSpinner.setSelection(1);
         assertLine(binding, "2", null);
         assertLine(binding, "1", null);
@@ -134,6 +140,9 @@ public class OrderJobsTest {
         assertEquals("Greenfield School", stored.get("ClientName").getAsString());
         assertEquals(3, stored.get("Quantity").getAsInt());
         assertEquals("Sara Nour", stored.getAsJsonObject("Salesman").get("Name").getAsString());
+        List<Integer> plans = new ArrayList<>();
+        stored.getAsJsonObject("OrderDetails").entrySet().forEach(line -> plans.add(line.getValue().getAsJsonObject().get("SubscriptionType").getAsInt()));
+        assertTrue("the client's School-Pro: " + plans, plans.contains(3));
         assertEquals("Ali Hassan", model.salesmen.get(0).getName());
 
         listController.pause().stop().restart().start().resume();
