@@ -12,6 +12,10 @@
  * Every call but Token needs "Authorization: Bearer <token>" with a token that Token issued
  * (tokens outlive reset()); a call without one gets 401. Saves answer a RetailwareResponse:
  * IsValid true with the new record's id as Message[0], or IsValid false with a WarningMessage.
+ *
+ * A device's time stamps (TimeStamp, InStatusFrom) end in their zone offset as " +0400": the app
+ * reads the offset from a stamp's last six characters with SimpleDateFormat's Z, which on the JVM
+ * (Robolectric's host) reads +0400 but not +04:00.
  */
 package stubserver;
 
@@ -550,6 +554,8 @@ public final class ApiServer {
                 for (String key : new String[] {"Latitude", "Longitude", "Speed", "Angle", "IsEngineOn", "TimeStamp"}) {
                     if (get(test, key) != null) vehicle.add(key, get(test, key));
                 }
+                // In its status since the device's last report.
+                if (get(test, "TimeStamp") != null) vehicle.add("InStatusFrom", get(test, "TimeStamp"));
             }
             vehicle.addProperty("TrackingStatus", test != null ? trackingStatus(test) : 4);
             t("vehicles").add(vehicle);
@@ -661,7 +667,20 @@ public final class ApiServer {
         for (String key : new String[] {"IMEINo", "DeviceType", "FuelTankCapacity", "FuelFormula", "FuelSensorType", "FuelVariationInLit"}) {
             if (get(vehicle, key) != null) out.add(key, get(vehicle, key));
         }
+        out.add("DigitalInputSetting", inputs("di", 4));
+        out.add("AnalogInputSetting", inputs("ai", 2));
+        JsonObject ble = new JsonObject();
+        ble.add("Device", new JsonArray());
+        out.add("bleSetting", ble);
+        out.add("mdvrSetting", new JsonObject());
         return out;
+    }
+
+    /** A nested input setting with each of its inputs (prefix1 to prefixN) present and empty. */
+    static JsonObject inputs(String prefix, int count) {
+        JsonObject setting = new JsonObject();
+        for (int i = 1; i <= count; i++) setting.add(prefix + i, new JsonObject());
+        return setting;
     }
 
     JsonElement updateConfiguration(Call call) {

@@ -108,6 +108,7 @@ public class DeviceTestTest {
         assertEquals("DXB-T-1001", binding().addressText.getText().toString());
         assertEquals("Running", binding().tvSecond.getText().toString());
         assertEquals("42 km/hr", binding().speedText.getText().toString());
+        assertTrue(binding().timeText.getText().toString(), binding().timeText.getText().toString().matches("\\d+ days ago"));
         assertEquals(R.drawable.ic_running_solid, shadowOf(screen.binding.expandImage.getDrawable()).getCreatedFromResId());
 
         find("111111111111111");

@@ -67,7 +67,7 @@ public class AssetsVehicleTest {
         server = AppTestSupport.server();
         AppTestSupport.signIn();
         vehicle("V-1", SCHOOL, "DXB-1001", "356307042441013", 1, 1, "+971500001001");
-        vehicle("V-2", SCHOOL, "DXB-1002", "356307042441021", 2, 1, null);
+        vehicle("V-2", SCHOOL, "DXB-1002", "356307042441039", 2, 1, null);
         vehicle("V-3", SCHOOL, "DXB-2001", "868120145678903", 3, 2, "+971500001003");
         vehicle("V-4", ACADEMY, "SHJ-3001", "868120145678911", 4, 1, null);
         vehicle("V-5", ACADEMY, "SHJ-3002", "868120145678929", -1, 1, null);
@@ -223,7 +223,7 @@ public class AssetsVehicleTest {
         waitFor(() -> "IMEI 356307042441013 is already in use.".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(stored("vehicles", "VehicleNo", "DXB-7007"));
 
-        form.binding.imeiInput.setText("356307042449999");
+        form.binding.imeiInput.setText("356307042441021");
         form.binding.actionButton.performClick();
         waitFor(() -> confirmDialog() != null);
         confirmDialog().alertDialog.findViewById(R.id.btnDDDiscard).performClick();
@@ -234,6 +234,11 @@ public class AssetsVehicleTest {
 
         openList(SCHOOL);
         waitFor(() -> shown().contains("DXB-7007"));
+        // In its status since its device's last report (stubs/server/data.json), some days ago.
+        int added = shown().indexOf("DXB-7007");
+        row(added);
+        String since = ((VehicleAdapter.VehicleHolder) list.binding.recyclerList.findViewHolderForAdapterPosition(added)).binding.tvFourth.getText().toString();
+        assertTrue(since, since.matches("Since \\d+ days?"));
     }
 
     DiscardDialogFragment confirmDialog() {
@@ -302,6 +307,7 @@ public class AssetsVehicleTest {
 
         InputSettingsBinding form = (InputSettingsBinding) screen.binding;
         form.fuelTankCapacityField.setText("80");
+        form.digitalInput1Name.setText("Door");
         form.ignitionSourceSpinner.setSelection(1);
         waitFor(() -> screen.viewModel.configurationResult.getValue().getIgnitionSource() == 1);
         screen.binding.actionButton.performClick();
@@ -309,6 +315,7 @@ public class AssetsVehicleTest {
         JsonObject saved = stored("configurations", "VehicleID", "V-1");
         assertEquals("80", saved.get("FuelTankCapacity").getAsString());
         assertEquals(1, saved.get("IgnitionSource").getAsInt());
+        assertEquals("Door", saved.getAsJsonObject("DigitalInputSetting").getAsJsonObject("di1").get("DisplayName").getAsString());
         waitFor(() -> "Successfully updated".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> shownFragment(activity.getSupportFragmentManager(), ConfigurationFragment.class) == null);
 
@@ -320,6 +327,7 @@ public class AssetsVehicleTest {
         InputSettingsBinding reread = (InputSettingsBinding) again.binding;
         assertEquals("80", reread.fuelTankCapacityField.getText().toString());
         assertEquals(1, reread.ignitionSourceSpinner.getSelectedItemPosition());
+        assertEquals("Door", reread.digitalInput1Name.getText().toString());
     }
 
     @Test
