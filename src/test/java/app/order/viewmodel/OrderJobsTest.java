@@ -116,6 +116,9 @@ public class OrderJobsTest {
         // The newest client (first in the list) has no plan.
         assertLine(binding, "2", "Please select valid subscription");
 
+        binding.clientSpinner.setSelection(indexOf(binding.clientSpinner.getAdapter(), "Greenfield School"));
+        AppTestSupport.idleUntil(() -> model.currentDetails.getSubscriptionType() != 0);
+        // A Track-Pro client, then the School-Pro one again: the line takes the client's plan.
         binding.clientSpinner.setSelection(indexOf(binding.clientSpinner.getAdapter(), "Dune Couriers"));
         AppTestSupport.idleUntil(() -> model.currentDetails.getSubscriptionType() == 2);
         binding.clientSpinner.setSelection(indexOf(binding.clientSpinner.getAdapter(), "Greenfield School"));
