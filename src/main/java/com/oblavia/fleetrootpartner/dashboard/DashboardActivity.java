@@ -131,6 +131,8 @@ public class DashboardActivity extends PartnerBaseActivity implements
      */
     public static void applyRoleMenu(DashboardActivity dashboardActivity) {
         dashboardActivity.role = FleetHelper.getUserRole(dashboardActivity.navigationView);
+        // The menu may have been built before the role came: it is built again for the role.
+        dashboardActivity.invalidateOptionsMenu();
         if (dashboardActivity.role != null && dashboardActivity.role.getFeatures() != null) {
             if (!dashboardActivity.role.getFeatures().contains(1))
                 dashboardActivity.navigationView.getMenu().findItem(R.id.nav_home).setVisible(false);

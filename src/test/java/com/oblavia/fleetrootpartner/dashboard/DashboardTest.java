@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -170,6 +171,22 @@ public class DashboardTest {
         assertFalse(dashboard.navigationView.getMenu().findItem(R.id.nav_home).isVisible());
         assertTrue(dashboard.navigationView.getMenu().findItem(R.id.nav_order).isVisible());
         assertNull(shown());
+    }
+
+    @Test
+    public void aRoleThatComesAfterTheMenuIsBuiltHidesDeviceTestWithoutIt() {
+        features(2, 11, 17);
+        synchronized (server) {
+            // The server answers nothing until the dashboard is drawn with its menu.
+            launch();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertTrue(toolbarMenu().findItem(R.id.deviceTest).isVisible());
+        }
+        waitFor(() -> dashboard.role != null && !toolbarMenu().findItem(R.id.deviceTest).isVisible());
+    }
+
+    Menu toolbarMenu() {
+        return ((Toolbar) dashboard.findViewById(R.id.toolbar)).getMenu();
     }
 
     @Test
