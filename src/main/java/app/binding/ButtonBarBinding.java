@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.oblavia.fleetrootpartner.BR;
 import com.oblavia.fleetrootpartner.R;
 
 
@@ -92,8 +93,21 @@ public class ButtonBarBinding extends ButtonsBinding  {
         return false;
     }
 
+    public void setTitle(String Title) {
+        this.mTitle = Title;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.title);
+        super.requestRebind();
+    }
+
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        if (BR.title == variableId) {
+            setTitle((String) variable);
+            return true;
+        }
         return false;
     }
 

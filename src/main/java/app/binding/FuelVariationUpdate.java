@@ -26,12 +26,15 @@ public class FuelVariationUpdate implements InverseBindingListener {
             if (assetVehicle != null) {
                 Configuration resource = assetVehicle.getValue();
                 if (resource != null) {
-                    if (temp != null && !temp.isEmpty()) {
-                        Integer.parseInt(temp);
+                    try {
+                        if (temp != null && !temp.isEmpty()) {
+                            Integer.parseInt(temp);
+                        }
+                        // Null or empty text stores 0, and "12" stores 12. Text that is not a plain
+                        // integer, such as a number too long for an int, keeps the stored value.
+                        resource.setFuelVariationInLit(temp == null || temp.isEmpty() ?0 : Integer.parseInt(temp));
+                    } catch (NumberFormatException e) {
                     }
-                    // Null or empty text stores 0, and "12" stores 12. Text that is not a plain
-                    // integer makes parseInt throw NumberFormatException.
-                    resource.setFuelVariationInLit(temp == null || temp.isEmpty() ?0 : Integer.parseInt(temp));
                 }
             }
         }

@@ -9,8 +9,8 @@ import com.oblavia.fleetrootpartner.api.model.AssetVehicle;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Parses the odometer text into the vehicle, so "12.5" stores 12.5f; non-float text throws
- * NumberFormatException.
+ * Parses the odometer text into the vehicle, so "12.5" stores 12.5f; text that is no number yet,
+ * such as "." or "-", keeps the stored odometer.
  */
 public class OdometerListener implements InverseBindingListener {
     public final VehicleFormBinding fragment;
@@ -28,11 +28,14 @@ public class OdometerListener implements InverseBindingListener {
         if (asset == null) {
             return;
         }
-        if (odometer != null && !odometer.isEmpty()) {
-            Float.parseFloat(odometer);
+        try {
+            if (odometer != null && !odometer.isEmpty()) {
+                Float.parseFloat(odometer);
+            }
+            // An empty field resets the odometer to zero
+            asset.setOdometer(odometer != null && !odometer.isEmpty() ? Float.parseFloat(odometer) : 0);
+        } catch (NumberFormatException e) {
         }
-        // An empty field resets the odometer to zero
-        asset.setOdometer(odometer != null && !odometer.isEmpty() ? Float.parseFloat(odometer) : 0);
     }
 
     public OdometerListener(VehicleFormBinding fragment) {

@@ -24,6 +24,8 @@ public abstract class ProgressCircleBindingBase extends ViewDataBinding {
     public ItemClickListener handler;
     
     public final CardView cardView;
+
+    public final CircleProgressView circleView;
     
     public final ImageView ivStatus;
     
@@ -54,6 +56,8 @@ public abstract class ProgressCircleBindingBase extends ViewDataBinding {
         
         
         this.cardView = cardView;
+
+        this.circleView = circleProgressView;
         
         this.ivStatus = ivStatus;
         

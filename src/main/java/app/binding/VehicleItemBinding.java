@@ -416,7 +416,7 @@ public class VehicleItemBinding extends VehicleDetailBinding implements ClickFor
                     if (year != 1) {
                         long diffInSec = now.getTime() - parsedBinaryMiliSec - binaryDate.getTime();
 
-                        minutes = (diffInSec / (1000 * 60)) % 60;
+                        minutes = diffInSec / (1000 * 60);
                         long hours = (diffInSec / (1000 * 60 * 60)) % 24;
                         long days = (diffInSec / (1000 * 60 * 60 * 24));
 
@@ -428,7 +428,7 @@ public class VehicleItemBinding extends VehicleDetailBinding implements ClickFor
                     minutes = 0;
                 }
 
-                // Green when minutes is under 30, red otherwise. A failed parse or a year-1 stamp
+                // Green when the last update is under 30 minutes old, red otherwise. A failed parse or a year-1 stamp
                 // leaves minutes at 0 and so shows green.
                 boolean isRecent = ViewDataBinding.safeUnbox(Boolean.valueOf(minutes < 30));
                 if ((dirtyFlags & 10244) != 0) {

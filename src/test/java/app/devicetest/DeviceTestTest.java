@@ -28,6 +28,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.function.BooleanSupplier;
 
 import app.assets.vehicle.AssetsVehicleFragment;
@@ -110,6 +113,13 @@ public class DeviceTestTest {
         assertEquals("42 km/hr", binding().speedText.getText().toString());
         assertTrue(binding().timeText.getText().toString(), binding().timeText.getText().toString().matches("\\d+ days ago"));
         assertEquals(R.drawable.ic_running_solid, shadowOf(screen.binding.expandImage.getDrawable()).getCreatedFromResId());
+
+        // A report of 2 hrs 10 mins ago is no recent one either.
+        server.table("deviceTests").get(0).addProperty("TimeStamp", OffsetDateTime.now(ZoneOffset.ofHours(4)).minusMinutes(130)
+                .format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss xx")));
+        find(IMEI);
+        waitFor(() -> "2 hrs ago".equals(binding().timeText.getText().toString()));
+        assertEquals(activity.getColor(R.color.red), binding().timeText.getCurrentTextColor());
 
         find("111111111111111");
         toast("No records found");

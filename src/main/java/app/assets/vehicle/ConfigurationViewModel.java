@@ -168,11 +168,15 @@ public class ConfigurationViewModel extends AndroidViewModel {
     }
 
     /**
-     * An empty field stores 0, as FuelVariationUpdate does; other text must be a whole number.
+     * An empty field stores 0, as FuelVariationUpdate does; text that is no int, such as a number
+     * too long for one, keeps the stored value.
      */
     public static void setFuelVariation(ConfigurationViewModel viewModel, String value) {
         Configuration configuration = currentConfiguration(viewModel);
-        if (configuration != null) configuration.setFuelVariationInLit(value == null || value.isEmpty() ? 0 : Integer.parseInt(value));
+        try {
+            if (configuration != null) configuration.setFuelVariationInLit(value == null || value.isEmpty() ? 0 : Integer.parseInt(value));
+        } catch (NumberFormatException e) {
+        }
     }
 
     /**

@@ -41,6 +41,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.binding.InputSettingsBinding;
+import app.binding.VehicleFormBinding;
 import app.dashboard.dialogs.ClientBottomSheet;
 import app.dashboard.dialogs.DiscardDialogFragment;
 import app.dashboard.dialogs.SendCommandDialog;
@@ -259,11 +260,14 @@ public class AssetsVehicleTest {
         assertEquals("Update", form.binding.actionButton.getText().toString());
 
         form.binding.vehicleNoInput.setText("DXB-1001-B");
+        VehicleFormBinding.getOdometerInput((VehicleFormBinding) form.binding).setText("1520.5");
+        VehicleFormBinding.getOdometerInput((VehicleFormBinding) form.binding).setText(".");
         form.binding.actionButton.performClick();
         waitFor(() -> confirmDialog() != null);
         confirmDialog().alertDialog.findViewById(R.id.btnDDDiscard).performClick();
         waitFor(() -> "DXB-1001-B".equals(stored("vehicles", "VehicleID", "V-1").get("VehicleNo").getAsString()));
         assertEquals("School-Pro stays", 3, stored("vehicles", "VehicleID", "V-1").get("SubscriptionType").getAsInt());
+        assertEquals("a lone point keeps the odometer", 1520.5, stored("vehicles", "VehicleID", "V-1").get("Odometer").getAsDouble(), 0);
         waitFor(() -> "Asset has been successfully Updated.".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -307,6 +311,8 @@ public class AssetsVehicleTest {
 
         InputSettingsBinding form = (InputSettingsBinding) screen.binding;
         form.fuelTankCapacityField.setText("80");
+        form.fuelVariationField.setText("12");
+        form.fuelVariationField.setText("99999999999");
         form.digitalInput1Name.setText("Door");
         form.ignitionSourceSpinner.setSelection(1);
         waitFor(() -> screen.viewModel.configurationResult.getValue().getIgnitionSource() == 1);
@@ -314,6 +320,7 @@ public class AssetsVehicleTest {
         waitFor(() -> stored("configurations", "VehicleID", "V-1") != null);
         JsonObject saved = stored("configurations", "VehicleID", "V-1");
         assertEquals("80", saved.get("FuelTankCapacity").getAsString());
+        assertEquals("too long for an int, so 12 stays", 12, saved.get("FuelVariationInLit").getAsInt());
         assertEquals(1, saved.get("IgnitionSource").getAsInt());
         assertEquals("Door", saved.getAsJsonObject("DigitalInputSetting").getAsJsonObject("di1").get("DisplayName").getAsString());
         waitFor(() -> "Successfully updated".equals(ShadowToast.getTextOfLatestToast()));
