@@ -39,8 +39,11 @@ public class LoginResultCallback extends DisposableSingleObserver<User> {
             activity.showToast("Login Successful");
 
             if (LoginActivity.rememberMeOf(activity)) {
+                // The remembered user keeps no password; the login form is filled from the saved user.
+                User remembered = new Gson().fromJson(new Gson().toJson(loginUser), User.class);
+                remembered.setPassword(null);
                 activity.getApplicationContext().getSharedPreferences("RememberMe", Context.MODE_PRIVATE).edit()
-                        .putString("rememberMe", new Gson().toJson(loginUser))
+                        .putString("rememberMe", new Gson().toJson(remembered))
                         .apply();
             } else {
                 activity.getApplicationContext().getSharedPreferences("RememberMe", Context.MODE_PRIVATE).edit()

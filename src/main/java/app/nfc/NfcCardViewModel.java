@@ -143,7 +143,7 @@ public class NfcCardViewModel extends ViewModel {
     }
 
     public void setRfid(String rfid) {
-        if (rfid==null)
+        if (this.rfid==null)
             this.rfid = new MutableLiveData<>();
         this.rfid.setValue(rfid);
     }

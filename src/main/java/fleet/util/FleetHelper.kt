@@ -306,10 +306,9 @@ object FleetHelper {
 
     @JvmStatic
     fun applyScheduler(onInit: io.reactivex.functions.Function<in Callable<io.reactivex.Scheduler>, out io.reactivex.Scheduler>, supplier: Callable<io.reactivex.Scheduler>?): io.reactivex.Scheduler {
-        invokeConsumer(onInit as io.reactivex.functions.Function<Callable<io.reactivex.Scheduler>?, io.reactivex.Scheduler>, supplier)
-        // onInit receives the supplier before this null check, so a hook may be passed null.
-        java.util.Objects.requireNonNull(supplier, "Scheduler Callable result can't be null")
-        return supplier as io.reactivex.Scheduler
+        // The scheduler is the hook's result; a null supplier or result is refused.
+        val scheduler = try { onInit.apply(supplier!!) } catch (ex: Throwable) { throw wrapOrThrow(ex) }
+        return java.util.Objects.requireNonNull(scheduler, "Scheduler Callable result can't be null")
     }
 
     @JvmStatic

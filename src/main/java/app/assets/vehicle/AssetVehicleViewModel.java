@@ -270,14 +270,14 @@ public class AssetVehicleViewModel extends AndroidViewModel {
     }
 
     /**
-     * Returns the last client whose ID contains clientID. It falls back to position 0 when there
-     * is no match, no ID or no clients.
+     * Returns the position of the client whose ID is clientID. It falls back to position 0 when
+     * there is no match, no ID or no clients.
      */
     public int findClientIndex(String clientID) {
         int index = 0;
         if (clientID != null && clients != null && clients.getValue() != null && clients.getValue().size() > 0) {
             for (int i = 0; i < clients.getValue().size(); i++) {
-                if (clients.getValue().get(i).getClientID().contains(clientID)) {
+                if (clients.getValue().get(i).getClientID().equals(clientID)) {
                     index = i;
                 }
             }

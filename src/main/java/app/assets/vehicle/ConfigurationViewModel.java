@@ -47,6 +47,12 @@ public class ConfigurationViewModel extends AndroidViewModel {
         new MutableLiveData<>();
     }
 
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
+    }
+
     public MutableLiveData<Configuration> getConfigurationResult() {
         return this.configurationResult;
     }

@@ -125,9 +125,10 @@ public class ClientListAdapter extends RecyclerView.Adapter<ClientListAdapter.Cl
 
         @Override
         public void onClick(View v) {
-            // Clicks are dropped while no listener is set. The client is looked up via c() at
-            // click time, not captured at bind.
-            if (listener != null)
+            // Clicks are dropped while no listener is set, and while the row has no position, as
+            // when the list is being updated. The client is looked up at click time, not captured
+            // at bind.
+            if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                 listener.onItemSelected(v, clients.get(getAdapterPosition()));
         }
     }

@@ -2,6 +2,8 @@ package app.client.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -174,10 +176,16 @@ public class ClientListFragment extends ProgressBaseFragment implements
             sendIntent.setAction("com.oblavia.fleetroot_splash_screen");
             sendIntent.putExtra("EMAIL", selectedClient.getEmailID());
             sendIntent.putExtra("PASS", pass);
-            sendIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             sendIntent.setType("text/plain");
-            if (sendIntent.resolveActivity(getActivity().getPackageManager()) != null) {
-                startActivity(sendIntent);
+            // The code goes only to an app signed with this app's key, and to it by name.
+            PackageManager packageManager = getActivity().getPackageManager();
+            for (ResolveInfo target : packageManager.queryIntentActivities(sendIntent, PackageManager.MATCH_DEFAULT_ONLY)) {
+                if (packageManager.checkSignatures(getActivity().getPackageName(), target.activityInfo.packageName) == PackageManager.SIGNATURE_MATCH) {
+                    sendIntent.setClassName(target.activityInfo.packageName, target.activityInfo.name);
+                    startActivity(sendIntent);
+                    break;
+                }
             }
         }
     }

@@ -22,7 +22,7 @@ public class ClientListObserver2 extends DisposableObserver<Client> {
 
     @Override
     public void onError(Throwable e) {
-        e.getMessage();
+        viewModel.messageData.setValue(e.getMessage());
     }
 
     @Override

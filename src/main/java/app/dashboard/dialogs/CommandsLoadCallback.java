@@ -22,8 +22,8 @@ public class CommandsLoadCallback extends io.reactivex.observers.DisposableSingl
 
         if (res != null) {
 
-            ArrayAdapter<CommonFields> productArrayAdapter = new ArrayAdapter<>(owner.activity, android.R.layout.simple_spinner_dropdown_item, res);
-            productArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_item);
+            ArrayAdapter<CommonFields> productArrayAdapter = new ArrayAdapter<>(owner.activity, android.R.layout.simple_spinner_item, res);
+            productArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
             owner.binding.setAdapter(productArrayAdapter);
         }

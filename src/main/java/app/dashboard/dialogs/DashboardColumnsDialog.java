@@ -94,6 +94,13 @@ public class DashboardColumnsDialog extends DialogFragment implements View.OnCli
         return dialog;
     }
 
+    /** The shared instance goes with the screen that showed it, so the next one starts fresh. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) instance = null;
+    }
+
     @Override
     public void onClick(View view) {
         switch (view.getId()) {

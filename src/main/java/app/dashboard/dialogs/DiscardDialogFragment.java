@@ -23,7 +23,8 @@ import com.oblavia.fleetrootpartner.R;
 
 /**
  * Configuration comes only from fields set by this constructor, not from arguments; the annotation
- * silences the lint check on it.
+ * silences the lint check on it. A copy that the fragment manager restores for a recreated
+ * activity has none of them, nor the listener, so it closes itself in onCreate.
  */
 @SuppressLint("ValidFragment")
 public class DiscardDialogFragment extends DialogFragment {
@@ -93,6 +94,18 @@ public class DiscardDialogFragment extends DialogFragment {
         alertDialog.show();
 
         return alertDialog;
+    }
+
+    public DiscardDialogFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (activity == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
     }
 
     public DiscardDialogFragment(FragmentActivity activity, String title, String message, String buttonType, boolean showRemark) {

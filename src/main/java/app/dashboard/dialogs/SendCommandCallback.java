@@ -36,5 +36,6 @@ public class SendCommandCallback extends io.reactivex.observers.DisposableSingle
         if (owner.progressDialog != null)
             owner.progressDialog.dismiss();
         owner.binding.setCommandOut(new CommandOut());
+        Toast.makeText(owner.activity, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -39,6 +39,14 @@ public class SendCommandDialog extends DialogFragment implements View.OnClickLis
     public ApiService service;
     public CompositeDisposable subscriptions = new CompositeDisposable();
 
+    /**
+     * The form the fragment manager calls when it restores the dialog for a recreated activity.
+     * The vehicle and the listener stay with the screen that opened the dialog, so such a copy
+     * closes itself in onCreate.
+     */
+    public SendCommandDialog() {
+    }
+
     @SuppressLint("ValidFragment")
     public SendCommandDialog(Activity activity, AssetVehicle vehicle) {
         this.activity = activity;
@@ -53,7 +61,17 @@ public class SendCommandDialog extends DialogFragment implements View.OnClickLis
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (vehicle == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (vehicle == null) return null;
         binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_send_commond, container, false);
         return binding.getRoot();
     }

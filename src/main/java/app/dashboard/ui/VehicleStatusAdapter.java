@@ -71,8 +71,8 @@ public class VehicleStatusAdapter extends RecyclerView.Adapter {
         (holder1.binding).setIndex(position);
         (holder1.binding).ivStatus.setImageDrawable(context.getResources().getDrawable(fields.getDrawable()));
         (holder1.binding).view.setBackgroundColor(context.getResources().getColor(fields.getColor()));
-        // share of the total in percent; the quotient is taken in float precision
-        int value = (int) ((double) ((float) fields.getValue() / total) * 100);
+        // share of the total in whole percent, rounded down
+        int value = (int) (fields.getValue() * 100.0 / total);
         (holder1.binding).progressBar.setProgress(value);
         (holder1.binding).tvProgressValue.setText(String.valueOf(value) + " %");
         holder1.binding.setFields(fields);

@@ -408,14 +408,14 @@ public class CreateOrderViewModel extends AndroidViewModel implements ItemClickL
     }
 
     /**
-     * Returns the last index whose client ID contains clientId, or 0 when nothing matches or the
-     * input is null or empty. For example, with IDs "A12", "B1" and "C1", searching "1" gives 2.
+     * Returns the index whose client ID is clientId, or 0 when nothing matches or the input is
+     * null.
      */
     public int findClientIndex(String clientId) {
         int index = 0;
         if(clientId != null && clients != null && clients.size() > 0)
         for (int i = 0; i < clients.size(); i++) {
-            if (clients.get(i).getClientID().contains(clientId))
+            if (clients.get(i).getClientID().equals(clientId))
                 index = i;
         }
         return index;

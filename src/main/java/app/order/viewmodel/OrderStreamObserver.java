@@ -3,6 +3,8 @@ package app.order.viewmodel;
 import com.oblavia.fleetrootpartner.api.model.Order;
 import com.oblavia.fleetrootpartner.order.OrderViewModel;
 
+import android.widget.Toast;
+
 import io.reactivex.observers.DisposableObserver;
 
 import java.util.Collections;
@@ -26,8 +28,8 @@ public class OrderStreamObserver extends DisposableObserver {
 
     @Override
     public void onError(Throwable e) {
-        // An error leaves stateLiveData unchanged, so no new adapter is published.
-        e.getMessage();
+        // An error leaves stateLiveData unchanged, so no new adapter is published; it is shown.
+        Toast.makeText(viewModel.context, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override

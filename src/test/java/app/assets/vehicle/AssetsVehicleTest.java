@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -60,6 +61,7 @@ public class AssetsVehicleTest {
     static final String PARTNER = "5b0c7d1e-2f3a-4b5c-8d9e-0a1b2c3d4e01";
 
     ApiServer server;
+    ActivityController<CommonActivity> controller;
     CommonActivity activity;
     AssetsVehicleFragment list;
 
@@ -109,7 +111,8 @@ public class AssetsVehicleTest {
     }
 
     void open(Intent intent) {
-        activity = Robolectric.buildActivity(CommonActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(CommonActivity.class, intent).setup();
+        activity = controller.get();
         list = (AssetsVehicleFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
@@ -363,5 +366,28 @@ public class AssetsVehicleTest {
         noMobile.binding.submitButton.performClick();
         waitFor(() -> "Command not supported to this device".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(shadowOf(activity).peekNextStartedActivity() != null);
+    }
+
+    @Test
+    public void aDialogOpenWhenTheScreenIsRecreatedClosesInsteadOfCrashing() {
+        openList(SCHOOL);
+        waitFor(() -> shown().size() == 2);
+        sheetAction(0, R.id.llSendCommand);
+        opened(SendCommandDialog.class);
+        recreate();
+        waitFor(() -> shownFragment(activity.getSupportFragmentManager(), SendCommandDialog.class) == null);
+
+        waitFor(() -> shown().size() == 2);
+        sheetAction(0, R.id.llIsActive);
+        waitFor(() -> confirmDialog() != null);
+        recreate();
+        waitFor(() -> shownFragment(activity.getSupportFragmentManager(), DiscardDialogFragment.class) == null
+                && shownFragment(list.getChildFragmentManager(), DiscardDialogFragment.class) == null);
+        assertEquals(1, stored("vehicles", "VehicleID", "V-1").get("VehicleStatus").getAsInt());
+    }
+
+    void recreate() {
+        activity = controller.recreate().get();
+        list = (AssetsVehicleFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 }

@@ -10,6 +10,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.Signature;
+import android.os.Parcel;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.CheckBox;
@@ -21,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.oblavia.fleetrootpartner.CommonActivity;
 import com.oblavia.fleetrootpartner.R;
+import com.oblavia.fleetrootpartner.api.model.Client;
+import com.oblavia.fleetrootpartner.api.model.ClientPortalSetting;
 import com.oblavia.fleetrootpartner.dashboard.DashboardActivity;
 import com.oblavia.fleetrootpartner.login.LoginActivity;
 import com.oblavia.fleetrootpartner.order.CreateOrderActivity;
@@ -33,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.assets.vehicle.AssetsVehicleFragment;
@@ -176,12 +181,30 @@ public class ClientJobsTest {
         openList();
         shadowOf(activity.getPackageManager()).addActivityIfNotPresent(companion);
         shadowOf(activity.getPackageManager()).addIntentFilterForActivity(companion, filter);
+        Signature[] key = {new Signature("0a0b0c")};
+        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo("companion.client").signatures = key;
+        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).signatures = key;
         sheetRow(0, R.id.llRemoteLogin);
         AppTestSupport.idleUntil(() -> !server.table("remoteLogins").isEmpty() && shadowOf(activity).peekNextStartedActivity() != null);
         Intent sent = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.oblavia.fleetroot_splash_screen", sent.getAction());
+        assertEquals(companion, sent.getComponent());
         assertEquals("office@riverside.example", sent.getStringExtra("EMAIL"));
         assertEquals(server.table("remoteLogins").get(0).get("Code").getAsString(), sent.getStringExtra("PASS"));
+    }
+
+    @Test
+    public void aParcelledClientKeepsItsOrderUnitAndDashboardColumns() {
+        Client client = new Client();
+        client.setOrderUnit(5);
+        client.setClientPortalSetting(new ClientPortalSetting());
+        client.getClientPortalSetting().setDashboardColumns(new ArrayList<>(List.of(2, 11)));
+        Parcel parcel = Parcel.obtain();
+        client.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Client copy = Client.CREATOR.createFromParcel(parcel);
+        assertEquals(5, copy.getOrderUnit());
+        assertEquals(List.of(2, 11), copy.getClientPortalSetting().getDashboardColumns());
     }
 
     @Test
@@ -196,6 +219,12 @@ public class ClientJobsTest {
         row(1).binding.tvSpeed.performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("transport@greenfield.example", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // A tap on a row while the list is being updated does nothing.
+        ClientListAdapter.ClientViewHolder updating = row(0);
+        list().adapter.notifyDataSetChanged();
+        updating.binding.cardVehicle.performClick();
+        assertTrue(current() instanceof ClientListFragment);
 
         row(0).binding.cardVehicle.performClick();
         AssetsVehicleFragment vehicles = awaitFragment(AssetsVehicleFragment.class);

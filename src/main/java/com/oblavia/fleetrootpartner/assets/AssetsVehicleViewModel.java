@@ -275,15 +275,14 @@ public class AssetsVehicleViewModel extends AndroidViewModel implements Lifecycl
     }
 
     /**
-     * Matches by substring, not equality, and keeps the last hit. With IDs "12" and "123",
-     * searching "12" returns 1. Returns 0 for null input, an empty list or no match, so 0 also
-     * means "not found". A null client ID throws NullPointerException.
+     * The position of the client with this ID. Returns 0 for null input, an empty list or no
+     * match, so 0 also means "not found". A null client ID in the list throws NullPointerException.
      */
     public int findClientIndex(String clientId) {
         int index = 0;
         if (clientId != null && clients != null && clients.getValue() != null && clients.getValue().size() > 0) {
             for (int i = 0; i < clients.getValue().size(); i++) {
-                if (clients.getValue().get(i).getClientID().contains(clientId)) {
+                if (clients.getValue().get(i).getClientID().equals(clientId)) {
                     index = i;
                 }
             }

@@ -47,8 +47,9 @@ public class DashboardViewModel extends AndroidViewModel implements LifecycleObs
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume() {
-        // Set on every resume before either request starts. setValue must run on the main thread.
-        loadingData.setValue(true);
+        // Set on every resume before either request starts, while there is a user to load for.
+        // setValue must run on the main thread.
+        loadingData.setValue(FleetHelper.getSavedUser(context) != null);
 
         // load summary data
         User user = FleetHelper.getSavedUser(context);

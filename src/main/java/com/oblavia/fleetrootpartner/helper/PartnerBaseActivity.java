@@ -27,9 +27,9 @@ public  class PartnerBaseActivity extends AppCompatActivity
     }
 
     public void showError(Context context, Throwable throwable) {
-        // With no throwable, a generic connection error is shown instead. With a null context,
-        // nothing is shown at all.
-        if (throwable != null && context != null) {
+        // With no throwable or one without a message, a generic connection error is shown
+        // instead. With a null context, nothing is shown at all.
+        if (throwable != null && throwable.getMessage() != null && context != null) {
             String errCode = throwable.getMessage();
 
             // a 400 response means the credentials were rejected

@@ -75,6 +75,7 @@ public class LoginActivityTest {
         Context context = activity.getApplicationContext();
         assertEquals(64, FleetHelper.getAccessToken(context).length());
         assertEquals(USER_NAME, FleetHelper.getSavedUser(context).getUserName());
+        assertNull(FleetHelper.getRememberedUser(context).getPassword());
 
         // Without the token the form shows again, with "remember me" still ticked.
         FleetHelper.saveAccessToken(context, null);
@@ -93,6 +94,10 @@ public class LoginActivityTest {
         assertNull(FleetHelper.getAccessToken(activity));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
+
+        // An error without a message, as some network errors are, reads as a connection error.
+        activity.showError(activity, new java.net.SocketTimeoutException());
+        assertEquals("Unable to connect to the server", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

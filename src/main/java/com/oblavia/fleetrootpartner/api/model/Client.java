@@ -82,6 +82,7 @@ public class Client extends BaseObservable implements Parcelable, Comparable<Cli
         LogoAttachment = in.readParcelable(Attachment.class.getClassLoader());
         salesman = in.readParcelable(Salesman.class.getClassLoader());
         clientPortalSetting = in.readParcelable(ClientPortalSetting.class.getClassLoader());
+        OrderUnit = in.readInt();
     }
 
     /**
@@ -371,5 +372,6 @@ public class Client extends BaseObservable implements Parcelable, Comparable<Cli
         dest.writeParcelable(LogoAttachment, flags);
         dest.writeParcelable(salesman, flags);
         dest.writeParcelable(clientPortalSetting, flags);
+        dest.writeInt(OrderUnit);
     }
 }

@@ -76,6 +76,7 @@ public class ClientPortalSetting implements Parcelable {
         GeoCodeProvider = in.readFloat();
         GeoCodeUrl = in.readString();
         DriverCallingType = in.readFloat();
+        DashboardColumns = in.readArrayList(Integer.class.getClassLoader());
     }
 
     public static final Creator<ClientPortalSetting> CREATOR = new Creator<ClientPortalSetting>() {
@@ -357,5 +358,6 @@ public class ClientPortalSetting implements Parcelable {
         dest.writeFloat(GeoCodeProvider);
         dest.writeString(GeoCodeUrl);
         dest.writeFloat(DriverCallingType);
+        dest.writeList(DashboardColumns);
     }
 }
