@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.BaseObservable;
 
 import com.google.gson.annotations.SerializedName;
+import com.oblavia.fleetrootpartner.BR;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -442,7 +443,7 @@ public class AssetVehicle extends BaseObservable implements Parcelable, Comparab
         // Only this setter, setSubscriptionType and setRotation notify data-binding observers.
         // Other setters change the field without notification, so bound views do not refresh from
         // them.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.IMEINo);
     }
 
     public void setMobileNo(String mobileNo) {
@@ -499,7 +500,7 @@ public class AssetVehicle extends BaseObservable implements Parcelable, Comparab
 
     public void setSubscriptionType(int subscriptionType) {
         SubscriptionType = subscriptionType;
-        notifyPropertyChanged(68);
+        notifyPropertyChanged(BR.subscriptionType);
     }
 
     public void setTrackingStatus(int trackingStatus) {
@@ -529,7 +530,7 @@ public class AssetVehicle extends BaseObservable implements Parcelable, Comparab
 
     public void setRotation(int rotation) {
         this.rotation = rotation;
-        notifyPropertyChanged(90);
+        notifyPropertyChanged(BR.rotation);
     }
 
     public void setEngineOn(boolean engineOn) {

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import androidx.databinding.BaseObservable;
 import com.google.gson.annotations.SerializedName;
+import com.oblavia.fleetrootpartner.BR;
 import fleet.util.FleetHelper;
 
 /**
@@ -193,7 +194,7 @@ public class Client extends BaseObservable implements Parcelable, Comparable<Cli
         TimeZone = timeZone;
         // Only this setter raises a change notification. The other setters update their fields
         // without telling bound observers.
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.timeZone);
     }
 
     public int getPaymentPlan() {

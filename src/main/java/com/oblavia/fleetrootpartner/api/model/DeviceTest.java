@@ -3,6 +3,7 @@ package com.oblavia.fleetrootpartner.api.model;
 import androidx.databinding.BaseObservable;
 
 import com.google.gson.annotations.SerializedName;
+import com.oblavia.fleetrootpartner.BR;
 
 /**
  * Gson model that is also a data-binding observable. Only setIMEINo notifies observers; the other
@@ -74,8 +75,7 @@ public class DeviceTest extends BaseObservable {
 
     public void setIMEINo(String IMEINo) {
         this.IMEINo = IMEINo;
-        // data-binding property id
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.IMEINo);
     }
 
     public void setLatitude(double latitude) {

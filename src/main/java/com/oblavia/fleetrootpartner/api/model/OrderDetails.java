@@ -3,6 +3,7 @@ package com.oblavia.fleetrootpartner.api.model;
 import androidx.databinding.BaseObservable;
 
 import com.google.gson.annotations.SerializedName;
+import com.oblavia.fleetrootpartner.BR;
 
 /**
  * Observable order line. Only setSubscriptionType notifies bound views; changes made through the
@@ -55,8 +56,7 @@ public class OrderDetails extends BaseObservable {
 
     public void setSubscriptionType(int subscriptionType) {
         SubscriptionType = subscriptionType;
-        // data-binding property id
-        notifyPropertyChanged(68);
+        notifyPropertyChanged(BR.subscriptionType);
     }
 
     public void setSubscriptionTypePropertyMapForCassandra(int subscriptionTypePropertyMapForCassandra) {
