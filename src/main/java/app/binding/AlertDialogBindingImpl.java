@@ -103,7 +103,7 @@ public class AlertDialogBindingImpl extends AlertDialogBinding {
 
         String positiveButton = null;
         String title = null;
-        String negitiveButton = null;
+        String negativeButton = null;
         String message = null;
         int modelPositiveVisibility = 0;
         boolean modelPositive = false;
@@ -112,7 +112,7 @@ public class AlertDialogBindingImpl extends AlertDialogBinding {
         // A null model leaves all texts null and the positive flag false, so the footer is hidden.
         if ((dirtyFlags & 3L) != 0L) {
             if (model != null) {
-            negitiveButton = model.getNegitiveButton();
+            negativeButton = model.getNegativeButton();
             modelPositive = model.isPositive();
             positiveButton = model.getPositiveButton();
             message = model.getMessage();
@@ -134,7 +134,7 @@ public class AlertDialogBindingImpl extends AlertDialogBinding {
              }
 
         if ((dirtyFlags & 3L) != 0L) {
-            TextViewBindingAdapter.setText(this.negativeButton, negitiveButton);
+            TextViewBindingAdapter.setText(this.negativeButton, negativeButton);
             TextViewBindingAdapter.setText(this.positiveButton, positiveButton);
             TextViewBindingAdapter.setText(this.titleView, title);
             TextViewBindingAdapter.setText(this.messageView, message);

@@ -23,7 +23,7 @@ public class RegisterRfidCallback extends DisposableSingleObserver {
             viewModel.selectedStudentId.setValue(null);
             viewModel.rfid.setValue(null);
         } else if (result != null)
-            viewModel.message.setValue(result.getWarminMessage());
+            viewModel.message.setValue(result.getWarningMessage());
     }
 
     @Override

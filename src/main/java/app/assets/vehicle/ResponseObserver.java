@@ -21,7 +21,7 @@ public class ResponseObserver implements androidx.lifecycle.Observer<RetailwareR
                 fragment.showToast("Asset has been successfully " + (fragment.binding.actionButton.getText().toString().contains("Add") ? "Added." : "Updated."));
                 fragment.getParentFragmentManager().popBackStack();
             } else {
-                Toast.makeText(fragment.getActivity(), retailwareResponse.getWarminMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), retailwareResponse.getWarningMessage(), Toast.LENGTH_SHORT).show();
             }
         }
     }

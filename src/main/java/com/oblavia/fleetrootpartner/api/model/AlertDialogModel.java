@@ -11,7 +11,7 @@ public class AlertDialogModel implements Parcelable {
     public String title;
     public String message;
     public String positiveButton;
-    public String negitiveButton;
+    public String negativeButton;
     /**
      * Both flags start as true. setButtonVisibility changes them together.
      */
@@ -21,11 +21,11 @@ public class AlertDialogModel implements Parcelable {
     public AlertDialogModel() {
     }
 
-    public AlertDialogModel(String title, String message, String positiveButton, String negitiveButton) {
+    public AlertDialogModel(String title, String message, String positiveButton, String negativeButton) {
         this.title = title;
         this.message = message;
         this.positiveButton = positiveButton;
-        this.negitiveButton = negitiveButton;
+        this.negativeButton = negativeButton;
     }
 
     /**
@@ -36,7 +36,7 @@ public class AlertDialogModel implements Parcelable {
         title = in.readString();
         message = in.readString();
         positiveButton = in.readString();
-        negitiveButton = in.readString();
+        negativeButton = in.readString();
     }
 
 
@@ -60,8 +60,8 @@ public class AlertDialogModel implements Parcelable {
         return positiveButton;
     }
 
-    public String getNegitiveButton() {
-        return negitiveButton;
+    public String getNegativeButton() {
+        return negativeButton;
     }
 
 
@@ -77,8 +77,8 @@ public class AlertDialogModel implements Parcelable {
         this.positiveButton = positiveButton;
     }
 
-    public void setNegitiveButton(String negitiveButton) {
-        this.negitiveButton = negitiveButton;
+    public void setNegativeButton(String negativeButton) {
+        this.negativeButton = negativeButton;
     }
 
     public void setPositive(boolean positive) {
@@ -105,7 +105,7 @@ public class AlertDialogModel implements Parcelable {
         dest.writeString(title);
         dest.writeString(message);
         dest.writeString(positiveButton);
-        dest.writeString(negitiveButton);
+        dest.writeString(negativeButton);
     }
 
     /**

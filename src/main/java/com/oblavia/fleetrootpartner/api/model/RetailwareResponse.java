@@ -10,7 +10,7 @@ public class RetailwareResponse {
     public boolean IsValid;
 
     @SerializedName("WarningMessage")
-    public String warminMessage;
+    public String warningMessage;
     @SerializedName("Message")
     public ArrayList<String> Message;
 
@@ -18,8 +18,8 @@ public class RetailwareResponse {
         return Message;
     }
 
-    public String getWarminMessage() {
-        return warminMessage;
+    public String getWarningMessage() {
+        return warningMessage;
     }
 
     public boolean isValid() {
@@ -34,7 +34,7 @@ public class RetailwareResponse {
         IsValid = valid;
     }
 
-    public void setWarminMessage(String warminMessage) {
-        this.warminMessage = warminMessage;
+    public void setWarningMessage(String warningMessage) {
+        this.warningMessage = warningMessage;
     }
 }
