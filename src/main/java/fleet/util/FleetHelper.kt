@@ -140,16 +140,15 @@ object FleetHelper {
     }
 
     @JvmStatic
-    fun buildAuthRequest(grantType: String?, scope: String?): com.google.firebase.components.Component<*> {
-        return com.google.firebase.platforminfo.LibraryVersionComponent.create(grantType, scope)
+    fun createLibraryVersionComponent(libraryName: String?, version: String?): com.google.firebase.components.Component<*> {
+        return com.google.firebase.platforminfo.LibraryVersionComponent.create(libraryName, version)
     }
 
     // The handler is run for its side effect only; the input is passed through
     @JvmStatic
     fun <T, R> invokeFunction(f: io.reactivex.functions.Function<T, R>, arg: T): R {
-        val impl = f
         try {
-            impl.apply(arg!!)
+            f.apply(arg!!)
             // The cast to R is unchecked under erasure; if R differs from T, the failure surfaces
             // at the caller.
             return arg as R
@@ -160,9 +159,8 @@ object FleetHelper {
 
     @JvmStatic
     fun <T, R> invokeConsumer(f: io.reactivex.functions.Function<T, R>, arg: T): R {
-        val impl = f
         try {
-            impl.apply(arg!!)
+            f.apply(arg!!)
             return arg as R
         } catch (ex: Throwable) {
             throw wrapOrThrow(ex)
@@ -275,12 +273,12 @@ object FleetHelper {
     }
 
     @JvmStatic
-    fun findKeyByValue(map: MutableSet<MutableMap.MutableEntry<Int, String>>?, searchValue: String?): Int {
-        if (map != null) {
+    fun findKeyByValue(entries: MutableSet<MutableMap.MutableEntry<Int, String>>?, searchValue: String?): Int {
+        if (entries != null) {
             if (searchValue != null) {
-                for ((key, value) in map) {
+                for ((key, value) in entries) {
                     // Matches by substring, not equality, and returns the first hit in the map's
-                    // iteration order. A null map, a null search value or no match gives 0, which
+                    // iteration order. A null entry set, a null search value or no match gives 0, which
                     // is also the "Select" key of planNames.
                     if (value.contains(searchValue)) {
                         return key
@@ -583,24 +581,24 @@ object FleetHelper {
 
     @JvmStatic
     fun getVehicleTypes(): HashMap<Int, String> {
-        val trackerTypes = HashMap<Int, String>()
-        trackerTypes[0] = "None"
-        trackerTypes[1] = "Bus"
-        trackerTypes[2] = "Car"
-        trackerTypes[3] = "Truck"
-        trackerTypes[4] = "Bike"
-        trackerTypes[5] = "Trailer"
-        trackerTypes[6] = "Pickup"
-        trackerTypes[7] = "Equipment"
-        trackerTypes[8] = "Stationary"
-        trackerTypes[9] = "FORKLIFT"
-        trackerTypes[10] = "BOY"
-        trackerTypes[11] = "GIRL"
-        trackerTypes[12] = "MAN"
-        trackerTypes[13] = "WOMAN"
-        trackerTypes[14] = "OLDMAN"
-        trackerTypes[15] = "OLDLADY"
-        return trackerTypes
+        val vehicleTypes = HashMap<Int, String>()
+        vehicleTypes[0] = "None"
+        vehicleTypes[1] = "Bus"
+        vehicleTypes[2] = "Car"
+        vehicleTypes[3] = "Truck"
+        vehicleTypes[4] = "Bike"
+        vehicleTypes[5] = "Trailer"
+        vehicleTypes[6] = "Pickup"
+        vehicleTypes[7] = "Equipment"
+        vehicleTypes[8] = "Stationary"
+        vehicleTypes[9] = "FORKLIFT"
+        vehicleTypes[10] = "BOY"
+        vehicleTypes[11] = "GIRL"
+        vehicleTypes[12] = "MAN"
+        vehicleTypes[13] = "WOMAN"
+        vehicleTypes[14] = "OLDMAN"
+        vehicleTypes[15] = "OLDLADY"
+        return vehicleTypes
     }
 
     @JvmStatic
@@ -621,16 +619,16 @@ object FleetHelper {
     }
 
     @JvmStatic
-    fun isSelectionMatch(radioButton: RadioButton?, optional: Int): Boolean {
+    fun isSelectionMatch(radioButton: RadioButton?, identificationType: Int): Boolean {
         var isChecked = false
         if (radioButton != null) {
             // Identification codes are None 0, iButton 1 and RFID 2, the inverse of
             // getIdentificationType.
-            if (radioButton.id == R.id.rbRFID && optional == 2) {
+            if (radioButton.id == R.id.rbRFID && identificationType == 2) {
                 isChecked = true
-            } else if (radioButton.id == R.id.rbIButton && optional == 1) {
+            } else if (radioButton.id == R.id.rbIButton && identificationType == 1) {
                 isChecked = true
-            } else if (radioButton.id == R.id.rbNone && optional == 0) {
+            } else if (radioButton.id == R.id.rbNone && identificationType == 0) {
                 isChecked = true
             }
         }
@@ -667,12 +665,12 @@ object FleetHelper {
     }
 
     @JvmStatic
-    fun isEnabledOption(radioButton: RadioButton?, optional: Boolean): Boolean {
+    fun isEnabledOption(radioButton: RadioButton?, enabled: Boolean): Boolean {
         var isChecked = false
         if (radioButton != null) {
-            if (radioButton.id == R.id.rbEnabled && optional) {
+            if (radioButton.id == R.id.rbEnabled && enabled) {
                 isChecked = true
-            } else if (radioButton.id == R.id.rbDisabled && !optional) {
+            } else if (radioButton.id == R.id.rbDisabled && !enabled) {
                 isChecked = true
             }
         }
@@ -693,10 +691,10 @@ object FleetHelper {
 
     //Saved user role
     @JvmStatic
-    fun getUserRole(context: View): Role? {
-        val sharedPreferences = context.context
+    fun getUserRole(view: View): Role? {
+        val sharedPreferences = view.context
             .getSharedPreferences(
-                context.context.getString(R.string.userinfo),
+                view.context.getString(R.string.userinfo),
                 Context.MODE_PRIVATE
             )
         val json = sharedPreferences.getString("userRole", "")
@@ -775,7 +773,7 @@ object FleetHelper {
             e.printStackTrace()
         }
 
-        sdf = SimpleDateFormat("dd MMM yyyy", Locale.US)!!
+        sdf = SimpleDateFormat("dd MMM yyyy", Locale.US)
         formattedDate = sdf.format((myDate ?: Date()).getTime())
         return formattedDate
     }
@@ -823,20 +821,20 @@ object FleetHelper {
     }
 
     @JvmStatic
-    suspend fun <T : Any> awaitCallback(block: retrofit2.Call<T>): T {
+    suspend fun <T : Any> awaitCallback(call: retrofit2.Call<T>): T {
         // Retrofit's await cancels the call when the coroutine is cancelled.
-        return block.await()
+        return call.await()
     }
 
     @JvmStatic
     suspend fun <T : Any> awaitCallbackOnce(
-        block: retrofit2.Call<T?>
+        call: retrofit2.Call<T?>
     ): T? {
-        return block.await()
+        return call.await()
     }
 
     @JvmStatic
-    suspend fun <T> awaitResult(block: retrofit2.Call<T>): Response<T> {
-        return block.awaitResponse()
+    suspend fun <T> awaitResult(call: retrofit2.Call<T>): Response<T> {
+        return call.awaitResponse()
     }
 }
