@@ -19,6 +19,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.oblavia.fleetrootpartner.CommonActivity;
 import com.oblavia.fleetrootpartner.R;
 import com.oblavia.fleetrootpartner.api.model.Role;
+import com.oblavia.fleetrootpartner.api.model.Role.Features;
 import com.oblavia.fleetrootpartner.api.model.User;
 import com.oblavia.fleetrootpartner.helper.PartnerBaseActivity;
 import com.oblavia.fleetrootpartner.login.LoginActivity;
@@ -70,8 +71,7 @@ public class DashboardActivity extends PartnerBaseActivity implements
             finish();
         } else {
             super.onBackPressed();
-            // Same as backStackCount >= 1.
-            if (backStackCount > 1 || backStackCount == 1) {
+            if (backStackCount >= 1) {
                 onFragmentDetached(getSupportFragmentManager().findFragmentById(R.id.container));
             }
         }
@@ -112,11 +112,11 @@ public class DashboardActivity extends PartnerBaseActivity implements
         super.onResume();
         // The role is requested again on every resume, but only when a user is saved.
         if (user != null) {
-            String userID = user.getRoleId();
+            String roleID = user.getRoleId();
             String partnerID = user.getPartnerID();
             Role role = new Role();
             role.setAdminOrPartnerID(partnerID);
-            role.setRoleId(userID);
+            role.setRoleId(roleID);
             String key = new JsonConverter().toJson(role);
             disposables.add(apiService.getRole(key)
                     .subscribeOn(Schedulers.newThread())
@@ -134,17 +134,17 @@ public class DashboardActivity extends PartnerBaseActivity implements
         // The menu may have been built before the role came: it is built again for the role.
         dashboardActivity.invalidateOptionsMenu();
         if (dashboardActivity.role != null && dashboardActivity.role.getFeatures() != null) {
-            if (!dashboardActivity.role.getFeatures().contains(1))
+            if (!dashboardActivity.role.getFeatures().contains(Features.Dashboard.getValue()))
                 dashboardActivity.navigationView.getMenu().findItem(R.id.nav_home).setVisible(false);
-            if (!dashboardActivity.role.getFeatures().contains(2))
+            if (!dashboardActivity.role.getFeatures().contains(Features.Client.getValue()))
                 dashboardActivity.navigationView.getMenu().findItem(R.id.nav_client).setVisible(false);
-            if (!dashboardActivity.role.getFeatures().contains(17))
+            if (!dashboardActivity.role.getFeatures().contains(Features.Vehicle.getValue()))
                 dashboardActivity.navigationView.getMenu().findItem(R.id.nav_vehicle).setVisible(false);
-            if (!dashboardActivity.role.getFeatures().contains(11))
+            if (!dashboardActivity.role.getFeatures().contains(Features.Order.getValue()))
                 dashboardActivity.navigationView.getMenu().findItem(R.id.nav_order).setVisible(false);
-            // Without feature 1 this returns before showing DashboardFragment, so this call puts
-            // nothing in the container.
-            if (!dashboardActivity.role.getFeatures().contains(1)) {
+            // Without the Dashboard feature this returns before showing DashboardFragment, so this
+            // call puts nothing in the container.
+            if (!dashboardActivity.role.getFeatures().contains(Features.Dashboard.getValue())) {
                 return;
             }
         }
@@ -240,10 +240,10 @@ public class DashboardActivity extends PartnerBaseActivity implements
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.dashboard, menu);
-        // The item is hidden only once a role with a feature list is known and lacks 38. Until
-        // then it stays visible.
+        // The item is hidden only once a role with a feature list is known and lacks DeviceTest.
+        // Until then it stays visible.
         if (role != null && role.getFeatures() != null &&
-                !role.getFeatures().contains(38)) {
+                !role.getFeatures().contains(Features.DeviceTest.getValue())) {
             menu.findItem(R.id.deviceTest).setVisible(false);
         }
         return super.onCreateOptionsMenu(menu);

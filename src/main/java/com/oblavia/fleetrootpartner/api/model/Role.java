@@ -104,8 +104,8 @@ public class Role {
 
         public int value;
 
-        Features(int i) {
-            this.value = i;
+        Features(int value) {
+            this.value = value;
         }
 
         public int getValue() {
