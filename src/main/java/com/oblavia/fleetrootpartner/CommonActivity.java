@@ -65,8 +65,7 @@ public class CommonActivity extends PartnerBaseActivity implements SingleResultC
     @Override
     public void onBackPressed() {
         int entryCount = this.getSupportFragmentManager().getBackStackEntryCount();
-        StringBuilder builder = new StringBuilder();
-        Log.d("MainActivity", builder.append("Backstack entry count = ").append(entryCount).toString());
+        Log.d("MainActivity", "Backstack entry count = " + entryCount);
         // This is a reference comparison, so only the exact instance created in onCreate counts as
         // the root screen. Going back from it finishes the activity.
         if (this.currentFragment == null || this.getSupportFragmentManager().findFragmentById(R.id.container) == this.currentFragment) {
@@ -78,8 +77,7 @@ public class CommonActivity extends PartnerBaseActivity implements SingleResultC
 
         // The default back pops the top screen; the one now in the container is then reported.
         super.onBackPressed();
-        // Same as entryCount >= 1.
-        if (entryCount > 1 || entryCount == 1) {
+        if (entryCount >= 1) {
             this.onFragmentDetached(this.getSupportFragmentManager().findFragmentById(R.id.container));
         }
     }
@@ -113,7 +111,6 @@ public class CommonActivity extends PartnerBaseActivity implements SingleResultC
                 arguments.putString("ClientId", this.getIntent().getStringExtra("ClientId"));
                 this.currentFragment = new NfcCardDetectionFragment();
                 this.currentFragment.setArguments(arguments);
-                final NfcCardDetectionFragment fragment = (NfcCardDetectionFragment) currentFragment;
                 // onNewIntent checks for this title before treating an intent as a scanned tag.
                 this.getSupportActionBar().setTitle("RFID Detection");
             }

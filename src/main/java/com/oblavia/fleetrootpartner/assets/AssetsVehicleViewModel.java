@@ -204,8 +204,8 @@ public class AssetsVehicleViewModel extends AndroidViewModel implements Lifecycl
 
         // The request body is a Client whose only content is a Partner carrying the user's partner
         // ID, serialized with a default Gson.
-        Gson c = new Gson();
-        String body = c.toJson(client);
+        Gson gson = new Gson();
+        String body = gson.toJson(client);
 
         VehicleListCallback callback = new VehicleListCallback(this);
         api.getClients(body)

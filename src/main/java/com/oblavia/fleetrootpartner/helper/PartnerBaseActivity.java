@@ -30,13 +30,13 @@ public  class PartnerBaseActivity extends AppCompatActivity
         // With no throwable or one without a message, a generic connection error is shown
         // instead. With a null context, nothing is shown at all.
         if (throwable != null && throwable.getMessage() != null && context != null) {
-            String errCode = throwable.getMessage();
+            String message = throwable.getMessage();
 
             // a 400 response means the credentials were rejected
-            if (errCode.contains("400")) {
-                errCode = "Please enter valid credentials";
+            if (message.contains("400")) {
+                message = "Please enter valid credentials";
             }
-            showToast(errCode);
+            showToast(message);
         } else if (context != null) {
             Toast.makeText(context, context.getResources().getString(R.string.ConnectionError), Toast.LENGTH_SHORT).show();
         }

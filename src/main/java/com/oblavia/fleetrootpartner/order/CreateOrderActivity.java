@@ -30,7 +30,7 @@ public class CreateOrderActivity extends PartnerBaseActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    binding = (VehicleFormBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_create_order);
+    binding = DataBindingUtil.setContentView(this, R.layout.activity_create_order);
     binding.setActivity( this);
     // The form's spinners and lines are LiveData, which the binding follows only with an owner.
     binding.setLifecycleOwner(this);
