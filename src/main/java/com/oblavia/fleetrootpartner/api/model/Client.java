@@ -307,22 +307,17 @@ public class Client extends BaseObservable implements Parcelable, Comparable<Cli
      * throws NullPointerException.
      */
     @Override
-    public int compareTo(Client Client) {
-        int comparison = FleetHelper.compareDates(CreatedOn, Client.getCreatedOn(), "yyyy-MM-dd'T'HH:mm:ss", false);
-        return comparison;
+    public int compareTo(Client other) {
+        return FleetHelper.compareDates(CreatedOn, other.getCreatedOn(), "yyyy-MM-dd'T'HH:mm:ss", false);
     }
 
     /**
      * Yields "CompanyName - FirstName". A null name appears as the literal text "null", because
-     * StringBuilder appends null that way.
+     * string concatenation writes null that way.
      */
     @Override
     public String toString(){
-        return new StringBuilder("")
-                .append(CompanyName)
-                .append(" - ")
-                .append(FirstName)
-                .toString();
+        return CompanyName + " - " + FirstName;
 
     }
 

@@ -69,14 +69,11 @@ public class Salesman extends BaseObservable implements Parcelable {
     }
 
     /**
-     * A null Name yields the text "null" rather than an exception, because StringBuilder appends a
-     * null String that way.
+     * A null Name yields the text "null" rather than an exception.
      */
     @Override
     public String toString() {
-        StringBuilder builder = new StringBuilder("");
-        builder.append(getName());
-        return builder.toString();
+        return String.valueOf(getName());
     }
 
     @Override
