@@ -3,5 +3,5 @@ package app.callbacks;
 import androidx.fragment.app.Fragment;
 
 public interface SingleResultCallback {
-    public void onResult(Fragment kResult);
+    public void onResult(Fragment fragment);
 }

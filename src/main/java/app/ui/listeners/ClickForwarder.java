@@ -7,21 +7,21 @@ import android.view.View;
  */
 public final class ClickForwarder implements View.OnClickListener {
     public final ClickHandler handler;
-    public final int position;
+    public final int sourceId;
 
-    public ClickForwarder(ClickHandler handler, int position) {
+    public ClickForwarder(ClickHandler handler, int sourceId) {
         this.handler = handler;
-        this.position = position;
+        this.sourceId = sourceId;
     }
 
     @Override
     public void onClick(View view) {
         // Listener handler implementation
-        handler.onClick(position, view);
+        handler.onClick(sourceId, view);
 
     }
 
     public interface ClickHandler {
-        void onClick(int position, android.view.View view);
+        void onClick(int sourceId, android.view.View view);
     }
 }

@@ -7,19 +7,19 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  */
 public final class ForwardingListener implements TextViewBindingAdapter.OnTextChanged {
     public final ForwardingHandler handler;
-    public final int position;
+    public final int sourceId;
 
-    public ForwardingListener(ForwardingHandler handler, int position) {
+    public ForwardingListener(ForwardingHandler handler, int sourceId) {
         this.handler = handler;
-        this.position = position;
+        this.sourceId = sourceId;
     }
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        handler.onTextChanged(position, s, start, before, count);
+        handler.onTextChanged(sourceId, s, start, before, count);
     }
 
     public interface ForwardingHandler {
-        void onTextChanged(int position, CharSequence s, int start, int before, int count);
+        void onTextChanged(int sourceId, CharSequence s, int start, int before, int count);
     }
 }

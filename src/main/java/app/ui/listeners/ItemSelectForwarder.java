@@ -10,20 +10,20 @@ import androidx.databinding.adapters.AdapterViewBindingAdapter;
  */
 public final class ItemSelectForwarder implements AdapterViewBindingAdapter.OnItemSelected {
     public final ItemSelectHandler handler;
-    public final int position;
+    public final int sourceId;
 
-    public ItemSelectForwarder(ItemSelectHandler handler, int position) {
+    public ItemSelectForwarder(ItemSelectHandler handler, int sourceId) {
         this.handler = handler;
-        this.position = position;
+        this.sourceId = sourceId;
     }
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int itemPosition, long id) {
-        handler.onItemSelected(position, parent, view, itemPosition, id);
+        handler.onItemSelected(sourceId, parent, view, itemPosition, id);
     }
 
     public interface ItemSelectHandler {
-        void onItemSelected(int position,
+        void onItemSelected(int sourceId,
                             AdapterView parent,
                             View view,
                             int itemPosition,

@@ -10,11 +10,11 @@ import app.assets.vehicle.AssetVehicleViewModel;
  */
 public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
     public final RadioCheckedTarget target;
-    public final int position;
+    public final int sourceId;
 
-    public RadioCheckedListener(RadioCheckedTarget target, int position) {
+    public RadioCheckedListener(RadioCheckedTarget target, int sourceId) {
         this.target = target;
-        this.position = position;
+        this.sourceId = sourceId;
     }
 
     @Override
