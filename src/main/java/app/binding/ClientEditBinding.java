@@ -233,8 +233,8 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
 
             // Local field 1 drives bit 0x2, which appears only in the zone mask 0x101c3.
             if ((dirtyFlags & 0x101c3L) != 0L) {
-                // read viewModel.zoneAdapter
-                LiveData viewModelZoneAdapterLive = viewModel != null ? viewModel.getZoneAdapter() : null;
+                // read viewModel.moduleAdapter
+                LiveData viewModelZoneAdapterLive = viewModel != null ? viewModel.getModuleAdapter() : null;
                 updateLiveDataRegistration(1, viewModelZoneAdapterLive);
                 if (viewModelZoneAdapterLive != null) {
                     viewModelZoneAdapter = (ArrayAdapter) viewModelZoneAdapterLive.getValue();
@@ -305,8 +305,8 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
             // The subscription spinner adapter is read under the salesman mask, so it refreshes
             // together with the salesman index.
             if ((dirtyFlags & 0x102d9L) != 0L) {
-                // read viewModel.subscriptionAdapter
-                LiveData viewModelSubscriptionAdapterLive = viewModel != null ? viewModel.getSubscriptionAdapter() : null;
+                // read viewModel.salesmanAdapter
+                LiveData viewModelSubscriptionAdapterLive = viewModel != null ? viewModel.getSalesmanAdapter() : null;
                 updateLiveDataRegistration(4, viewModelSubscriptionAdapterLive);
                 if (viewModelSubscriptionAdapterLive != null) {
                     viewModelSubscriptionAdapter = (ArrayAdapter) viewModelSubscriptionAdapterLive.getValue();
@@ -319,10 +319,10 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
 
             // Local field 5 drives bit 0x20, which appears only in the plan-tier mask 0x101e1.
             if ((dirtyFlags & 0x101e1L) != 0L) {
-                // read viewModel.moduleAdapter
+                // read viewModel.subscriptionAdapter
                 LiveData viewModelModuleAdapterLive;
                 if (viewModel != null) {
-                    viewModelModuleAdapterLive = viewModel.getModuleAdapter();
+                    viewModelModuleAdapterLive = viewModel.getSubscriptionAdapter();
                 } else {
                     viewModelModuleAdapterLive = null;
                 }

@@ -105,7 +105,7 @@ public class ClientFormFragment extends ProgressBaseFragment implements
         // Error values are field numbers, which FieldFocusObserver maps to inputs.
         this.viewModel.getErrorLive().observe(getViewLifecycleOwner(), new FieldFocusObserver(this));
 
-        this.viewModel.getSalesmanAdapter().observe(getViewLifecycleOwner(), new SpinnerAdapterObserver(this));
+        this.viewModel.getTimeZoneAdapter().observe(getViewLifecycleOwner(), new SpinnerAdapterObserver(this));
 
         this.viewModel.loading.observe(getViewLifecycleOwner(), new LoadingStateObserver(this));
     }

@@ -48,12 +48,12 @@ public class ClientFormViewModel extends AndroidViewModel {
     public Client client = new Client();
     public ApiService api;
     public CompositeDisposable disposables= new CompositeDisposable();
-    public MutableLiveData<ArrayAdapter> zoneAdapter;
+    public MutableLiveData<ArrayAdapter> moduleAdapter;
     public MutableLiveData<Boolean> saveState= new MutableLiveData<>();
     public MutableLiveData<RetailwareResponse> response= new MutableLiveData<>();
     public MutableLiveData<ArrayAdapter> salesmanAdapter;
     public MutableLiveData<ArrayAdapter> subscriptionAdapter;
-    public MutableLiveData<ArrayAdapter> moduleAdapter;
+    public MutableLiveData<ArrayAdapter> timeZoneAdapter;
     public MutableLiveData<Integer> errorLive;
     public MutableLiveData<Boolean> loading= new MutableLiveData<>();
     public List<Salesman> salesmen;
@@ -65,12 +65,12 @@ public class ClientFormViewModel extends AndroidViewModel {
         context = application;
         user = FleetHelper.getSavedUser(context);
         salesmen = new ArrayList<>();
-        zoneAdapter = new MutableLiveData<>();
+        moduleAdapter = new MutableLiveData<>();
 
         clientLive = new MutableLiveData<>();
         salesmanAdapter = new MutableLiveData<>();
         subscriptionAdapter = new MutableLiveData<>();
-        moduleAdapter = new MutableLiveData<>();
+        timeZoneAdapter = new MutableLiveData<>();
         errorLive = new MutableLiveData<>();
         api = ApiClient.createServiceWithContext(ApiService.class, context);
         Salesman salesman = new Salesman();
@@ -245,25 +245,25 @@ public class ClientFormViewModel extends AndroidViewModel {
         return saveState;
     }
 
-    public MutableLiveData<ArrayAdapter> getZoneAdapter() {
-        return zoneAdapter;
+    public MutableLiveData<ArrayAdapter> getModuleAdapter() {
+        return moduleAdapter;
     }
 
     public MutableLiveData<RetailwareResponse> getResponseLive() {
         return response;
     }
 
-    public MutableLiveData<ArrayAdapter> getSubscriptionAdapter() {
+    public MutableLiveData<ArrayAdapter> getSalesmanAdapter() {
         return salesmanAdapter;
     }
 
 
-    public MutableLiveData<ArrayAdapter> getModuleAdapter() {
+    public MutableLiveData<ArrayAdapter> getSubscriptionAdapter() {
         return subscriptionAdapter;
     }
 
-    public MutableLiveData<ArrayAdapter> getSalesmanAdapter() {
-        return moduleAdapter;
+    public MutableLiveData<ArrayAdapter> getTimeZoneAdapter() {
+        return timeZoneAdapter;
     }
 
     public MutableLiveData<Integer> getErrorLive() {
@@ -276,7 +276,7 @@ public class ClientFormViewModel extends AndroidViewModel {
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<>
                         (context, android.R.layout.simple_spinner_item, list);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        zoneAdapter.setValue(dataAdapter);
+        moduleAdapter.setValue(dataAdapter);
 
     }
 }

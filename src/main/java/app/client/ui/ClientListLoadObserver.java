@@ -28,14 +28,14 @@ public class ClientListLoadObserver extends DisposableSingleObserver<List<TimeZo
 
     @Override
     public void onSuccess(List<TimeZoneFormat> o) {
-        // A non-null list is stored as timeZones and published through moduleAdapter. A null list
+        // A non-null list is stored as timeZones and published through timeZoneAdapter. A null list
         // leaves both as they were.
         List timezones = (List) o;
         if (timezones != null) {
             viewModel.timeZones = timezones;
             ArrayAdapter adapter = new ArrayAdapter<>(viewModel.context, android.R.layout.simple_spinner_item, timezones);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            viewModel.moduleAdapter.setValue(adapter);
+            viewModel.timeZoneAdapter.setValue(adapter);
         }
 
         // loading is cleared after any result, null included, and also on error.
