@@ -147,7 +147,7 @@ public class ClientFormViewModel extends AndroidViewModel {
         disposables.add(api.getTimeZones()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new ClientListLoadObserver(this)));
+                .subscribeWith(new TimeZonesLoadObserver(this)));
 
     }
 

@@ -2,8 +2,6 @@ package app.client.ui;
 
 import android.widget.ArrayAdapter;
 
-import com.oblavia.fleetrootpartner.api.model.Salesman;
-
 import androidx.lifecycle.Observer;
 
 public class SpinnerAdapterObserver implements Observer<ArrayAdapter> {
@@ -14,8 +12,7 @@ public class SpinnerAdapterObserver implements Observer<ArrayAdapter> {
     }
 
     @Override
-    public void onChanged(ArrayAdapter o) {
-        ArrayAdapter<Salesman> adapter = (ArrayAdapter<Salesman>) o;
+    public void onChanged(ArrayAdapter adapter) {
         fragment.binding.fourthSpinner.setAdapter(adapter);
     }
 }

@@ -12,10 +12,10 @@ import java.util.List;
 
 import static android.content.ContentValues.TAG;
 
-public class ClientListLoadObserver extends DisposableSingleObserver<List<TimeZoneFormat>> {
+public class TimeZonesLoadObserver extends DisposableSingleObserver<List<TimeZoneFormat>> {
     public final ClientFormViewModel viewModel;
 
-    public ClientListLoadObserver(ClientFormViewModel viewModel) {
+    public TimeZonesLoadObserver(ClientFormViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
@@ -27,10 +27,9 @@ public class ClientListLoadObserver extends DisposableSingleObserver<List<TimeZo
     }
 
     @Override
-    public void onSuccess(List<TimeZoneFormat> o) {
+    public void onSuccess(List<TimeZoneFormat> timezones) {
         // A non-null list is stored as timeZones and published through timeZoneAdapter. A null list
         // leaves both as they were.
-        List timezones = (List) o;
         if (timezones != null) {
             viewModel.timeZones = timezones;
             ArrayAdapter adapter = new ArrayAdapter<>(viewModel.context, android.R.layout.simple_spinner_item, timezones);
