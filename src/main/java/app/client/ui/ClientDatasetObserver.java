@@ -20,8 +20,7 @@ public class ClientDatasetObserver extends DisposableSingleObserver<RetailwareRe
     }
 
     @Override
-    public void onSuccess(RetailwareResponse o) {
-        RetailwareResponse response = (RetailwareResponse) o;
+    public void onSuccess(RetailwareResponse response) {
         // Failure text is the default. Only a non-null response whose isValid() is true switches
         // to the success message.
         String msg = "Failed to update datasets!.";

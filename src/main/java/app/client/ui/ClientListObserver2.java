@@ -26,8 +26,7 @@ public class ClientListObserver2 extends DisposableObserver<Client> {
     }
 
     @Override
-    public void onNext(Client o) {
-        Client client = (Client) o;
+    public void onNext(Client client) {
         // Each emitted client is only appended here; nothing is published until completion.
         viewModel.clients.add(client);
     }

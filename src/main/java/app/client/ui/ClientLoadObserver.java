@@ -24,8 +24,7 @@ public class ClientLoadObserver extends DisposableSingleObserver<Client> {
     }
 
     @Override
-    public void onSuccess(Client o) {
-        Client client = (Client) o;
+    public void onSuccess(Client client) {
         // Only the portal setting is copied from the loaded client. clientOf() is then republished
         // to clientLive and loading is cleared.
         ClientFormViewModel.clientOf(this.viewModel).setClientPortalSetting(client.getClientPortalSetting());

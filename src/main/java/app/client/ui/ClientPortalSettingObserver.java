@@ -22,10 +22,8 @@ public class ClientPortalSettingObserver extends DisposableSingleObserver<Client
     }
 
     @Override
-    public void onSuccess(ClientPortalSetting o) {
-        // The received setting is pushed into portalSettingData as is; any other type fails the
-        // cast.
-        ClientPortalSetting clientPortalSetting = (ClientPortalSetting) o;
+    public void onSuccess(ClientPortalSetting clientPortalSetting) {
+        // The received setting is pushed into portalSettingData as is.
         viewModel.portalSettingData.postValue(clientPortalSetting);
     }
 }

@@ -24,8 +24,7 @@ public class ClientSaveObserver2 extends DisposableSingleObserver<RetailwareResp
     }
 
     @Override
-    public void onSuccess(RetailwareResponse o) {
-        RetailwareResponse response = (RetailwareResponse) o;
+    public void onSuccess(RetailwareResponse response) {
         // Every response is forwarded, including null or invalid ones, and loading is cleared
         // afterwards.
         ClientFormViewModel.responseOf(this.viewModel).setValue(response);

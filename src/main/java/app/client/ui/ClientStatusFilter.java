@@ -19,8 +19,7 @@ public class ClientStatusFilter implements Predicate<Client> {
      * the company name or plan label must also contain it, ignoring case.
      */
     @Override
-    public boolean test(Client o) {
-        Client client = (Client) o;
+    public boolean test(Client client) {
         try {
             if (viewModel.getModeState().getValue() != null && client.getUserStatus() == viewModel.getModeState().getValue()) {
                 if (viewModel.searchQuery.getValue() != null && viewModel.searchQuery.getValue().length() > 0) {

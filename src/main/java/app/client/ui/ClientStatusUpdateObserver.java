@@ -23,8 +23,7 @@ public class ClientStatusUpdateObserver extends DisposableSingleObserver<Retailw
     }
 
     @Override
-    public void onSuccess(RetailwareResponse o) {
-        RetailwareResponse response = (RetailwareResponse) o;
+    public void onSuccess(RetailwareResponse response) {
         if (response != null && response.isValid()) {
             // The label comes from the client's status as held here: status 2 gives action 1, any
             // other status gives action 2.

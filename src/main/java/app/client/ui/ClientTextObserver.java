@@ -22,8 +22,7 @@ public class ClientTextObserver extends DisposableSingleObserver<String> {
     }
 
     @Override
-    public void onSuccess(String o) {
-        String response = (String) o;
+    public void onSuccess(String response) {
         viewModel.getStatusData().postValue(response);
     }
 }

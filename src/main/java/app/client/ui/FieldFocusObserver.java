@@ -12,9 +12,8 @@ public class FieldFocusObserver implements Observer<Integer> {
     }
 
     @Override
-    public void onChanged(Integer o) {
+    public void onChanged(Integer field) {
         EditText input = null;
-        Integer field = (Integer) o;
         if (field != null) {
             if (field == 1) {
                 input = fragment.binding.nameInput;

@@ -10,8 +10,7 @@ public class LoadingStateObserver implements Observer<Boolean> {
     }
 
     @Override
-    public void onChanged(Boolean o) {
-        Boolean loading = (Boolean) o;
+    public void onChanged(Boolean loading) {
         if (loading != null && loading) {
             this.fragment.showProgress(this.fragment.getContext());
         } else {

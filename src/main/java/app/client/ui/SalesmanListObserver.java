@@ -24,17 +24,15 @@ public class SalesmanListObserver extends DisposableSingleObserver<List<Salesman
     }
 
     @Override
-    public void onSuccess(List<Salesman> o) {
-        List<Salesman> salesmen = (List<Salesman>) o;
+    public void onSuccess(List<Salesman> salesmen) {
         // A non-empty list replaces salesmen and publishes a new spinner adapter. A null or empty
         // list leaves both unchanged.
         if (salesmen != null && salesmen.size() != 0) {
-            ArrayAdapter<Salesman> adapter_two = new ArrayAdapter<>(viewModel.context, android.R.layout.simple_spinner_item, salesmen);
-            adapter_two.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            viewModel.salesmanAdapter.setValue(adapter_two);
+            ArrayAdapter<Salesman> adapter = new ArrayAdapter<>(viewModel.context, android.R.layout.simple_spinner_item, salesmen);
+            adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            viewModel.salesmanAdapter.setValue(adapter);
             viewModel.salesmen.clear();
             viewModel.salesmen.addAll(salesmen);
-            Salesman selected = viewModel.salesmen.get(0);
         } else {
             viewModel.salesmen.addAll(new ArrayList<>());
         }
