@@ -105,7 +105,7 @@ public class ClientFormViewModel extends AndroidViewModel {
                 disposables.add(api.updateClient(client)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(new ClientSaveObserver(this)));
+                    .subscribeWith(new ClientUpdateObserver(this)));
             } else {
                 client.setUserStatus(1);
                 client.setLogoAttachment(new Attachment());
@@ -113,7 +113,7 @@ public class ClientFormViewModel extends AndroidViewModel {
                 disposables.add(api.createClient(client)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribeWith(new ClientSaveObserver2(this)));
+                        .subscribeWith(new ClientCreateObserver(this)));
             }
         }
     }

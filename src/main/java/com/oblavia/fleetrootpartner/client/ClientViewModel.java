@@ -15,7 +15,7 @@ import com.oblavia.fleetrootpartner.api.model.Partner;
 import com.oblavia.fleetrootpartner.api.model.User;
 
 import app.client.ui.ClientListObserver;
-import app.client.ui.ClientListObserver2;
+import app.client.ui.FilteredClientsObserver;
 import app.client.ui.ClientPortalSettingObserver;
 import app.client.ui.ClientDatasetObserver;
 import app.client.ui.ClientSource;
@@ -156,7 +156,7 @@ public class ClientViewModel extends AndroidViewModel implements LifecycleObserv
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(new ClientStatusFilter(this))
-                .subscribe(new ClientListObserver2(this));
+                .subscribe(new FilteredClientsObserver(this));
 
     }
 

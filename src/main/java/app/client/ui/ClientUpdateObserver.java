@@ -9,10 +9,10 @@ import com.oblavia.fleetrootpartner.api.model.RetailwareResponse;
 
 import io.reactivex.observers.DisposableSingleObserver;
 
-public class ClientSaveObserver extends DisposableSingleObserver<RetailwareResponse> {
+public class ClientUpdateObserver extends DisposableSingleObserver<RetailwareResponse> {
     public final ClientFormViewModel viewModel;
 
-    public ClientSaveObserver(ClientFormViewModel clientFormViewModel) {
+    public ClientUpdateObserver(ClientFormViewModel clientFormViewModel) {
         this.viewModel = clientFormViewModel;
 
     }

@@ -5,10 +5,10 @@ import com.oblavia.fleetrootpartner.client.ClientViewModel;
 
 import io.reactivex.observers.DisposableObserver;
 
-public class ClientListObserver2 extends DisposableObserver<Client> {
+public class FilteredClientsObserver extends DisposableObserver<Client> {
     public final ClientViewModel viewModel;
 
-    public ClientListObserver2(ClientViewModel viewModel) {
+    public FilteredClientsObserver(ClientViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -9,10 +9,10 @@ import io.reactivex.observers.DisposableSingleObserver;
 
 import static android.content.ContentValues.TAG;
 
-public class ClientSaveObserver2 extends DisposableSingleObserver<RetailwareResponse> {
+public class ClientCreateObserver extends DisposableSingleObserver<RetailwareResponse> {
     public final ClientFormViewModel viewModel;
 
-    public ClientSaveObserver2(ClientFormViewModel viewModel) {
+    public ClientCreateObserver(ClientFormViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
