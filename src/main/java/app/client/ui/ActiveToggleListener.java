@@ -22,20 +22,20 @@ public class ActiveToggleListener implements StringCallback {
     }
 
     @Override
-    public void onMessage(String detail) {
+    public void onMessage(String message) {
         // the message is the decision: 0 to discard, 1 to continue
-        if (detail.length() < 2) {
-            switch (Integer.parseInt(detail)) {
+        if (message.length() < 2) {
+            switch (Integer.parseInt(message)) {
                 case 1:
-                    Client temp = new Client();
-                    temp.setClientID(client.getClientID());
-                    temp.setEmailID(client.getEmailID());
+                    Client statusUpdate = new Client();
+                    statusUpdate.setClientID(client.getClientID());
+                    statusUpdate.setEmailID(client.getEmailID());
                     User user = FleetHelper.getSavedUser(fragment.getContext());
                     int status = client.getUserStatus()==1 ? 2:1;
-                    temp.setPartner(new Partner());
-                    temp.getPartner().setPartnerID(user.getPartnerID());
-                    temp.setUserStatus(status);
-                    ClientListFragment.viewModelOf(fragment).saveClient(temp);
+                    statusUpdate.setPartner(new Partner());
+                    statusUpdate.getPartner().setPartnerID(user.getPartnerID());
+                    statusUpdate.setUserStatus(status);
+                    ClientListFragment.viewModelOf(fragment).saveClient(statusUpdate);
                     // falls through to close the dialog
                 case 0:
                     dialog.dismiss();

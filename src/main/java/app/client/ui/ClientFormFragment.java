@@ -58,8 +58,7 @@ public class ClientFormFragment extends ProgressBaseFragment implements
         this.viewModel.init(this.getContext());
 
         // Get the client from the arguments
-        Bundle g = getArguments();
-        Bundle arg = g;
+        Bundle arg = getArguments();
         // A new client defaults to subscription 1. A "Client" parcelable in the arguments replaces
         // it entirely, so this default does not apply on edit.
         client = new Client();
@@ -86,10 +85,10 @@ public class ClientFormFragment extends ProgressBaseFragment implements
         this.binding.positiveButton.setOnClickListener(this);
         this.binding.negativeButton.setOnClickListener(this);
         // The button label depends only on whether arguments exist, not on whether they hold a
-        // client. The title in C() checks the client ID instead.
+        // client. The title in onResume checks the client ID instead.
         this.binding.neutralButton.setText(arg != null ? "Update" : "Create");
 
-        // A valid response toasts success and calls p().o(). An invalid one only toasts, and a
+        // A valid response toasts success and pops the back stack. An invalid one only toasts, and a
         // null response does nothing.
         this.viewModel.getResponseLive().observe(getViewLifecycleOwner(), response -> {
             if (response != null) {
@@ -112,8 +111,8 @@ public class ClientFormFragment extends ProgressBaseFragment implements
 
     public void onResume() {
         super.onResume();
-        // A client without an ID is titled as new. This requires h() to be an n whose m() is
-        // non-null, or requireNonNull throws.
+        // A client without an ID is titled as new. This requires getActivity() to be an
+        // AppCompatActivity whose getSupportActionBar() is non-null, or requireNonNull throws.
         Objects.requireNonNull(((AppCompatActivity) getActivity()).getSupportActionBar()).setTitle(client.getClientID() != null ? "Edit Client" : "New Client");
     }
 
@@ -130,7 +129,7 @@ public class ClientFormFragment extends ProgressBaseFragment implements
             columnsDialog.dismiss();
 
         // Take the latest client from the view-model!
-        client = (Client) viewModel.getClientLive().getValue();
+        client = viewModel.getClientLive().getValue();
 
         // Attach columns
         ArrayList<Integer> columns = new ArrayList<Integer>();
@@ -148,7 +147,7 @@ public class ClientFormFragment extends ProgressBaseFragment implements
 
     @Override
     public void onDestroyView() {
-        // Progress shown by LoadingStateObserver is hidden before super.z() runs.
+        // Progress shown by LoadingStateObserver is hidden before super.onDestroyView() runs.
         hideProgress();
         super.onDestroyView();
     }

@@ -117,8 +117,8 @@ public class ClientListAdapter extends RecyclerView.Adapter<ClientListAdapter.Cl
                     textView.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(color)));
                 } catch (Exception exception) {}
             }
-            // The client is set and f() is called on every bind, after the tint step, at any API
-            // level.
+            // The client is set and executePendingBindings() is called on every bind, after the tint
+            // step, at any API level.
             binding.setClient(client);
             binding.executePendingBindings();
         }

@@ -15,8 +15,8 @@ public class ClientSource implements ObservableOnSubscribe<Client> {
     }
 
     /**
-     * Emits every pending client in order, then c(). Each emission and the final c() are skipped
-     * while emitter.b() returns true.
+     * Emits every pending client in order, then onComplete(). Each emission and the final
+     * onComplete() are skipped while emitter.isDisposed() returns true.
      */
     @Override public void subscribe(ObservableEmitter<Client> emitter) {
         for(Client client : viewModel.pendingClients) {
