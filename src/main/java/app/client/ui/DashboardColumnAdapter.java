@@ -25,7 +25,6 @@ public class DashboardColumnAdapter extends RecyclerView.Adapter<DashboardColumn
     public List<Integer> excludedIds;
 
     public DashboardColumnAdapter(Context context, TreeMap<String, Integer> idMap, List<Integer> excludedIdList) {
-        Set<String> sensorNames = new HashSet<>();
         columnNames = new ArrayList<>(idMap.keySet());
         this.columnIds=idMap;
         this.excludedIds = excludedIdList;
@@ -33,24 +32,24 @@ public class DashboardColumnAdapter extends RecyclerView.Adapter<DashboardColumn
 
     @NonNull
     @Override
-    public ColumnViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ColumnViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
         CheckableItemBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.individual_dashboard_column, viewGroup, false);
         return new ColumnViewHolder(binding);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ColumnViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull ColumnViewHolder viewHolder, int position) {
 
         int id = -1;
-        String name = columnNames.get(i);
+        String name = columnNames.get(position);
         if (columnIds != null && columnIds.containsKey(name)) {
             id = columnIds.get(name);
 
         }
         viewHolder.binding.dataSetCheckBox.setChecked(!excludedIds.contains(id));
         viewHolder.binding.setLabel(name);
-        viewHolder.binding.setPosition(i);
+        viewHolder.binding.setPosition(position);
     }
 
     @Override
