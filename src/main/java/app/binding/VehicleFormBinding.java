@@ -200,7 +200,7 @@ public class VehicleFormBinding extends VehicleFormBindingBase
             // Mask = full rebind | asset set (0x100) | vehicle (0x20) | subscription type (0x2000)
             // | source adapters (0x2). The same mask gates the deviceSelectSpinner update below.
             if ((dirtyFlags & 0x202122L) != 0L) {
-                LiveData sourceAdapters = asset != null ? asset.getSourceAdapters() : null;
+                LiveData sourceAdapters = asset != null ? asset.getModuleAdapters() : null;
                 // Re-registering on each pass moves observation to the current LiveData when the
                 // asset or its adapters are replaced.
                 updateLiveDataRegistration(1, sourceAdapters);
@@ -241,7 +241,7 @@ public class VehicleFormBinding extends VehicleFormBindingBase
             }
             long moduleDirty = dirtyFlags & 0x201130L;
             if (moduleDirty != 0L) {
-                LiveData moduleAdapters = asset != null ? asset.getModuleAdapters() : null;
+                LiveData moduleAdapters = asset != null ? asset.getDeviceTypeAdapters() : null;
                 updateLiveDataRegistration(4, moduleAdapters);
                 moduleAdapter = moduleAdapters != null ? (ArrayAdapter) moduleAdapters.getValue() : null;
             } else {
@@ -382,7 +382,7 @@ public class VehicleFormBinding extends VehicleFormBindingBase
                 clientAdapter = null;
             }
             if ((dirtyFlags & 0x2101a0L) != 0L) {
-                LiveData vehicleTypeAdapters = asset != null ? asset.getSubscriptionAdapters() : null;
+                LiveData vehicleTypeAdapters = asset != null ? asset.getVehicleTypeAdapters() : null;
                 updateLiveDataRegistration(7, vehicleTypeAdapters);
                 vehicleTypeAdapter = vehicleTypeAdapters != null ? (ArrayAdapter) vehicleTypeAdapters.getValue() : null;
             } else {

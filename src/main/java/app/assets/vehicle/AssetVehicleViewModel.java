@@ -51,7 +51,7 @@ public class AssetVehicleViewModel extends AndroidViewModel {
     public MutableLiveData<Boolean> loading;
     public MutableLiveData<List<Client>> clients;
     public MutableLiveData<RetailwareResponse> saveResult = new MutableLiveData<>();
-    public MutableLiveData<ArrayAdapter> subscriptionAdapters, moduleAdapters, sourceAdapters, sensorAdapters;
+    public MutableLiveData<ArrayAdapter> vehicleTypeAdapters, deviceTypeAdapters, moduleAdapters, sensorAdapters;
     public MutableLiveData<ArrayAdapter> telematicAdapters;
     public MutableLiveData<Integer> validationError;
     public MutableLiveData<ArrayAdapter<Client>> clientAdapters = new MutableLiveData<>();
@@ -134,7 +134,7 @@ public class AssetVehicleViewModel extends AndroidViewModel {
 
     public void initAdapters(Context appContext) {
         this.appContext = appContext;
-        moduleAdapters = new MutableLiveData<>();
+        deviceTypeAdapters = new MutableLiveData<>();
 
         HashMap<Integer, String> trackerProtocols = FleetHelper.getTrackerProtocols();
         ArrayList<String> protocolArrayList = new ArrayList<>();
@@ -146,7 +146,7 @@ public class AssetVehicleViewModel extends AndroidViewModel {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this.appContext,
                 android.R.layout.simple_spinner_item, protocolArrayList);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        moduleAdapters.setValue(adapter);
+        deviceTypeAdapters.setValue(adapter);
 
         sensorAdapters = new MutableLiveData<>();
         HashMap<Integer, String> sensorTypes = new HashMap<>();
@@ -163,16 +163,16 @@ public class AssetVehicleViewModel extends AndroidViewModel {
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         sensorAdapters.setValue(adapter);
 
-        subscriptionAdapters = new MutableLiveData<>();
-        HashMap<Integer, String> subscriptionTypes = FleetHelper.getVehicleTypes();
-        ArrayList<String> subscriptionArrayList = new ArrayList<>();
-        for (int i = 0; i < subscriptionTypes.size(); i++) {
-            subscriptionArrayList.add(subscriptionTypes.get(i));
+        vehicleTypeAdapters = new MutableLiveData<>();
+        HashMap<Integer, String> vehicleTypes = FleetHelper.getVehicleTypes();
+        ArrayList<String> vehicleTypeList = new ArrayList<>();
+        for (int i = 0; i < vehicleTypes.size(); i++) {
+            vehicleTypeList.add(vehicleTypes.get(i));
         }
         adapter = new ArrayAdapter<>(this.appContext,
-                android.R.layout.simple_spinner_item, subscriptionArrayList);
+                android.R.layout.simple_spinner_item, vehicleTypeList);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        subscriptionAdapters.setValue(adapter);
+        vehicleTypeAdapters.setValue(adapter);
 
 
         // This must run before the telematic adapter is built, because it assigns telematicNames,
@@ -186,15 +186,15 @@ public class AssetVehicleViewModel extends AndroidViewModel {
 
     }
 
-    public void loadTelematicAdapter(MutableLiveData<ArrayAdapter> source) {
-        sourceAdapters = source;
+    public void loadTelematicAdapter(MutableLiveData<ArrayAdapter> adapters) {
+        moduleAdapters = adapters;
         FleetHelper.getCategoryPlans();
         // The "Telematic" entry must hold a List of String, because the cast is unchecked.
         telematicNames = (List<String>) FleetHelper.getCategoryPlans().get("Telematic");
-        ArrayList<String> allSourceTypes = new ArrayList<>(FleetHelper.getCategoryNames().values());
-        ArrayAdapter<String> sourceAdapter = new ArrayAdapter<>(appContext, android.R.layout.simple_spinner_item, allSourceTypes);
-        sourceAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        sourceAdapters.setValue(sourceAdapter);
+        ArrayList<String> moduleNames = new ArrayList<>(FleetHelper.getCategoryNames().values());
+        ArrayAdapter<String> moduleAdapter = new ArrayAdapter<>(appContext, android.R.layout.simple_spinner_item, moduleNames);
+        moduleAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        moduleAdapters.setValue(moduleAdapter);
 
     }
 
@@ -286,12 +286,12 @@ public class AssetVehicleViewModel extends AndroidViewModel {
 
     }
 
-    public MutableLiveData<ArrayAdapter> getModuleAdapters() {
-        return moduleAdapters;
+    public MutableLiveData<ArrayAdapter> getDeviceTypeAdapters() {
+        return deviceTypeAdapters;
     }
 
-    public MutableLiveData<ArrayAdapter> getSourceAdapters() {
-        return sourceAdapters;
+    public MutableLiveData<ArrayAdapter> getModuleAdapters() {
+        return moduleAdapters;
     }
 
 
@@ -308,8 +308,8 @@ public class AssetVehicleViewModel extends AndroidViewModel {
         return validationError;
     }
 
-    public MutableLiveData<ArrayAdapter> getSubscriptionAdapters() {
-        return subscriptionAdapters;
+    public MutableLiveData<ArrayAdapter> getVehicleTypeAdapters() {
+        return vehicleTypeAdapters;
     }
 
 
