@@ -257,7 +257,7 @@ public class AssetsVehicleFragment extends ProgressBaseFragment implements Searc
         } catch (IllegalAccessException e) {
             Log.e("ERROR ILLEGAL ALG", "Unable to change value of shift mode");
         }
-        viewModel.getLoading().observe(getViewLifecycleOwner(), new BooleanObserver(this));
+        viewModel.getLoading().observe(getViewLifecycleOwner(), new ListLoadingObserver(this));
         viewModel.getStatusCountsLive().observe(getViewLifecycleOwner(), new MenuCountObserver(this));
         // Recolors the highlighted icon by status. 1 is running, 2 is idle, 3 and -1 are stopped,
         // 4 is disconnected, and any other value uses colorPrimary. A null status throws on

@@ -13,14 +13,14 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import fleet.util.FleetHelper;
-import app.assets.vehicle.CountCallback;
+import app.assets.vehicle.StatusCountCallback;
 import app.assets.vehicle.TrackingStatusFilter;
 import app.assets.vehicle.StatusUpdateCallback;
 import app.assets.vehicle.VehicleCollector;
 import app.assets.vehicle.VehicleCountCallback;
 import app.assets.vehicle.VehicleFilter;
-import app.assets.vehicle.VehicleListCallback;
-import app.assets.vehicle.VehicleListCallback2;
+import app.assets.vehicle.ClientsLoadCallback;
+import app.assets.vehicle.VehiclesLoadCallback;
 import app.assets.vehicle.VehicleListSource;
 import app.assets.vehicle.VehicleSpinnerAdapter;
 import app.assets.vehicle.VehicleStatusFilter;
@@ -160,7 +160,7 @@ public class AssetsVehicleViewModel extends AndroidViewModel implements Lifecycl
                     .observeOn(AndroidSchedulers.mainThread())
                     .filter(new TrackingStatusFilter(this, i))
                     .count()
-                    .subscribe(new CountCallback(this, i));
+                    .subscribe(new StatusCountCallback(this, i));
         }
 
         refreshList();
@@ -179,7 +179,7 @@ public class AssetsVehicleViewModel extends AndroidViewModel implements Lifecycl
 
         User user = FleetHelper.getSavedUser(context);
         if (user != null) {
-            VehicleListCallback2 callback = new VehicleListCallback2(this);
+            VehiclesLoadCallback callback = new VehiclesLoadCallback(this);
             // selectedClientId stays null until onClientSelected runs, and refreshAssets can reach
             // this method before then.
             api.getVehicles(user.getPartnerID(), 0, selectedClientId)
@@ -207,7 +207,7 @@ public class AssetsVehicleViewModel extends AndroidViewModel implements Lifecycl
         Gson c = new Gson();
         String body = c.toJson(client);
 
-        VehicleListCallback callback = new VehicleListCallback(this);
+        ClientsLoadCallback callback = new ClientsLoadCallback(this);
         api.getClients(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -9,10 +9,10 @@ import java.util.List;
 /**
  * Publishes the fetched vehicle list and clears the loading flag on every outcome.
  */
-public class VehicleListCallback2 extends io.reactivex.observers.DisposableSingleObserver {
+public class VehiclesLoadCallback extends io.reactivex.observers.DisposableSingleObserver {
     public final AssetsVehicleViewModel viewModel;
 
-    public VehicleListCallback2(AssetsVehicleViewModel viewModel) {
+    public VehiclesLoadCallback(AssetsVehicleViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -11,11 +11,11 @@ import io.reactivex.disposables.Disposable;
  * Writes one fetched count into the static status-count array at index, then republishes the whole
  * array.
  */
-public class CountCallback implements SingleObserver {
+public class StatusCountCallback implements SingleObserver {
     public final AssetsVehicleViewModel viewModel;
     public final int index;
 
-    public CountCallback(AssetsVehicleViewModel viewModel, int index) {
+    public StatusCountCallback(AssetsVehicleViewModel viewModel, int index) {
         this.viewModel = viewModel;
         this.index = index;
     }

@@ -14,10 +14,10 @@ import java.util.List;
  * Receives the client list, sorts it, and publishes it both as spinner adapter and as the raw
  * list.
  */
-public class VehicleListCallback extends DisposableSingleObserver {
+public class ClientsLoadCallback extends DisposableSingleObserver {
     public final AssetsVehicleViewModel viewModel;
 
-    public VehicleListCallback(AssetsVehicleViewModel viewModel) {
+    public ClientsLoadCallback(AssetsVehicleViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
@@ -30,9 +30,9 @@ public class VehicleListCallback extends DisposableSingleObserver {
             // Sorts in place, so elements must be Comparable, and the adapter and clients LiveData
             // share one sorted list. A null list or an error clears both clients and vehicles.
             Collections.sort(result);
-            ArrayAdapter<Client> statusAdapter = new ArrayAdapter<>(AssetsVehicleViewModel.peekContext(viewModel), android.R.layout.simple_spinner_item, result);
-            statusAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            AssetsVehicleViewModel.peekClientAdapter(viewModel).setValue(statusAdapter);
+            ArrayAdapter<Client> clientAdapter = new ArrayAdapter<>(AssetsVehicleViewModel.peekContext(viewModel), android.R.layout.simple_spinner_item, result);
+            clientAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            AssetsVehicleViewModel.peekClientAdapter(viewModel).setValue(clientAdapter);
             AssetsVehicleViewModel.peekClients(viewModel).setValue(result);
         } else {
             AssetsVehicleViewModel.peekClients(viewModel).setValue(null);

@@ -5,10 +5,10 @@ import androidx.lifecycle.Observer;
 /**
  * Maps the loading flag onto the fragment's progress indicator.
  */
-public class BooleanObserver implements Observer<Boolean> {
+public class ListLoadingObserver implements Observer<Boolean> {
     public final AssetsVehicleFragment fragment;
 
-    public BooleanObserver(AssetsVehicleFragment fragment) {
+    public ListLoadingObserver(AssetsVehicleFragment fragment) {
         this.fragment = fragment;
     }
 
