@@ -123,13 +123,13 @@ public class AssetVehicleViewModel extends AndroidViewModel {
         // The request body is a Client that carries only the saved user's partner.
         String data = new JsonConverter().toJson(client);
 
-        DisposableSingleObserver<List<Client>> reqSubs = new ClientsSubscriber(this);
-        Single<List<Client>> rfClientService = repository.getClients(data)
+        DisposableSingleObserver<List<Client>> clientsSubscriber = new ClientsSubscriber(this);
+        Single<List<Client>> clientsRequest = repository.getClients(data)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
-        rfClientService.subscribe(reqSubs);
-        disposables.add(reqSubs);
+        clientsRequest.subscribe(clientsSubscriber);
+        disposables.add(clientsSubscriber);
     }
 
     public void initAdapters(Context appContext) {
@@ -246,13 +246,13 @@ public class AssetVehicleViewModel extends AndroidViewModel {
             if (vehicle.getVehicleID() == null) {
                 User user = FleetHelper.getSavedUser(appContext);
 
-                DisposableSingleObserver<Integer> reqSubs = new SubscriptionSubscriber(this);
-                Single<Integer> rfIntegerService = repository.getSubscriptionType(user.getPartnerID(), client.getClientID())
+                DisposableSingleObserver<Integer> subscriptionSubscriber = new SubscriptionSubscriber(this);
+                Single<Integer> subscriptionRequest = repository.getSubscriptionType(user.getPartnerID(), client.getClientID())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
 
-                rfIntegerService.subscribe(reqSubs);
-                disposables.add(reqSubs);
+                subscriptionRequest.subscribe(subscriptionSubscriber);
+                disposables.add(subscriptionSubscriber);
             }
         }
     }

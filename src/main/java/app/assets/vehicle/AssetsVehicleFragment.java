@@ -18,7 +18,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -108,9 +107,7 @@ public class AssetsVehicleFragment extends ProgressBaseFragment implements Searc
             // The same action label is used in the prompt and as the confirm text.
             DiscardDialogFragment discardDialogFragment = new DiscardDialogFragment(getActivity(), vehicle.getVehicleNo(), StringHelper.concatThree("Do you want to ", action, " this vehicle?"), action, true);
 
-            String TAG = "AssetVehicle";
-            FragmentManager ft = getChildFragmentManager();
-            discardDialogFragment.show(ft, TAG);
+            discardDialogFragment.show(getChildFragmentManager(), "AssetVehicle");
             // The callback dismisses the dialog itself, except on a short non-zero code.
             discardDialogFragment.listener = new StatusChangeCallback(this, discardDialogFragment, vehicle);
         }
@@ -131,9 +128,7 @@ public class AssetsVehicleFragment extends ProgressBaseFragment implements Searc
         else if (view.getId() == R.id.llSendCommand) {
             SendCommandDialog commandDialog = new SendCommandDialog(getActivity(), vehicle);
 
-            String TAG = "IOMapping";
-            FragmentManager ft = getParentFragmentManager();
-            commandDialog.show(ft, TAG);
+            commandDialog.show(getParentFragmentManager(), "IOMapping");
             // Choosing a command in the dialog opens the SMS composer.
             commandDialog.listener = new CommandSmsListener(this);
         }
@@ -237,15 +232,15 @@ public class AssetsVehicleFragment extends ProgressBaseFragment implements Searc
 
         // Turn off shifting mode on the bottom navigation items via reflection
         @SuppressLint("RestrictedApi")
-        BottomNavigationMenuView v = (BottomNavigationMenuView) binding.bottomNav.getChildAt(0);
+        BottomNavigationMenuView menuView = (BottomNavigationMenuView) binding.bottomNav.getChildAt(0);
         // If reflection fails, the error is only logged and the default shifting behaviour stays.
         try {
-            Field shiftingMode = v.getClass().getDeclaredField("mShiftingMode");
+            Field shiftingMode = menuView.getClass().getDeclaredField("mShiftingMode");
             shiftingMode.setAccessible(true);
-            shiftingMode.setBoolean(v, false);
+            shiftingMode.setBoolean(menuView, false);
             shiftingMode.setAccessible(false);
-            for (int i = 0; i < v.getChildCount(); i++) {
-                BottomNavigationItemView item = (BottomNavigationItemView) v.getChildAt(i);
+            for (int i = 0; i < menuView.getChildCount(); i++) {
+                BottomNavigationItemView item = (BottomNavigationItemView) menuView.getChildAt(i);
                 //noinspection RestrictedApi
                 item.setShifting(false);
                 //noinspection RestrictedApi

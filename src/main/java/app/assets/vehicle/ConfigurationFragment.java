@@ -96,13 +96,13 @@ public class ConfigurationFragment extends Fragment implements View.OnClickListe
 
         ArrayAdapter<String> categoryAdapter = new ArrayAdapter<String>(this.requireActivity(), android.R.layout.simple_list_item_1, new ArrayList<>(FleetHelper.getCategoryNames().values()));
 
-        ArrayAdapter<EngineDataSourceType> adapter = new ArrayAdapter<EngineDataSourceType>(this.requireActivity(), android.R.layout.simple_list_item_1, EngineDataSourceType.values());
+        ArrayAdapter<EngineDataSourceType> engineSourceAdapter = new ArrayAdapter<EngineDataSourceType>(this.requireActivity(), android.R.layout.simple_list_item_1, EngineDataSourceType.values());
 
         ArrayAdapter<IoSourceType> ioAdapter = new ArrayAdapter<IoSourceType>(this.requireActivity(), android.R.layout.simple_list_item_1, IoSourceType.values());
 
-        ArrayAdapter<AuxSensorType> adaptorSensortype = new ArrayAdapter<AuxSensorType>(this.requireActivity(), android.R.layout.simple_list_item_1, AuxSensorType.values());
+        ArrayAdapter<AuxSensorType> auxSensorAdapter = new ArrayAdapter<AuxSensorType>(this.requireActivity(), android.R.layout.simple_list_item_1, AuxSensorType.values());
 
-        ArrayAdapter<VehicleSensorType> sensorAdapter = new ArrayAdapter<VehicleSensorType>(this.requireActivity(), android.R.layout.simple_list_item_1, VehicleSensorType.values());
+        ArrayAdapter<VehicleSensorType> vehicleSensorAdapter = new ArrayAdapter<VehicleSensorType>(this.requireActivity(), android.R.layout.simple_list_item_1, VehicleSensorType.values());
 
         ArrayAdapter<EventTriggerType> eventTypeAdapter = new ArrayAdapter<EventTriggerType>(this.requireActivity(), android.R.layout.simple_list_item_1, EventTriggerType.values());
 
@@ -110,10 +110,10 @@ public class ConfigurationFragment extends Fragment implements View.OnClickListe
         // numbered adapter feeds.
         this.binding.setSpinnerAdapter2(trackerAdapter);
         this.binding.setSpinnerAdapter1(categoryAdapter);
-        this.binding.setSpinnerAdapter4(adapter);
+        this.binding.setSpinnerAdapter4(engineSourceAdapter);
         this.binding.setSpinnerAdapter5(ioAdapter);
-        this.binding.setSpinnerAdapter7(adaptorSensortype);
-        this.binding.setSpinnerAdapter3(sensorAdapter);
+        this.binding.setSpinnerAdapter7(auxSensorAdapter);
+        this.binding.setSpinnerAdapter3(vehicleSensorAdapter);
         this.binding.setSpinnerAdapter6(eventTypeAdapter);
 
 

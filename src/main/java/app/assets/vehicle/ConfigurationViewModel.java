@@ -44,7 +44,6 @@ public class ConfigurationViewModel extends AndroidViewModel {
     public ConfigurationViewModel(@NonNull Application application) {
         super(application);
         this.apiService = ApiClient.createServiceWithContext(ApiService.class, this.getApplication());
-        new MutableLiveData<>();
     }
 
     @Override
@@ -67,11 +66,10 @@ public class ConfigurationViewModel extends AndroidViewModel {
      */
     public void loadConfiguration(AssetVehicle vehicle) {
         this.vehicle = vehicle;
-        CompositeDisposable d = disposables;
         Single<Configuration> single = apiService.getConfiguration(this.vehicle.getClient().getClientID(), user.getPartnerID(), this.vehicle.getVehicleID()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ConfigurationLoadCallback callback = new ConfigurationLoadCallback(this);
         single.subscribe(callback);
-        d.add(callback);
+        disposables.add(callback);
     }
 
     /**
@@ -83,11 +81,10 @@ public class ConfigurationViewModel extends AndroidViewModel {
         try {
             Configuration configuration = this.configurationResult.getValue();
             configuration.setPartnerID(user.getPartnerID());
-            CompositeDisposable d = disposables;
             Single<RetailwareResponse> single = apiService.updateConfiguration(configuration).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             ConfigurationSaveCallback callback = new ConfigurationSaveCallback(this);
             single.subscribe(callback);
-            d.add(callback);
+            disposables.add(callback);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

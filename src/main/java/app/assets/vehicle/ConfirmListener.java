@@ -12,7 +12,6 @@ import app.dashboard.dialogs.DiscardDialogFragment;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import fleet.util.FleetHelper;
@@ -50,24 +49,22 @@ public class ConfirmListener implements StringCallback {
                     // loading is set before the request starts and is cleared by the subscriber on
                     // success or on error.
                     viewModel.loading.setValue(true);
-                    CompositeDisposable disposables = viewModel.disposables;
                     Single<RetailwareResponse> request = viewModel.repository.createVehicle(vehicle)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread());
                     SaveSubscriber subscriber = new SaveSubscriber(viewModel);
                     request.subscribe(subscriber);
-                    // It is added to the view model's disposables so that its b() ends this
+                    // It is added to the view model's disposables so that its onCleared() ends this
                     // request along with the others.
-                    disposables.add(subscriber);
+                    viewModel.disposables.add(subscriber);
                 } else {
                     viewModel.loading.setValue(true);
-                    CompositeDisposable disposables = viewModel.disposables;
                     Completable request = viewModel.repository.updateVehicle(vehicle)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread());
                     UpdateObserver observer = new UpdateObserver(viewModel);
                     request.subscribe(observer);
-                    disposables.add(observer);
+                    viewModel.disposables.add(observer);
 
                 }
             }

@@ -22,8 +22,8 @@ public class ExpandClickListener implements ItemClickListener {
 
     public final AssetsVehicleFragment fragment;
 
-    public ExpandClickListener(AssetsVehicleFragment intent) {
-        fragment = intent;
+    public ExpandClickListener(AssetsVehicleFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -37,16 +37,15 @@ public class ExpandClickListener implements ItemClickListener {
         if (item != null) {
             final AssetVehicle assetVehicle = (AssetVehicle) item;
             if (view.getId() == R.id.ivExpand) {
-                final ClientBottomSheet clickFragment = new ClientBottomSheet();
+                final ClientBottomSheet bottomSheet = new ClientBottomSheet();
                 Bundle bundle = new Bundle();
                 // The sheet gets the vehicle under the key "AssetVehicle".
                 bundle.putParcelable("AssetVehicle", assetVehicle);
-                clickFragment.setArguments(bundle);
+                bottomSheet.setArguments(bundle);
                 FragmentManager manager = fragment.getActivity().getSupportFragmentManager();
-                String TAG = clickFragment.getTag();
-                clickFragment.show(manager, TAG);
+                bottomSheet.show(manager, bottomSheet.getTag());
                 // Clicks inside the sheet come back through this listener's fragment.
-                clickFragment.listener = new VehicleDetailsListener(this, clickFragment);
+                bottomSheet.listener = new VehicleDetailsListener(this, bottomSheet);
             }
             else
                 FleetHelper.copyToClipboard(assetVehicle.getIMEINo(), fragment.requireActivity());

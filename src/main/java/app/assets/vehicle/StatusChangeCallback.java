@@ -35,15 +35,15 @@ public class StatusChangeCallback implements StringCallback {
                 return;
         } else {
             // Messages of two or more characters are the user's description for the audit entry.
-            VehicleAuditTrail vts = new VehicleAuditTrail();
-            vts.setClientID(vehicle.getClient().getClientID());
-            vts.setPartnerID(FleetHelper.getSavedUser(fragment.getActivity()).getPartnerID());
-            vts.setVehicleID(vehicle.getVehicleID());
-            vts.setCreateOn(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date().getTime()));
+            VehicleAuditTrail auditTrail = new VehicleAuditTrail();
+            auditTrail.setClientID(vehicle.getClient().getClientID());
+            auditTrail.setPartnerID(FleetHelper.getSavedUser(fragment.getActivity()).getPartnerID());
+            auditTrail.setVehicleID(vehicle.getVehicleID());
+            auditTrail.setCreateOn(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date().getTime()));
             // Toggles the status: 1 becomes 2, and any other value becomes 1.
-            vts.setVehicleStatus(vehicle.getVehicleStatus() == 1 ? 2 : 1);
-            vts.setDescription(message);
-            AssetsVehicleFragment.getViewModel(fragment).saveAuditTrail(vts);
+            auditTrail.setVehicleStatus(vehicle.getVehicleStatus() == 1 ? 2 : 1);
+            auditTrail.setDescription(message);
+            AssetsVehicleFragment.getViewModel(fragment).saveAuditTrail(auditTrail);
         }
         // Reached for code 0 and after an audit save.
         dialog.dismiss();

@@ -24,7 +24,7 @@ public class StatusUpdateCallback extends io.reactivex.observers.DisposableSingl
         if (response != null && (((RetailwareResponse)response).isValid())) {
             // Status 1 reads as "Active" and any other value as "InActive". The asset list is
             // refreshed only on success.
-            AssetsVehicleViewModel.peekNameFilter(viewModel).setValue(StringHelper.newBuilder("This vehicle has been ").append(Integer.valueOf(trail.getVehicleStatus()) == 1 ? "Active" : "InActive").toString());
+            AssetsVehicleViewModel.peekNameFilter(viewModel).setValue(StringHelper.newBuilder("This vehicle has been ").append(trail.getVehicleStatus() == 1 ? "Active" : "InActive").toString());
             AssetsVehicleViewModel.refreshAssets(viewModel);
         }
         else

@@ -16,8 +16,8 @@ public class UpdateObserver extends DisposableCompletableObserver {
     @Override
     public void onComplete() {
         viewModel.loading.setValue(false);
-        // b() carries no response, so a valid one is built here. This sends an update through the
-        // same save-result path as an add.
+        // A Completable carries no response, so a valid one is built here. This sends an update
+        // through the same save-result path as an add.
         RetailwareResponse response = new RetailwareResponse();
         response.setValid(true);
         viewModel.saveResult.setValue(response);

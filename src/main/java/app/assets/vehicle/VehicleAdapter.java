@@ -68,22 +68,22 @@ public class VehicleAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BaseAssetVehicleBinding binding  = (BaseAssetVehicleBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.individual_assets_vehicle, parent, false);
+        BaseAssetVehicleBinding binding  = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.individual_assets_vehicle, parent, false);
         return new VehicleHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        VehicleHolder tripHolder = (VehicleHolder) holder;
+        VehicleHolder vehicleHolder = (VehicleHolder) holder;
         AssetVehicle assetVehicle = vehicles.get(position);
         // This writes into the model item itself, so binding changes the shared list's objects.
         assetVehicle.setCurrentDate(dateFormat.format(lastUpdated.getTime()));
-        tripHolder.binding.setAssetVehicle(assetVehicle);
-        tripHolder.binding.ivSecond.setImageDrawable(getContext(this).getResources().getDrawable(FleetHelper.getStatusIcon(assetVehicle.getTrackingStatus())));
+        vehicleHolder.binding.setAssetVehicle(assetVehicle);
+        vehicleHolder.binding.ivSecond.setImageDrawable(getContext(this).getResources().getDrawable(FleetHelper.getStatusIcon(assetVehicle.getTrackingStatus())));
         // setImageTintList exists from API 21; on older devices the status icon stays untinted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-            tripHolder.binding.ivSecond.setImageTintList(ColorStateList.valueOf(getContext(this).getResources().getColor(FleetHelper.getStatusColor(assetVehicle.getTrackingStatus()))));
-        tripHolder.binding.setVehicleIndex(position);
+            vehicleHolder.binding.ivSecond.setImageTintList(ColorStateList.valueOf(getContext(this).getResources().getColor(FleetHelper.getStatusColor(assetVehicle.getTrackingStatus()))));
+        vehicleHolder.binding.setVehicleIndex(position);
     }
 
     @Override

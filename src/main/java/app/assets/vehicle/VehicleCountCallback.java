@@ -24,13 +24,13 @@ public class VehicleCountCallback implements SingleObserver {
     }
 
     @Override
-    public void onSuccess(Object o) {
-        Long l = (Long) o;
+    public void onSuccess(Object value) {
+        Long count = (Long) value;
         // intValue truncates counts beyond int range.
         if (statusType == 1)
-            AssetsVehicleViewModel.peekVehicleCount(viewModel).setValue(l.intValue());
+            AssetsVehicleViewModel.peekVehicleCount(viewModel).setValue(count.intValue());
         else
-            AssetsVehicleViewModel.peekTotalCount(viewModel).setValue(l.intValue());
+            AssetsVehicleViewModel.peekTotalCount(viewModel).setValue(count.intValue());
     }
 
     @Override
