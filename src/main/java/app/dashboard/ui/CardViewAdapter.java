@@ -26,7 +26,7 @@ public class CardViewAdapter extends RecyclerView.Adapter{
 
     public List<CommonFields> items;
     public Context context;
-    public ItemClickListener model;
+    public ItemClickListener listener;
 
     public class CardViewHolder extends RecyclerView.ViewHolder {
 
@@ -35,9 +35,9 @@ public class CardViewAdapter extends RecyclerView.Adapter{
         public CardViewHolder(CommonFieldsItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            // model is read when the holder is created, so setting model later does not reach
+            // listener is read when the holder is created, so setting listener later does not reach
             // holders that already exist.
-            this.binding.setClickHandler(CardViewAdapter.this.model);
+            this.binding.setClickHandler(CardViewAdapter.this.listener);
         }
     }
 
@@ -55,7 +55,7 @@ public class CardViewAdapter extends RecyclerView.Adapter{
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        CommonFieldsItemBinding binding = (CommonFieldsItemBinding) DataBindingUtil.inflate(
+        CommonFieldsItemBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()), R.layout.individual_cardview, parent, false);
         return new CardViewHolder(binding);
     }
@@ -66,17 +66,17 @@ public class CardViewAdapter extends RecyclerView.Adapter{
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        CardViewHolder holder1 = (CardViewHolder)holder;
+        CardViewHolder cardHolder = (CardViewHolder)holder;
         CommonFields commonFields = items.get(position);
-        holder1.binding.setCommonFields(commonFields);
-        (holder1.binding).setPosition(position);
+        cardHolder.binding.setCommonFields(commonFields);
+        cardHolder.binding.setPosition(position);
         // Image tint needs API 21. Below that the icon keeps its own colours while the title is
         // still coloured.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            (holder1.binding).ivType.setImageTintList(ColorStateList.valueOf(context.getResources().getColor(commonFields.getColor())));
+            cardHolder.binding.ivType.setImageTintList(ColorStateList.valueOf(context.getResources().getColor(commonFields.getColor())));
         }
-        (holder1.binding).ivType.setImageDrawable(context.getResources().getDrawable(commonFields.getDrawable()));
-        ((CommonFieldsItemBindingImpl) holder1.binding).mboundView1.setTextColor(context.getResources().getColor(commonFields.getColor()));
-        (holder1.binding).executePendingBindings();
+        cardHolder.binding.ivType.setImageDrawable(context.getResources().getDrawable(commonFields.getDrawable()));
+        ((CommonFieldsItemBindingImpl) cardHolder.binding).mboundView1.setTextColor(context.getResources().getColor(commonFields.getColor()));
+        cardHolder.binding.executePendingBindings();
     }
 }

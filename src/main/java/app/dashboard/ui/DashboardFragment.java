@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -95,7 +94,7 @@ public class DashboardFragment extends ProgressBaseFragment implements OnChartVa
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (DashboardBinding) DataBindingUtil.inflate(inflater, com.oblavia.fleetrootpartner.R.layout.fragment_dashboard,
+        binding = DataBindingUtil.inflate(inflater, com.oblavia.fleetrootpartner.R.layout.fragment_dashboard,
                 container, false);
         binding.setFragment(this);
         binding.executePendingBindings();
@@ -122,13 +121,13 @@ public class DashboardFragment extends ProgressBaseFragment implements OnChartVa
         subscriptionAdapter = new SubscriptionAdapter(context, subscriptionItems, 0);
 
         // Only the overview cards report clicks to onItemClick.
-        overviewAdapter.model = this;
+        overviewAdapter.listener = this;
         binding.setFleetStats(overviewAdapter);
         binding.setTripStats(statusAdapter);
         binding.setDriverStats(deviceTypeAdapter);
         binding.setVehicleStats(subscriptionAdapter);
 
-        pieChart = (PieChart) binding.getRoot().findViewById(com.oblavia.fleetrootpartner.R.id.chart1);
+        pieChart = binding.getRoot().findViewById(com.oblavia.fleetrootpartner.R.id.chart1);
         // Slices show each status as a percentage of the slice sum, not as raw counts.
         pieChart.setUsePercentValues(true);
         pieChart.getDescription().setEnabled(false);
@@ -151,11 +150,11 @@ public class DashboardFragment extends ProgressBaseFragment implements OnChartVa
         pieChart.setOnChartValueSelectedListener(this);
         pieChart.animateY(1400, Easing.EaseInOutQuad);
 
-        Legend l = pieChart.getLegend();
-        l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
-        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
-        l.setOrientation(Legend.LegendOrientation.VERTICAL);
-        l.setDrawInside(false);
+        Legend legend = pieChart.getLegend();
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        legend.setOrientation(Legend.LegendOrientation.VERTICAL);
+        legend.setDrawInside(false);
 
         pieChart.getLegend().setEnabled(false);
 
@@ -230,13 +229,11 @@ public class DashboardFragment extends ProgressBaseFragment implements OnChartVa
         binding.setTripStats(statusAdapter);
 
 
-        PieChart chart = this.pieChart;
-
         // The centre text is the total vehicle count, bolded over its whole length.
         SpannableString spannableString = new SpannableString(StringHelper.concatInt("", partner.getVehicleCount()));
         spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, spannableString.length(), 0);
 
-        chart.setCenterText(spannableString);
+        pieChart.setCenterText(spannableString);
 
         ArrayList<PieEntry> entries = new ArrayList<>();
 
@@ -259,10 +256,10 @@ public class DashboardFragment extends ProgressBaseFragment implements OnChartVa
         dataSet.setYValuePosition(PieDataSet.ValuePosition.INSIDE_SLICE);
 
         PieData data = new PieData(dataSet);
-        PercentFormatter df = new PercentFormatter();
+        PercentFormatter percentFormatter = new PercentFormatter();
 
         for (Object set : data.getDataSets()) {
-            ((BaseDataSet) set).setValueFormatter(df);
+            ((BaseDataSet) set).setValueFormatter(percentFormatter);
         }
 
         data.setValueTextSize(0f);
@@ -330,15 +327,15 @@ public class DashboardFragment extends ProgressBaseFragment implements OnChartVa
             rightAxis.setSpaceTop(15f);
             rightAxis.setAxisMinimum(0f);
 
-            Legend l = chart.getLegend();
-            l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
-            l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
-            l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-            l.setDrawInside(false);
-            l.setForm(Legend.LegendForm.SQUARE);
-            l.setFormSize(9f);
-            l.setTextSize(11f);
-            l.setXEntrySpace(4f);
+            Legend legend = chart.getLegend();
+            legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+            legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+            legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+            legend.setDrawInside(false);
+            legend.setForm(Legend.LegendForm.SQUARE);
+            legend.setFormSize(9f);
+            legend.setTextSize(11f);
+            legend.setXEntrySpace(4f);
 
             // For a null or empty list, no new data is set on the chart.
             if (vehicleOnBoard != null && vehicleOnBoard.size() != 0) {
@@ -355,19 +352,19 @@ public class DashboardFragment extends ProgressBaseFragment implements OnChartVa
                     values.add(new BarEntry(i, vehicleOnBoard.get(i).getValue()));
                 }
 
-                BarDataSet set1;
-                set1 = new BarDataSet(values, "Asset Count");
-                set1.setDrawIcons(false);
+                BarDataSet barDataSet;
+                barDataSet = new BarDataSet(values, "Asset Count");
+                barDataSet.setDrawIcons(false);
                 // Bar values display as whole numbers.
-                set1.setValueFormatter(new IntegerFormatter(DashboardFragment.this));
+                barDataSet.setValueFormatter(new IntegerFormatter(DashboardFragment.this));
 
                 int color = getResources().getColor(com.oblavia.fleetrootpartner.R.color.asset_count);
                 // The color list is created if absent and then reduced to the single asset_count
                 // color, so every bar shares it.
-                set1.setColor(color);
+                barDataSet.setColor(color);
 
                 ArrayList dataSets = new ArrayList<>();
-                dataSets.add(set1);
+                dataSets.add(barDataSet);
 
                 BarData data = new BarData(dataSets);
                 data.setValueTextSize(10f);
@@ -397,9 +394,9 @@ public class DashboardFragment extends ProgressBaseFragment implements OnChartVa
         if (position <= 1) {
             // A missing role id, or one containing the empty UUID, opens both cards. Otherwise
             // card 0 needs feature 17 and card 1 needs feature 2.
-            boolean _ninja = (role.getRoleId() == null) ||
+            boolean unrestricted = (role.getRoleId() == null) ||
                     role.getRoleId().contains(ApiConstants.EMPTY_UUID);
-            if (_ninja || (role.getFeatures() != null && position == 0 &&
+            if (unrestricted || (role.getFeatures() != null && position == 0 &&
                     role.getFeatures().contains(17)) ||
                     (role.getFeatures() != null && position == 1 &&
                             role.getFeatures().contains(2))) {
@@ -411,9 +408,9 @@ public class DashboardFragment extends ProgressBaseFragment implements OnChartVa
     /**
      * CommonActivity receives only the card position, as the "Fragment" extra.
      */
-    public final void openCommonActivity(CommonFields position, int pos) {
+    public final void openCommonActivity(CommonFields item, int position) {
         startActivity(new Intent(getContext(), CommonActivity.class)
-                .putExtra("Fragment", pos));
+                .putExtra("Fragment", position));
     }
 
     /**
@@ -426,12 +423,11 @@ public class DashboardFragment extends ProgressBaseFragment implements OnChartVa
         role = FleetHelper.getUserRole(binding.getRoot());
         binding.setDashboardViewModel(viewModel);
         // make this fragment the lifecycle owner of the binding
-        ViewDataBinding viewBinding = binding;
-        LifecycleOwner owner = viewBinding.getLifecycleOwner();
+        LifecycleOwner owner = binding.getLifecycleOwner();
         // Skipped when already the owner. A previous owner's listener is removed first, so the
         // binding never observes two lifecycles.
         if (owner != this) {
-            viewBinding.setLifecycleOwner(this);
+            binding.setLifecycleOwner(this);
         }
         binding.executePendingBindings();
     }

@@ -47,7 +47,7 @@ public class DeviceDistributionAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ProgressCardBinding binding =
-                (ProgressCardBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+                DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                         R.layout.individual_device_distribution, parent, false);
         return new DeviceDistributionHolder(binding);
     }
@@ -55,26 +55,26 @@ public class DeviceDistributionAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        ProgressCardBinding _holder = (DeviceDistributionHolder.getBinding((DeviceDistributionHolder) holder));
+        ProgressCardBinding binding = DeviceDistributionHolder.getBinding((DeviceDistributionHolder) holder);
         CommonFields item = items.get(position);
-        _holder.setProgress(position);
+        binding.setProgress(position);
 
         // Float division avoids integer truncation. A value of 25 with a total of 200 gives 12.5,
         // which shows as 12 %. With total 0 the result is NaN or Infinity. The int cast turns NaN
         // into 0 and Infinity into Integer.MAX_VALUE.
         double progress = (item.getValue() / (float) total) * 100.0;
 
-        _holder.progressBar.setProgress((int) progress);
-        _holder.progressValue.setText(String.valueOf((int) progress).concat(" %"));
-        _holder.setCommonFields(item);
+        binding.progressBar.setProgress((int) progress);
+        binding.progressValue.setText(String.valueOf((int) progress).concat(" %"));
+        binding.setCommonFields(item);
 
         // Tint lists need API 21. Older devices keep the default bar colors.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            _holder.progressBar.setProgressTintList(ColorStateList
+            binding.progressBar.setProgressTintList(ColorStateList
                     .valueOf(context.getResources().getColor(R.color.orange)));
         }
 
-        _holder.setCommonFields(item);
+        binding.setCommonFields(item);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             DeviceDistributionHolder.getBinding((DeviceDistributionHolder) holder)
                     .progressBar.setProgressBackgroundTintList(ColorStateList

@@ -20,7 +20,7 @@ public class ItemClickForwarder implements ItemClickListener {
 
     @Override
     public void onItemClick(View view, CommonFields item, int position) {
-        ItemClickListener listener = holder.adapter.model;
+        ItemClickListener listener = holder.adapter.listener;
         // With no listener set, the click is dropped.
         if (listener != null) listener.onItemClick(view, item, position);
     }

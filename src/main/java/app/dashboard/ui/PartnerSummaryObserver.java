@@ -18,12 +18,11 @@ public class PartnerSummaryObserver extends DisposableSingleObserver<PartnerSumm
      * no-data state.
      */
     @Override
-    public void onSuccess(PartnerSummary o) {
-        PartnerSummary partner = (PartnerSummary) o;
+    public void onSuccess(PartnerSummary partner) {
         if (partner != null) {
             viewModel.summaryData.setValue(partner);
         } else {
-            viewModel.summaryData.setValue((PartnerSummary) null);
+            viewModel.summaryData.setValue(null);
         }
         viewModel.getLoadingData().setValue(false);
     }
@@ -33,6 +32,6 @@ public class PartnerSummaryObserver extends DisposableSingleObserver<PartnerSumm
         // On error, loading ends and a null summary is posted, giving the same no-data state as an
         // empty result.
         viewModel.loadingData.setValue(false);
-        viewModel.summaryData.setValue((PartnerSummary) null);
+        viewModel.summaryData.setValue(null);
     }
 }

@@ -20,8 +20,7 @@ public class RoleObserver extends DisposableSingleObserver<Role> {
     }
 
     @Override
-    public void onSuccess(Role o) {
-        Role userRole = (Role) o;
+    public void onSuccess(Role userRole) {
         // A null role is replaced by an empty Role, so the save never receives null.
         if (userRole == null) userRole = new Role();
         FleetHelper.saveUserRole(userRole, activity);

@@ -30,10 +30,10 @@ public class SubscriptionAdapter extends RecyclerView.Adapter {
             R.color.toolbar_red_light, R.color.toolbar_orange_light};
 
     public SubscriptionAdapter(Context context,
-                        List<CommonFields> makeTypeNumbers, int total) {
+                        List<CommonFields> subscriptionItems, int total) {
         this.total = total;
         this.context = context;
-        this.items = makeTypeNumbers;
+        this.items = subscriptionItems;
     }
 
     @Override
@@ -44,7 +44,7 @@ public class SubscriptionAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ProgressItemBindingBase binding =
-                (ProgressItemBindingBase) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+                DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                         R.layout.individual_subsctiption_wise_count, parent, false);
         return new SubscriptionHolder(binding);
     }
@@ -52,17 +52,17 @@ public class SubscriptionAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        SubscriptionHolder _holder = ((SubscriptionHolder) holder);
+        SubscriptionHolder subscriptionHolder = (SubscriptionHolder) holder;
         CommonFields item = items.get(position);
 
         // Tint lists need API 21; older devices keep default colors.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            SubscriptionHolder.getBinding(_holder)
+            SubscriptionHolder.getBinding(subscriptionHolder)
                     .progressBar.setProgressBackgroundTintList(ColorStateList
                     .valueOf(context.getResources().getColor(colors[0])));
         }
 
-        _holder.bindItem(item, position);
+        subscriptionHolder.bindItem(item, position);
 
     }
 

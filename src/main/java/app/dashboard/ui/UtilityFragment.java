@@ -22,7 +22,7 @@ public class UtilityFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (BaseRfidBinding) DataBindingUtil.inflate(inflater, com.oblavia.fleetrootpartner.R.layout.fragment_utility,
+        binding = DataBindingUtil.inflate(inflater, com.oblavia.fleetrootpartner.R.layout.fragment_utility,
                 container, false);
         binding.executePendingBindings();
         return binding.getRoot();

@@ -16,9 +16,8 @@ public class VehicleCountObserver extends DisposableSingleObserver<Integer> {
     }
 
     @Override
-    public void onSuccess(Integer o) {
-        Integer integer = (Integer) o;
-        viewModel.getCountLiveData().setValue(integer);
+    public void onSuccess(Integer count) {
+        viewModel.getCountLiveData().setValue(count);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class VehicleStatusAdapter extends RecyclerView.Adapter {
      */
     public int[] toolbarColors = {R.color.toolbar_green_light, R.color.toolbar_blue_light, R.color.toolbar_red_light, R.color.toolbar_orange_light };
     public List<CommonFields> items;
-    public ItemClickListener model;
+    public ItemClickListener listener;
     public Context context;
     /**
      * Shared denominator for every row's percentage.
@@ -57,40 +57,40 @@ public class VehicleStatusAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ProgressCircleBindingBase binding = (ProgressCircleBindingBase) DataBindingUtil.inflate(
+        ProgressCircleBindingBase binding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()), R.layout.individual_vehicle_status, parent, false);
         return new VehicleStatusViewHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        VehicleStatusViewHolder holder1 = (VehicleStatusViewHolder)holder;
+        VehicleStatusViewHolder statusHolder = (VehicleStatusViewHolder)holder;
         // Example: a value of 3 with a total of 8 gives 0.375, which is shown as 37 %. The int
         // cast truncates and never rounds.
         CommonFields fields = items.get(position);
-        (holder1.binding).setIndex(position);
-        (holder1.binding).ivStatus.setImageDrawable(context.getResources().getDrawable(fields.getDrawable()));
-        (holder1.binding).view.setBackgroundColor(context.getResources().getColor(fields.getColor()));
+        statusHolder.binding.setIndex(position);
+        statusHolder.binding.ivStatus.setImageDrawable(context.getResources().getDrawable(fields.getDrawable()));
+        statusHolder.binding.view.setBackgroundColor(context.getResources().getColor(fields.getColor()));
         // share of the total in whole percent, rounded down
         int value = (int) (fields.getValue() * 100.0 / total);
-        (holder1.binding).progressBar.setProgress(value);
-        (holder1.binding).tvProgressValue.setText(String.valueOf(value) + " %");
-        holder1.binding.setFields(fields);
+        statusHolder.binding.progressBar.setProgress(value);
+        statusHolder.binding.tvProgressValue.setText(String.valueOf(value) + " %");
+        statusHolder.binding.setFields(fields);
         // A new forwarder is made on every bind, tied to the holder being bound.
-        holder1.binding.setHandler(new ItemClickForwarder(holder1));
+        statusHolder.binding.setHandler(new ItemClickForwarder(statusHolder));
 
         // Tint lists need API 21. On older versions the icon and bar keep the colours set in the
         // layout.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            (holder1.binding).ivStatus.setImageTintList(ColorStateList.valueOf(context.getResources().getColor(fields.getColor())));
-            (holder1.binding).progressBar.setProgressTintList(ColorStateList.valueOf(context.getResources().getColor(fields.getColor())));
-            (holder1.binding).ivStatus.setBackgroundTintList(ColorStateList.valueOf(context.getResources().getColor(fields.getColor())));
+            statusHolder.binding.ivStatus.setImageTintList(ColorStateList.valueOf(context.getResources().getColor(fields.getColor())));
+            statusHolder.binding.progressBar.setProgressTintList(ColorStateList.valueOf(context.getResources().getColor(fields.getColor())));
+            statusHolder.binding.ivStatus.setBackgroundTintList(ColorStateList.valueOf(context.getResources().getColor(fields.getColor())));
         }
-        (holder1.binding).setFields(fields);
+        statusHolder.binding.setFields(fields);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // position indexes toolbarColors directly, so the track colour follows row order, not
             // the item's colour.
-            holder1.binding.progressBar.setProgressBackgroundTintList(ColorStateList.valueOf(context.getResources().getColor(toolbarColors[position])));
+            statusHolder.binding.progressBar.setProgressBackgroundTintList(ColorStateList.valueOf(context.getResources().getColor(toolbarColors[position])));
         }
     }
 
