@@ -27,13 +27,13 @@ public class AlertDialogFragment extends DialogFragment implements View.OnClickL
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Inflates only when W is non-zero; with 0 no view is returned here.
+        // Inflates only when a content layout id was given; without one no view is returned here.
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        // Without g, alertDialogModel keeps whatever it held before this call.
+        // Without arguments, alertDialogModel keeps whatever it held before this call.
         savedArguments = getArguments();
 
         if (savedArguments != null) {
@@ -65,8 +65,9 @@ public class AlertDialogFragment extends DialogFragment implements View.OnClickL
 
     @Override
     public void onClick(View view) {
-        // Only the positive button with a listener set skips J(); the listener gets no item and
-        // position -1. The negative button, and the positive one with no listener, both reach J().
+        // Only the positive button with a listener set skips dismiss(); the listener gets no item
+        // and position -1. The negative button, and the positive one with no listener, both reach
+        // dismiss().
         if (view.getId() == R.id.btnPositive) {
             if (listener != null) {
                 listener.onItemClick(view, null, -1);

@@ -83,12 +83,12 @@ public class ClientBottomSheet extends BottomSheetDialogFragment implements View
 
         // With no arguments nothing is hidden and vehicleStatus keeps its current value, 0 on
         // first use.
-        Bundle g = getArguments();
-        if (g != null) {
+        Bundle args = getArguments();
+        if (args != null) {
             // A "Client" entry picks the client branch. Otherwise the asset branch runs even when
             // "AssetVehicle" is absent, leaving selectedItem null.
-            if (g.getParcelable("Client") != null) {
-                Client client = g.getParcelable("Client");
+            if (args.getParcelable("Client") != null) {
+                Client client = args.getParcelable("Client");
                 selectedItem = client;
                 remoteLoginLayout.setVisibility(View.VISIBLE);
                 // Feature checks run only when the role and its feature list are non-null;
@@ -117,7 +117,7 @@ public class ClientBottomSheet extends BottomSheetDialogFragment implements View
                     vehicleStatus = client.getUserStatus();
                 }
             } else {
-                AssetVehicle assetVehicle = g.getParcelable("AssetVehicle");
+                AssetVehicle assetVehicle = args.getParcelable("AssetVehicle");
                 selectedItem = assetVehicle;
                 // These rows and remoteView are hidden for assets whatever the role.
                 rfidLayout.setVisibility(View.GONE);

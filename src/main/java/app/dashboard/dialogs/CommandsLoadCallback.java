@@ -16,16 +16,16 @@ public class CommandsLoadCallback extends io.reactivex.observers.DisposableSingl
     }
 
     @Override
-    public void onSuccess(List<CommonFields> res) {
+    public void onSuccess(List<CommonFields> commands) {
 
-        owner.binding.setCommonFields(res);
+        owner.binding.setCommonFields(commands);
 
-        if (res != null) {
+        if (commands != null) {
 
-            ArrayAdapter<CommonFields> productArrayAdapter = new ArrayAdapter<>(owner.activity, android.R.layout.simple_spinner_item, res);
-            productArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            ArrayAdapter<CommonFields> commandAdapter = new ArrayAdapter<>(owner.activity, android.R.layout.simple_spinner_item, commands);
+            commandAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-            owner.binding.setAdapter(productArrayAdapter);
+            owner.binding.setAdapter(commandAdapter);
         }
         if (owner.progressDialog != null)
             owner.progressDialog.dismiss();

@@ -35,14 +35,14 @@ public class DashboardColumnsDialog extends DialogFragment implements View.OnCli
     public List<Integer> columns = new ArrayList<>();
     public ItemClickListener listener;
 
-    public static DashboardColumnsDialog newInstance(List<Integer> dataSetList, boolean isFreightCommon) {
+    public static DashboardColumnsDialog newInstance(List<Integer> dashboardColumns, boolean isCommonDataSet) {
         if (instance == null) {
             instance = new DashboardColumnsDialog();
         }
 
         Bundle bundle = new Bundle();
-        bundle.putIntegerArrayList("DashboardColumns", (ArrayList<Integer>) dataSetList);
-        bundle.putBoolean("isCommonDataSet", isFreightCommon);
+        bundle.putIntegerArrayList("DashboardColumns", (ArrayList<Integer>) dashboardColumns);
+        bundle.putBoolean("isCommonDataSet", isCommonDataSet);
         instance.setArguments(bundle);
         return instance;
     }
@@ -75,8 +75,7 @@ public class DashboardColumnsDialog extends DialogFragment implements View.OnCli
             getDialog().setTitle("");
         }
 
-        Bundle g = getArguments();
-        Bundle bundle = g;
+        Bundle bundle = getArguments();
         dataSets = new TreeMap<>();
         if (bundle != null && bundle.getIntegerArrayList("DashboardColumns") != null) {
             columns = bundle.getIntegerArrayList("DashboardColumns");

@@ -39,7 +39,7 @@ public class DiscardDialogFragment extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // ga may be null; when present, the keyboard is forced visible.
+        // getDialog() may be null; when present, the keyboard is forced visible.
         if (getDialog() != null)
             getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
     }

@@ -14,12 +14,12 @@ public class SendCommandCallback extends io.reactivex.observers.DisposableSingle
     }
 
     @Override
-    public void onSuccess(CommandOut res) {
-        if (res != null) {
-            owner.binding.setCommandOut(res);
-            if(res.getMobileNo() != null && res.getMobileNo().length() > 0) {
+    public void onSuccess(CommandOut command) {
+        if (command != null) {
+            owner.binding.setCommandOut(command);
+            if(command.getMobileNo() != null && command.getMobileNo().length() > 0) {
                 if (owner.listener != null)
-                    owner.listener.onItemSelected(owner.binding.getRoot().findViewById(R.id.btnSubmit), res);
+                    owner.listener.onItemSelected(owner.binding.getRoot().findViewById(R.id.btnSubmit), command);
                 owner.dismiss();
             }else {
                 Toast.makeText(owner.activity,"Command not supported to this device",Toast.LENGTH_SHORT).show();

@@ -18,7 +18,7 @@ public class TabSelectedListener implements TabLayout.OnTabSelectedListener {
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         TreeMap<String, Integer> dataSets;
-        // A tab.d of 0 selects report field ids; any other value selects sensor ids.
+        // A tab position of 0 selects report field ids; any other value selects sensor ids.
         if (tab.getPosition() == 0) {
             dataSets = FleetHelper.getReportFieldIds();
         } else {
