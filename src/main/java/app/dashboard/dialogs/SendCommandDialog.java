@@ -110,7 +110,7 @@ public class SendCommandDialog extends DialogFragment implements View.OnClickLis
         CommandsLoadCallback loadCallback = new CommandsLoadCallback(SendCommandDialog.this);
         service.getCommandTypes(deviceType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(loadCallback);
         subscriptions.add(loadCallback);
-        binding.commandSpinner.setOnItemSelectedListener(new DataSetSpinnerListener(SendCommandDialog.this));
+        binding.commandSpinner.setOnItemSelectedListener(new CommandSelectListener(SendCommandDialog.this));
         binding.setVehicle(vehicle);
         binding.submitButton.setOnClickListener(this);
         binding.cancelButton.setOnClickListener(this);

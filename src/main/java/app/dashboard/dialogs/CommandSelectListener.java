@@ -3,11 +3,11 @@ package app.dashboard.dialogs;
 import android.view.View;
 import android.widget.AdapterView;
 
-public class DataSetSpinnerListener implements AdapterView.OnItemSelectedListener {
+public class CommandSelectListener implements AdapterView.OnItemSelectedListener {
 
     public final SendCommandDialog owner;
 
-    public DataSetSpinnerListener(SendCommandDialog owner) {
+    public CommandSelectListener(SendCommandDialog owner) {
         this.owner = owner;
     }
 
