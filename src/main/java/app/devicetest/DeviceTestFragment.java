@@ -74,7 +74,7 @@ public class DeviceTestFragment extends ProgressBaseFragment {
         // Both observers are tied to the view lifecycle, so they stop receiving updates once the
         // view is destroyed.
         viewModel.getVehicleLiveData().observe(getViewLifecycleOwner(), new VehicleLoadObserver(this));
-        viewModel.getLoading().observe(getViewLifecycleOwner(), new TestResultObserver(this));
+        viewModel.getLoading().observe(getViewLifecycleOwner(), new LoadingObserver(this));
 
         // An "IMEINo" argument starts a search right away, as if the primary button had been
         // pressed. With no arguments the screen waits for input.

@@ -27,8 +27,7 @@ public class LoginResultCallback extends DisposableSingleObserver<User> {
     }
 
     @Override
-    public void onSuccess(User user) {
-        User loginUser = user;
+    public void onSuccess(User loginUser) {
         if (loginUser != null) {
             loginUser.setUserName(this.user.getUserName());
             loginUser.setPassword(this.user.getPassword());

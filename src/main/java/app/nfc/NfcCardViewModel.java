@@ -53,19 +53,18 @@ public class NfcCardViewModel extends ViewModel {
         this.clientId.setValue(clientId);
     }
 
-    public void onSpinnerItemSelected(final View v, int position) {
-        if (v.getId() == R.id.spinner_clients) {
+    public void onSpinnerItemSelected(final View view, int position) {
+        if (view.getId() == R.id.spinner_clients) {
             if (clients.getValue() != null && clients.getValue().size() > position) {
                 selectedClientId = clients.getValue().get(position).getClientID();
                 clientId.setValue(selectedClientId);
-                String key = selectedClientId;
                 loading.setValue(true);
                 StudentsCallback studentsCallback = new StudentsCallback(this);
-                repository.getStudentsByClient(key).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                repository.getStudentsByClient(selectedClientId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(studentsCallback);
                 disposables.add(studentsCallback);
             }
-        } else if (v.getId() == R.id.spinner_students) {
+        } else if (view.getId() == R.id.spinner_students) {
             if (students.getValue() != null && students.getValue().size() > position) {
                 studentId = students.getValue().get(position).getStudentID();
                 selectedStudentId.setValue(studentId);
