@@ -12,7 +12,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.AndroidViewModel;
@@ -150,15 +149,15 @@ public class CreateOrderViewModel extends AndroidViewModel implements ItemClickL
         if (orderDetails.getQuantity() > 0) {
             if (orderDetails.getSubscriptionType() != 0) {
                 if (detailsAdapter != null) {
-                    boolean isEquals = false;
+                    boolean duplicate = false;
                     for (OrderDetails details : detailsAdapter.orderDetails) {
                         if (details.getSubscriptionType() == orderDetails.getSubscriptionType()) {
-                            isEquals = true;
+                            duplicate = true;
                             Toast.makeText(activity, "Please change subscription type", Toast.LENGTH_SHORT).show();
                             break;
                         }
                     }
-                    if (isEquals)
+                    if (duplicate)
                         return;
                     // orderDetailsList is the same list the adapter holds, so the add is made
                     // before the adapter is notified.
@@ -200,8 +199,7 @@ public class CreateOrderViewModel extends AndroidViewModel implements ItemClickL
         Salesman salesman = new Salesman();
         View salesmanDialogView = LayoutInflater.from(context).inflate(R.layout.create_salesman,null);
         // Look up the binding of the inflated layout, creating it from the view's layout tag if needed
-        ViewDataBinding binding = DataBindingUtil.bind(salesmanDialogView);
-        BaseSalesmanBinding baseSalesmanBinding = (BaseSalesmanBinding) binding;
+        BaseSalesmanBinding baseSalesmanBinding = DataBindingUtil.bind(salesmanDialogView);
         baseSalesmanBinding.setSalesman(salesman);
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
         alertDialogBuilder.setView(salesmanDialogView);
@@ -340,10 +338,9 @@ public class CreateOrderViewModel extends AndroidViewModel implements ItemClickL
                     selectedClient.setClientID(clients.get(position).getClientID());
                     selectedClient.setCompanyName(clients.get(position).getCompanyName());
                     clientIdLiveData.setValue(selectedClient.getClientID());
-                    Client client = selectedClient;
                     User user = FleetHelper.getSavedUser(context);
                     SubscriptionTypeObserver subscriptionTypeObserver = new SubscriptionTypeObserver(this);
-                    orderApi.getSubscriptionType(user.getPartnerID(), client.getClientID())
+                    orderApi.getSubscriptionType(user.getPartnerID(), selectedClient.getClientID())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(subscriptionTypeObserver);
@@ -374,8 +371,8 @@ public class CreateOrderViewModel extends AndroidViewModel implements ItemClickL
     {
         this.context = context;
         loadModuleOptions();
-        List tele = moduleOptions.get("Telematic");
-        ArrayAdapter arrayAdapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, tele);
+        List telematicPlans = moduleOptions.get("Telematic");
+        ArrayAdapter arrayAdapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, telematicPlans);
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         telematicAdapterLiveData.setValue(arrayAdapter);
     }

@@ -32,9 +32,9 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
         }
     }
 
-    public OrderAdapter(Context context, List<Order> assets) {
+    public OrderAdapter(Context context, List<Order> orders) {
         // Keeps the caller's list reference, not a copy; getItemCount needs it non-null.
-        this.orders = assets;
+        this.orders = orders;
     }
 
     @NonNull
@@ -42,9 +42,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
     public OrderViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // attachToParent is false because RecyclerView attaches the row itself.
-        OrderItemBinding order = DataBindingUtil.inflate(inflater, R.layout.individual_order, parent, false);
-        OrderViewHolder orderViewHolder = new OrderViewHolder(order);
-        return orderViewHolder;
+        OrderItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.individual_order, parent, false);
+        return new OrderViewHolder(binding);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<OrderDetailsAdapte
     }
 
     @Override
-    public OrderDetailsViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public OrderDetailsViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         OrderDetailsBindingBase detailsBinding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()),
                 R.layout.individual_order_details, viewGroup, false);
         return new OrderDetailsViewHolder(detailsBinding);

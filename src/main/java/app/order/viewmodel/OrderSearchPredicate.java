@@ -14,8 +14,8 @@ public class OrderSearchPredicate implements Predicate {
     }
 
     @Override
-    public boolean test(Object res) {
-        Order order = (Order) res;
+    public boolean test(Object item) {
+        Order order = (Order) item;
         // Case-insensitive substring match on client name; an empty query keeps every order. The
         // query value must not be null.
         if (OrderViewModel.clientIdOf(viewModel).getValue().length() > 0) {

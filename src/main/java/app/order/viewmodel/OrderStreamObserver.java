@@ -21,8 +21,8 @@ public class OrderStreamObserver extends DisposableObserver {
     }
 
     @Override
-    public void onNext(Object res) {
-        Order order = (Order) res;
+    public void onNext(Object value) {
+        Order order = (Order) value;
         viewModel.orders.add(order);
     }
 

@@ -32,8 +32,8 @@ public class OrdersLoadObserver extends DisposableSingleObserver {
     }
 
     @Override
-    public void onSuccess(Object res) {
-        List<Order> orders = (List<Order>) res;
+    public void onSuccess(Object result) {
+        List<Order> orders = (List<Order>) result;
         MutableLiveData stateLiveData = null;
         OrderAdapter adapter = null;
         if (orders != null) {

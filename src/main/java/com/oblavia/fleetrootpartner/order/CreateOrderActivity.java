@@ -11,7 +11,7 @@ import com.oblavia.fleetrootpartner.R;
 import com.oblavia.fleetrootpartner.helper.PartnerBaseActivity;
 
 import app.binding.VehicleFormBaseBinding;
-import app.order.viewmodel.BooleanResultObserver;
+import app.order.viewmodel.LoadingObserver;
 import app.order.viewmodel.CreateOrderObserver;
 import app.order.viewmodel.CreateOrderViewModel;
 
@@ -57,7 +57,7 @@ public class CreateOrderActivity extends PartnerBaseActivity {
           getSupportActionBar().setDisplayShowHomeEnabled(true);
           getSupportActionBar().setHomeButtonEnabled(true);
       }
-    orderViewModel.getLoadingLiveData().observe(this, new BooleanResultObserver(this));
+    orderViewModel.getLoadingLiveData().observe(this, new LoadingObserver(this));
 
   }
 

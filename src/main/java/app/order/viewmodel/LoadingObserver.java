@@ -4,20 +4,20 @@ import androidx.lifecycle.Observer;
 
 import com.oblavia.fleetrootpartner.order.CreateOrderActivity;
 
-public class BooleanResultObserver implements Observer<Boolean> {
+public class LoadingObserver implements Observer<Boolean> {
     public final CreateOrderActivity activity;
 
     @Override
-    public void onChanged(Boolean visibility) {
+    public void onChanged(Boolean loading) {
         // A null value is treated as false, so it hides the progress indicator rather than showing
         // it.
-        if (visibility != null && visibility) {
+        if (loading != null && loading) {
             activity.showLoading(activity);
         } else
             activity.hideProgress();
     }
 
-    public BooleanResultObserver(CreateOrderActivity activity) {
+    public LoadingObserver(CreateOrderActivity activity) {
         this.activity = activity;
     }
 }
