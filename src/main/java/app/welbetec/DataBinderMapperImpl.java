@@ -100,41 +100,39 @@ import java.util.List;
       public static final SparseIntArray LAYOUT_IDS = new SparseIntArray(32);
 
       static {
-        // Each value is written as a literal and must equal the LAYOUT_ constant of the same
-        // layout. Renumbering a constant without changing its value here sends that layout to the
-        // wrong case.
-        LAYOUT_IDS.put(R.layout.activity_asset_vehicle_add_edit, 1);
-        LAYOUT_IDS.put(R.layout.activity_create_order, 2);
-        LAYOUT_IDS.put(R.layout.activity_dashboard, 3);
-        LAYOUT_IDS.put(R.layout.activity_main, 4);
-        LAYOUT_IDS.put(R.layout.assets_vehicle_fragment, 5);
-        LAYOUT_IDS.put(R.layout.bottom_sheet_client, 6);
-        LAYOUT_IDS.put(R.layout.bottom_sheet_client_datasets, 7);
-        LAYOUT_IDS.put(R.layout.client_fragment, 8);
-        LAYOUT_IDS.put(R.layout.create_salesman, 9);
-        LAYOUT_IDS.put(R.layout.device_test_fragment, 10);
-        LAYOUT_IDS.put(R.layout.dialog_dashboard_columns, 11);
-        LAYOUT_IDS.put(R.layout.dialog_digital_input, 12);
-        LAYOUT_IDS.put(R.layout.dialog_io_mapping, 13);
-        LAYOUT_IDS.put(R.layout.dialog_send_commond, 14);
-        LAYOUT_IDS.put(R.layout.fragment_configuration, 15);
-        LAYOUT_IDS.put(R.layout.fragment_create_update_client, 16);
-        LAYOUT_IDS.put(R.layout.fragment_dashboard, 17);
-        LAYOUT_IDS.put(R.layout.fragment_utility, 18);
-        LAYOUT_IDS.put(R.layout.individual_assets_vehicle, 19);
-        LAYOUT_IDS.put(R.layout.individual_cardview, 20);
-        LAYOUT_IDS.put(R.layout.individual_clients, 21);
-        LAYOUT_IDS.put(R.layout.individual_dashboard_column, 22);
-        LAYOUT_IDS.put(R.layout.individual_device_distribution, 23);
-        LAYOUT_IDS.put(R.layout.individual_order, 24);
-        LAYOUT_IDS.put(R.layout.individual_order_details, 25);
-        LAYOUT_IDS.put(R.layout.individual_subsctiption_wise_count, 26);
-        LAYOUT_IDS.put(R.layout.individual_vehicle_status, 27);
-        LAYOUT_IDS.put(R.layout.layout_alert_dialog, 28);
-        LAYOUT_IDS.put(R.layout.nav_header_dashboard, 29);
-        LAYOUT_IDS.put(R.layout.nfc_card_detection_fragment, 30);
-        LAYOUT_IDS.put(R.layout.order_fragment, 31);
-        LAYOUT_IDS.put(R.layout.toolbar, 32);
+        // Each value is the LAYOUT_ constant of the same layout.
+        LAYOUT_IDS.put(R.layout.activity_asset_vehicle_add_edit, LAYOUT_ACTIVITYASSETVEHICLEADDEDIT);
+        LAYOUT_IDS.put(R.layout.activity_create_order, LAYOUT_ACTIVITYCREATEORDER);
+        LAYOUT_IDS.put(R.layout.activity_dashboard, LAYOUT_ACTIVITYDASHBOARD);
+        LAYOUT_IDS.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+        LAYOUT_IDS.put(R.layout.assets_vehicle_fragment, LAYOUT_ASSETSVEHICLEFRAGMENT);
+        LAYOUT_IDS.put(R.layout.bottom_sheet_client, LAYOUT_BOTTOMSHEETCLIENT);
+        LAYOUT_IDS.put(R.layout.bottom_sheet_client_datasets, LAYOUT_BOTTOMSHEETCLIENTDATASETS);
+        LAYOUT_IDS.put(R.layout.client_fragment, LAYOUT_CLIENTFRAGMENT);
+        LAYOUT_IDS.put(R.layout.create_salesman, LAYOUT_CREATESALESMAN);
+        LAYOUT_IDS.put(R.layout.device_test_fragment, LAYOUT_DEVICETESTFRAGMENT);
+        LAYOUT_IDS.put(R.layout.dialog_dashboard_columns, LAYOUT_DIALOGDASHBOARDCOLUMNS);
+        LAYOUT_IDS.put(R.layout.dialog_digital_input, LAYOUT_DIALOGDIGITALINPUT);
+        LAYOUT_IDS.put(R.layout.dialog_io_mapping, LAYOUT_DIALOGIOMAPPING);
+        LAYOUT_IDS.put(R.layout.dialog_send_commond, LAYOUT_DIALOGSENDCOMMOND);
+        LAYOUT_IDS.put(R.layout.fragment_configuration, LAYOUT_FRAGMENTCONFIGURATION);
+        LAYOUT_IDS.put(R.layout.fragment_create_update_client, LAYOUT_FRAGMENTCREATEUPDATECLIENT);
+        LAYOUT_IDS.put(R.layout.fragment_dashboard, LAYOUT_FRAGMENTDASHBOARD);
+        LAYOUT_IDS.put(R.layout.fragment_utility, LAYOUT_FRAGMENTUTILITY);
+        LAYOUT_IDS.put(R.layout.individual_assets_vehicle, LAYOUT_INDIVIDUALASSETSVEHICLE);
+        LAYOUT_IDS.put(R.layout.individual_cardview, LAYOUT_INDIVIDUALCARDVIEW);
+        LAYOUT_IDS.put(R.layout.individual_clients, LAYOUT_INDIVIDUALCLIENTS);
+        LAYOUT_IDS.put(R.layout.individual_dashboard_column, LAYOUT_INDIVIDUALDASHBOARDCOLUMN);
+        LAYOUT_IDS.put(R.layout.individual_device_distribution, LAYOUT_INDIVIDUALDEVICEDISTRIBUTION);
+        LAYOUT_IDS.put(R.layout.individual_order, LAYOUT_INDIVIDUALORDER);
+        LAYOUT_IDS.put(R.layout.individual_order_details, LAYOUT_INDIVIDUALORDERDETAILS);
+        LAYOUT_IDS.put(R.layout.individual_subsctiption_wise_count, LAYOUT_INDIVIDUALSUBSCTIPTIONWISECOUNT);
+        LAYOUT_IDS.put(R.layout.individual_vehicle_status, LAYOUT_INDIVIDUALVEHICLESTATUS);
+        LAYOUT_IDS.put(R.layout.layout_alert_dialog, LAYOUT_LAYOUTALERTDIALOG);
+        LAYOUT_IDS.put(R.layout.nav_header_dashboard, LAYOUT_NAVHEADERDASHBOARD);
+        LAYOUT_IDS.put(R.layout.nfc_card_detection_fragment, LAYOUT_NFCCARDDETECTIONFRAGMENT);
+        LAYOUT_IDS.put(R.layout.order_fragment, LAYOUT_ORDERFRAGMENT);
+        LAYOUT_IDS.put(R.layout.toolbar, LAYOUT_TOOLBAR);
       }
 
       /**
