@@ -21,10 +21,10 @@ public class ImeiDeleteObserver extends DisposableSingleObserver<RetailwareRespo
     }
 
     @Override
-    public void onSuccess(RetailwareResponse s)
+    public void onSuccess(RetailwareResponse response)
     {
         // Only a non-null response that reports itself valid counts as a successful delete.
-        if (s != null && s.isValid())
+        if (response != null && response.isValid())
             Toast.makeText(viewModel.context, imei + " Successfully IMEI number deleted", Toast.LENGTH_SHORT).show();
         else
             Toast.makeText(viewModel.context, imei + " Unsuccessful to delete IMEI number", Toast.LENGTH_SHORT).show();

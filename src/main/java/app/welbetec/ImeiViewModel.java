@@ -116,12 +116,12 @@ public class ImeiViewModel extends ViewModel {
         }
     }
 
-    public ImeiViewModel(Context ctx, VehicleDetailBinding binding, FragmentActivity activity)
+    public ImeiViewModel(Context context, VehicleDetailBinding binding, FragmentActivity activity)
     {
-        this.context = ctx;
+        this.context = context;
         this.activity = activity;
         binding.setVehicle(this.vehicle);
-        apiService = ApiClient.createServiceWithContext(ApiService.class, ctx);
+        apiService = ApiClient.createServiceWithContext(ApiService.class, context);
     }
 
     public void showLocation(String lat, String lng)

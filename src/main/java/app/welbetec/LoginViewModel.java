@@ -27,10 +27,10 @@ public class LoginViewModel extends AndroidViewModel {
      */
     public LoginViewModel(@NonNull Application application) {
         super(application);
-        User savedInstance = FleetHelper.getSavedUser(application);
-        if(savedInstance != null) {
-            user.setUserName(savedInstance.getUserName());
-            user.setPassword(savedInstance.getPassword());
+        User savedUser = FleetHelper.getSavedUser(application);
+        if(savedUser != null) {
+            user.setUserName(savedUser.getUserName());
+            user.setPassword(savedUser.getPassword());
         }
     }
 

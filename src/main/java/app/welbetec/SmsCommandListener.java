@@ -27,12 +27,12 @@ public class SmsCommandListener implements ItemClickListener {
             // The selected model must be a CommandOut. Any other type throws ClassCastException.
             CommandOut commandOut = (CommandOut) model;
             Uri uri = Uri.parse("smsto:" +commandOut.getMobileNo());
-            Intent smsApp = new Intent(Intent.ACTION_SENDTO, uri);
+            Intent smsIntent = new Intent(Intent.ACTION_SENDTO, uri);
             String msgBody = "";
             // String concatenation turns a null command text into the text "null" in the message
             // body.
             msgBody = msgBody + commandOut.getCommandText();
-            smsApp.putExtra("sms_body", msgBody);
-            viewModel.activity.startActivity(smsApp);
+            smsIntent.putExtra("sms_body", msgBody);
+            viewModel.activity.startActivity(smsIntent);
         }
     }

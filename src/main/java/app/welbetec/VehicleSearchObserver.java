@@ -22,17 +22,17 @@ public class VehicleSearchObserver extends DisposableSingleObserver<AssetVehicle
         }
 
         @Override
-        public void onSuccess(AssetVehicle s)
+        public void onSuccess(AssetVehicle vehicle)
         {
             // A vehicle counts as found only when its ID is present and does not contain
             // ApiConstants.EMPTY_UUID. Otherwise a "no records" toast is shown, but the object is
             // still published below.
-            if (s != null && s.getVehicleID() != null && !s.getVehicleID().contains(ApiConstants.EMPTY_UUID))
+            if (vehicle != null && vehicle.getVehicleID() != null && !vehicle.getVehicleID().contains(ApiConstants.EMPTY_UUID))
                 Toast.makeText(viewModel.activity, "Records found", Toast.LENGTH_SHORT).show();
             else
                 Toast.makeText(viewModel.context, "No records found", Toast.LENGTH_SHORT).show();
 
-            viewModel.vehicleResult.setValue(s);
+            viewModel.vehicleResult.setValue(vehicle);
             viewModel.loading.setValue(false);
         }
 
