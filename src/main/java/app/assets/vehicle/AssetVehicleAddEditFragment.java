@@ -29,7 +29,7 @@ public class AssetVehicleAddEditFragment extends ProgressBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (VehicleFormBindingBase) DataBindingUtil.inflate(inflater,R.layout.activity_asset_vehicle_add_edit, container, false);
+        binding = DataBindingUtil.inflate(inflater,R.layout.activity_asset_vehicle_add_edit, container, false);
         return binding.getRoot();
     }
 

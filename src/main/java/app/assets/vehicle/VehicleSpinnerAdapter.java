@@ -56,7 +56,7 @@ public class VehicleSpinnerAdapter extends ArrayAdapter<String> {
         // counts must match the status order.
         viewHolder.statusIcon.setImageResource(FleetHelper.getStatusIcon(position));
         // setImageTintList exists only from API 21, so older devices show the icon untinted.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             viewHolder.statusIcon.setImageTintList(ColorStateList.valueOf(context.getResources().getColor(FleetHelper.getStatusColor(position))));
         }
         viewHolder.statusIcon.setScaleType(ImageView.ScaleType.CENTER);
@@ -85,7 +85,7 @@ public class VehicleSpinnerAdapter extends ArrayAdapter<String> {
         }
 
         viewHolder.statusIcon.setImageResource(FleetHelper.getStatusIcon(position));
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             viewHolder.statusIcon.setImageTintList(ColorStateList.valueOf(context.getResources().getColor(FleetHelper.getStatusColor(position))));
         }
         viewHolder.statusIcon.setScaleType(ImageView.ScaleType.FIT_CENTER);
