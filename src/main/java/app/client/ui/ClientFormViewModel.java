@@ -57,7 +57,7 @@ public class ClientFormViewModel extends AndroidViewModel {
     public MutableLiveData<Integer> errorLive;
     public MutableLiveData<Boolean> loading= new MutableLiveData<>();
     public List<Salesman> salesmen;
-    public TreeMap<String, List<String>> telematicMap;
+    public TreeMap<String, List<String>> categoryPlans;
     public boolean skipFirstSelection = true;
 
     public ClientFormViewModel(@NonNull Application application) {
@@ -95,8 +95,8 @@ public class ClientFormViewModel extends AndroidViewModel {
             User user = FleetHelper.getSavedUser(context);
             partner.setPartnerID( user.getPartnerID());
             client.setPartner(partner);
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
-            String date = sdf.format(System.currentTimeMillis());
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
+            String date = dateFormat.format(System.currentTimeMillis());
             client.setCreatedOn(date);
             if (client.getClientID() != null) {
                 client.setPreviousEmail(client.getEmailID());
@@ -138,7 +138,7 @@ public class ClientFormViewModel extends AndroidViewModel {
     public void init(Context context) {
         this.context = context;
         loadSpinnerData();
-        List<String> telematicList = telematicMap.get("Telematic");
+        List<String> telematicList = categoryPlans.get("Telematic");
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<>
                 (context, android.R.layout.simple_spinner_item, telematicList);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -271,7 +271,7 @@ public class ClientFormViewModel extends AndroidViewModel {
     }
 
     public void loadSpinnerData(){
-        telematicMap = FleetHelper.getCategoryPlans();
+        categoryPlans = FleetHelper.getCategoryPlans();
         List<String> list = new ArrayList<>(FleetHelper.getCategoryNames().values());
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<>
                         (context, android.R.layout.simple_spinner_item, list);
