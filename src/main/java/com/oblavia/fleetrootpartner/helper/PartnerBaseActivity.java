@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.oblavia.fleetrootpartner.R;
 
-import app.callbacks.ItemSelectListener;
+import app.callbacks.ToastCallback;
 import app.callbacks.Marker;
 import app.callbacks.ResultListener;
 
@@ -19,7 +19,7 @@ import app.callbacks.ResultListener;
  * progressDialog.
  */
 public  class PartnerBaseActivity extends AppCompatActivity
-        implements Marker, ItemSelectListener, ResultListener {
+        implements Marker, ToastCallback, ResultListener {
     public ProgressDialog progressDialog;
 
     public void showLoading(Context context) {
