@@ -46,9 +46,9 @@ public class ClientBottomSheet extends BottomSheetDialogFragment implements View
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view;
         binding = DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_client, container, false);
-        rootView = (view = binding.getRoot());
+        View view = binding.getRoot();
+        rootView = view;
         editLayout = view.findViewById(R.id.llEdit);
         editLayout.setOnClickListener(this);
         remoteLoginLayout = view.findViewById(R.id.llRemoteLogin);
