@@ -140,8 +140,8 @@ public class ClientFormFragment extends ProgressBaseFragment implements
         columnsDialog = DashboardColumnsDialog.newInstance(client != null && client.getClientPortalSetting() != null && client.getClientPortalSetting().getDashboardColumns() != null
                 ? client.getClientPortalSetting().getDashboardColumns() : columns, view.getId() == R.id.btnCommonDateSet);
 
-        FragmentManager fm = getParentFragmentManager();
-        columnsDialog.show(fm, "DashboardColoumns");
+        FragmentManager fragmentManager = getParentFragmentManager();
+        columnsDialog.show(fragmentManager, "DashboardColoumns");
         columnsDialog.listener = this;
     }
 
