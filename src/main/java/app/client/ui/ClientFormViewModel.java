@@ -48,16 +48,16 @@ public class ClientFormViewModel extends AndroidViewModel {
     public Client client = new Client();
     public ApiService api;
     public CompositeDisposable disposables= new CompositeDisposable();
-    public MutableLiveData<ArrayAdapter> zoneAdapter;
+    public MutableLiveData<ArrayAdapter> moduleAdapter;
     public MutableLiveData<Boolean> saveState= new MutableLiveData<>();
     public MutableLiveData<RetailwareResponse> response= new MutableLiveData<>();
     public MutableLiveData<ArrayAdapter> salesmanAdapter;
     public MutableLiveData<ArrayAdapter> subscriptionAdapter;
-    public MutableLiveData<ArrayAdapter> moduleAdapter;
+    public MutableLiveData<ArrayAdapter> timeZoneAdapter;
     public MutableLiveData<Integer> errorLive;
     public MutableLiveData<Boolean> loading= new MutableLiveData<>();
     public List<Salesman> salesmen;
-    public TreeMap<String, List<String>> telematicMap;
+    public TreeMap<String, List<String>> categoryPlans;
     public boolean skipFirstSelection = true;
 
     public ClientFormViewModel(@NonNull Application application) {
@@ -65,12 +65,12 @@ public class ClientFormViewModel extends AndroidViewModel {
         context = application;
         user = FleetHelper.getSavedUser(context);
         salesmen = new ArrayList<>();
-        zoneAdapter = new MutableLiveData<>();
+        moduleAdapter = new MutableLiveData<>();
 
         clientLive = new MutableLiveData<>();
         salesmanAdapter = new MutableLiveData<>();
         subscriptionAdapter = new MutableLiveData<>();
-        moduleAdapter = new MutableLiveData<>();
+        timeZoneAdapter = new MutableLiveData<>();
         errorLive = new MutableLiveData<>();
         api = ApiClient.createServiceWithContext(ApiService.class, context);
         Salesman salesman = new Salesman();
@@ -95,8 +95,8 @@ public class ClientFormViewModel extends AndroidViewModel {
             User user = FleetHelper.getSavedUser(context);
             partner.setPartnerID( user.getPartnerID());
             client.setPartner(partner);
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
-            String date = sdf.format(System.currentTimeMillis());
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
+            String date = dateFormat.format(System.currentTimeMillis());
             client.setCreatedOn(date);
             if (client.getClientID() != null) {
                 client.setPreviousEmail(client.getEmailID());
@@ -105,7 +105,7 @@ public class ClientFormViewModel extends AndroidViewModel {
                 disposables.add(api.updateClient(client)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(new ClientSaveObserver(this)));
+                    .subscribeWith(new ClientUpdateObserver(this)));
             } else {
                 client.setUserStatus(1);
                 client.setLogoAttachment(new Attachment());
@@ -113,7 +113,7 @@ public class ClientFormViewModel extends AndroidViewModel {
                 disposables.add(api.createClient(client)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribeWith(new ClientSaveObserver2(this)));
+                        .subscribeWith(new ClientCreateObserver(this)));
             }
         }
     }
@@ -138,7 +138,7 @@ public class ClientFormViewModel extends AndroidViewModel {
     public void init(Context context) {
         this.context = context;
         loadSpinnerData();
-        List<String> telematicList = telematicMap.get("Telematic");
+        List<String> telematicList = categoryPlans.get("Telematic");
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<>
                 (context, android.R.layout.simple_spinner_item, telematicList);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -147,7 +147,7 @@ public class ClientFormViewModel extends AndroidViewModel {
         disposables.add(api.getTimeZones()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new ClientListLoadObserver(this)));
+                .subscribeWith(new TimeZonesLoadObserver(this)));
 
     }
 
@@ -245,25 +245,25 @@ public class ClientFormViewModel extends AndroidViewModel {
         return saveState;
     }
 
-    public MutableLiveData<ArrayAdapter> getZoneAdapter() {
-        return zoneAdapter;
+    public MutableLiveData<ArrayAdapter> getModuleAdapter() {
+        return moduleAdapter;
     }
 
     public MutableLiveData<RetailwareResponse> getResponseLive() {
         return response;
     }
 
-    public MutableLiveData<ArrayAdapter> getSubscriptionAdapter() {
+    public MutableLiveData<ArrayAdapter> getSalesmanAdapter() {
         return salesmanAdapter;
     }
 
 
-    public MutableLiveData<ArrayAdapter> getModuleAdapter() {
+    public MutableLiveData<ArrayAdapter> getSubscriptionAdapter() {
         return subscriptionAdapter;
     }
 
-    public MutableLiveData<ArrayAdapter> getSalesmanAdapter() {
-        return moduleAdapter;
+    public MutableLiveData<ArrayAdapter> getTimeZoneAdapter() {
+        return timeZoneAdapter;
     }
 
     public MutableLiveData<Integer> getErrorLive() {
@@ -271,12 +271,12 @@ public class ClientFormViewModel extends AndroidViewModel {
     }
 
     public void loadSpinnerData(){
-        telematicMap = FleetHelper.getCategoryPlans();
+        categoryPlans = FleetHelper.getCategoryPlans();
         List<String> list = new ArrayList<>(FleetHelper.getCategoryNames().values());
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<>
                         (context, android.R.layout.simple_spinner_item, list);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        zoneAdapter.setValue(dataAdapter);
+        moduleAdapter.setValue(dataAdapter);
 
     }
 }

@@ -9,10 +9,10 @@ import io.reactivex.observers.DisposableSingleObserver;
 
 import static android.content.ContentValues.TAG;
 
-public class ClientSaveObserver2 extends DisposableSingleObserver<RetailwareResponse> {
+public class ClientCreateObserver extends DisposableSingleObserver<RetailwareResponse> {
     public final ClientFormViewModel viewModel;
 
-    public ClientSaveObserver2(ClientFormViewModel viewModel) {
+    public ClientCreateObserver(ClientFormViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
@@ -24,8 +24,7 @@ public class ClientSaveObserver2 extends DisposableSingleObserver<RetailwareResp
     }
 
     @Override
-    public void onSuccess(RetailwareResponse o) {
-        RetailwareResponse response = (RetailwareResponse) o;
+    public void onSuccess(RetailwareResponse response) {
         // Every response is forwarded, including null or invalid ones, and loading is cleared
         // afterwards.
         ClientFormViewModel.responseOf(this.viewModel).setValue(response);
