@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.AdapterViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +33,6 @@ import com.oblavia.fleetrootpartner.R;
 import com.oblavia.fleetrootpartner.api.model.Client;
 import com.oblavia.fleetrootpartner.assets.AssetsVehicleViewModel;
 
-import support.binding.BindingHelpers;
 
 public class AssetsVehicleBindingImpl extends AssetsVehicleBinding implements ItemSelectForwarder.ItemSelectHandler, ClickForwarder.ClickHandler {
 
@@ -264,14 +264,14 @@ public class AssetsVehicleBindingImpl extends AssetsVehicleBinding implements It
         }
 
         if ((dirtyFlags & 773L) != 0L) {
-            BindingHelpers.setSpinnerAdapter(this.searchSpinner, clientIndex, clientAdapter);
+            AdapterViewBindingAdapter.setSelection(this.searchSpinner, clientIndex, clientAdapter);
         }
 
         // Bit 512 is set only by invalidateAll, so listeners are attached on the first bind and
         // after a full invalidation, never on plain data changes.
         if ((dirtyFlags & 512L) != 0L) {
-            BindingHelpers.setOnItemSelectedListener(this.searchSpinner, searchCallback, null, null);
-            BindingHelpers.setOnItemSelectedListener(this.spinner, filterCallback, null, null);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.searchSpinner, searchCallback, null, null);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.spinner, filterCallback, null, null);
             this.activeText.setOnClickListener(activeClickListener);
             this.inactiveText.setOnClickListener(inactiveClickListener);
         }
@@ -291,11 +291,11 @@ public class AssetsVehicleBindingImpl extends AssetsVehicleBinding implements It
         }
 
         if ((dirtyFlags & 776L) != 0L) {
-            BindingHelpers.setText(this.activeText, activeText);
+            TextViewBindingAdapter.setText(this.activeText, activeText);
         }
 
         if ((dirtyFlags & 832L) != 0L) {
-            BindingHelpers.setText(this.inactiveText, inactiveText);
+            TextViewBindingAdapter.setText(this.inactiveText, inactiveText);
         }
 
     }

@@ -1,11 +1,10 @@
 package app.binding;
 
 import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.oblavia.fleetrootpartner.api.model.AssetVehicle;
 import com.oblavia.fleetrootpartner.api.model.Client;
-
-import common.binding.BindingAdapters;
 
 /**
  * Copies the company name text into the Client of the current AssetVehicle.
@@ -20,7 +19,7 @@ public class CompanyNameUpdate implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String temp = BindingAdapters.getText(VehicleFormBinding.getCompanyNameInput(this.owner));
+        String temp = TextViewBindingAdapter.getTextString(VehicleFormBinding.getCompanyNameInput(this.owner));
         // If the view model, vehicle or client is null, the edit is dropped; no Client is created.
         if(this.owner.assetHolder != null){
             AssetVehicle assetVehicle = this.owner.assetHolder.getVehicle();

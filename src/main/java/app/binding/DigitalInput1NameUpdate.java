@@ -1,13 +1,12 @@
 package app.binding;
 
 import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.oblavia.fleetrootpartner.api.model.CommonFields;
 import com.oblavia.fleetrootpartner.api.model.Configuration;
 import com.oblavia.fleetrootpartner.api.model.DigitalInputSetting;
-
-import common.binding.BindingAdapters;
 
 /**
  * Copies the first digital input's name text into the Di1 display name of the current
@@ -24,7 +23,7 @@ public class DigitalInput1NameUpdate implements InverseBindingListener {
     @Override
     public void onChange() {
         // The text is read before any checks.
-        String temp = BindingAdapters.getText(owner.digitalInput1Name);
+        String temp = TextViewBindingAdapter.getTextString(owner.digitalInput1Name);
         // If the view model, Configuration, its DigitalInputSetting or Di1 is null, the edit is
         // dropped silently; no missing object is created.
         if (owner.viewModel != null) {

@@ -1,13 +1,12 @@
 package app.binding;
 
 import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.oblavia.fleetrootpartner.api.model.CommonFields;
 import com.oblavia.fleetrootpartner.api.model.Configuration;
 import com.oblavia.fleetrootpartner.api.model.DigitalInputSetting;
-
-import common.binding.BindingAdapters;
 
 /**
  * Copies the third digital input's name text into the Di3 display name of the current
@@ -24,7 +23,7 @@ public class DigitalInput3NameUpdate implements InverseBindingListener {
     @Override
     public void onChange() {
         // The text is read before any checks.
-        String temp = BindingAdapters.getText(owner.digitalInput3Name);
+        String temp = TextViewBindingAdapter.getTextString(owner.digitalInput3Name);
         // If the view model, Configuration, its DigitalInputSetting or Di3 is null, the edit is
         // dropped silently; no missing object is created.
         if (owner.viewModel != null) {

@@ -1,13 +1,12 @@
 package app.binding;
 
 import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.client.ui.ClientFormViewModel;
 
 import com.oblavia.fleetrootpartner.api.model.Client;
-
-import support.binding.BindingHelpers;
 
 /**
  * Writes the email field's text back into the client held by the view model.
@@ -21,7 +20,7 @@ public class EmailInverseListener implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String old = BindingHelpers.getTextString(fragment.mobileInput);
+        String old = TextViewBindingAdapter.getTextString(fragment.mobileInput);
         ClientFormViewModel model = fragment.viewModel;
         if (model != null) {
             LiveData<Client> client = model.getClientLive();

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.AdapterViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
 import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
@@ -21,7 +22,6 @@ import com.oblavia.fleetrootpartner.R;
 import com.oblavia.fleetrootpartner.api.model.Client;
 import com.oblavia.fleetrootpartner.api.model.Student;
 
-import common.binding.BindingAdapters;
 import app.nfc.NfcCardViewModel;
 import app.ui.listeners.ClickForwarder;
 import app.ui.listeners.ItemSelectForwarder;
@@ -252,7 +252,7 @@ public class FleetFormBindingImpl extends FleetFormBinding implements ItemSelect
         }
 
         if ((dirtyFlags & 0x31L) != 0L) {
-            BindingAdapters.setText(this.statusText, viewModelRfidGetValue);
+            TextViewBindingAdapter.setText(this.statusText, viewModelRfidGetValue);
             // The button is enabled only while rfid holds a value.
             this.actionButton.setEnabled(viewModelRfidIsNotNull);
             ColorDrawable actionButtonBackground = new ColorDrawable(actionButtonColor);
@@ -262,13 +262,13 @@ public class FleetFormBindingImpl extends FleetFormBinding implements ItemSelect
         // Listeners are final, so attaching them once per full rebind is enough.
         if ((dirtyFlags & 0x20L) != 0L) {
             this.actionButton.setOnClickListener(actionButtonListener);
-            BindingAdapters.setSpinnerListener(this.primarySpinner, primarySpinnerListener, null, null);
-            BindingAdapters.setSpinnerListener(this.secondarySpinner, secondarySpinnerListener, null, null);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.primarySpinner, primarySpinnerListener, null, null);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.secondarySpinner, secondarySpinnerListener, null, null);
         }
         if ((dirtyFlags & 0x36L) != 0L) {
             // Index and adapter come from the same pass, so the position is applied against the
             // current adapter.
-            BindingAdapters.setSelectedItemPosition(this.primarySpinner, viewModelSelectedClientIndex, viewModelClientsGetValue);
+            AdapterViewBindingAdapter.setSelection(this.primarySpinner, viewModelSelectedClientIndex, viewModelClientsGetValue);
         }
         if ((dirtyFlags & 0x38L) != 0L) {
             this.secondarySpinner.setAdapter(viewModelStudentsGetValue);

@@ -1,11 +1,10 @@
 package app.binding;
 
 import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.oblavia.fleetrootpartner.api.model.Configuration;
-
-import common.binding.BindingAdapters;
 
 /**
  * Writes the fuel variation text back into the current Configuration whenever the bound field
@@ -20,7 +19,7 @@ public class FuelVariationUpdate implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String temp = BindingAdapters.getText(owner.fuelVariationField);
+        String temp = TextViewBindingAdapter.getTextString(owner.fuelVariationField);
         if (owner.viewModel != null) {
             LiveData<Configuration> assetVehicle = owner.viewModel.getConfigurationResult();
             if (assetVehicle != null) {

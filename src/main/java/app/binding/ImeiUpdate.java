@@ -1,10 +1,9 @@
 package app.binding;
 
 import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.oblavia.fleetrootpartner.api.model.AssetVehicle;
-
-import common.binding.BindingAdapters;
 
 /**
  * Copies the IMEI text into the current AssetVehicle on every change.
@@ -19,7 +18,7 @@ public class ImeiUpdate implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String temp = BindingAdapters.getText(owner.imeiInput);
+        String temp = TextViewBindingAdapter.getTextString(owner.imeiInput);
         // With no view model or vehicle, the edit is dropped silently.
         if (owner.assetHolder != null) {
             AssetVehicle assetVehicle = owner.assetHolder.getVehicle();

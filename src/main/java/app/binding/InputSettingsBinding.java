@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.AdapterViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -28,7 +30,6 @@ import com.oblavia.fleetrootpartner.api.model.DigitalInputSetting;
 
 import app.assets.vehicle.ConfigurationViewModel;
 import app.ui.listeners.ClickForwarder;
-import common.ui.binding.adapters.BindingAdapters;
 
 /**
  * Binds the input settings screen to a ConfigurationViewModel. Each bit of dirtyFlags marks one
@@ -136,7 +137,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
             @Override
             public void onChange() {
                 ConfigurationViewModel vmViewModel = viewModel;
-                int result = BindingAdapters.getSpinnerSelectedValue(digitalInput4Spinner);
+                int result = digitalInput4Spinner.getSelectedItemPosition();
                 ConfigurationViewModel.setDigitalInput4(vmViewModel, result);
             }
         };
@@ -145,7 +146,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
             @Override
             public void onChange() {
                 ConfigurationViewModel vmViewModel = viewModel;
-                int result = BindingAdapters.getSpinnerSelectedValue(analogInput1Spinner);
+                int result = analogInput1Spinner.getSelectedItemPosition();
                 ConfigurationViewModel.setAnalogInput1(vmViewModel, result);
             }
         };
@@ -154,7 +155,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
             @Override
             public void onChange() {
                 ConfigurationViewModel vmViewModel = viewModel;
-                int result = BindingAdapters.getSpinnerSelectedValue(analogInput2Spinner);
+                int result = analogInput2Spinner.getSelectedItemPosition();
                 ConfigurationViewModel.setAnalogInput2(vmViewModel, result);
             }
         };
@@ -163,7 +164,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
             @Override
             public void onChange() {
                 ConfigurationViewModel vmViewModel = viewModel;
-                int result = BindingAdapters.getSpinnerSelectedValue(ignitionSourceSpinner);
+                int result = ignitionSourceSpinner.getSelectedItemPosition();
                 ConfigurationViewModel.setIgnitionSource(vmViewModel, result);
             }
         };
@@ -172,7 +173,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
             @Override
             public void onChange() {
                 ConfigurationViewModel vmViewModel = viewModel;
-                int result = BindingAdapters.getSpinnerSelectedValue(temperatureSourceSpinner);
+                int result = temperatureSourceSpinner.getSelectedItemPosition();
                 ConfigurationViewModel.setTemperatureSource(vmViewModel, result);
             }
         };
@@ -181,7 +182,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
             @Override
             public void onChange() {
                 ConfigurationViewModel vmViewModel = viewModel;
-                int result = BindingAdapters.getSpinnerSelectedValue(distanceSourceSpinner);
+                int result = distanceSourceSpinner.getSelectedItemPosition();
                 ConfigurationViewModel.setDistanceSource(vmViewModel, result);
             }
         };
@@ -190,7 +191,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
             @Override
             public void onChange() {
                 ConfigurationViewModel vmViewModel = viewModel;
-                int result = BindingAdapters.getSpinnerSelectedValue(movementSourceSpinner);
+                int result = movementSourceSpinner.getSelectedItemPosition();
                 ConfigurationViewModel.setMovementSource(vmViewModel, result);
             }
         };
@@ -198,7 +199,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
             @Override
             public void onChange() {
                 ConfigurationViewModel vmViewModel = viewModel;
-                int result = BindingAdapters.getSpinnerSelectedValue(fuelSensorTypeSpinner);
+                int result = fuelSensorTypeSpinner.getSelectedItemPosition();
                 ConfigurationViewModel.setFuelSensor(vmViewModel, result);
             }
         };
@@ -207,7 +208,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
             @Override
             public void onChange() {
                 ConfigurationViewModel vmViewModel = viewModel;
-                String result = BindingAdapters.getTextValue(fuelTankCapacityField);
+                String result = TextViewBindingAdapter.getTextString(fuelTankCapacityField);
                 ConfigurationViewModel.setFuelCapacity(vmViewModel, result);
             }
         };
@@ -216,7 +217,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
             @Override
             public void onChange() {
                 ConfigurationViewModel vmViewModel = viewModel;
-                String result = BindingAdapters.getTextValue(fuelVariationField);
+                String result = TextViewBindingAdapter.getTextString(fuelVariationField);
                 ConfigurationViewModel.setFuelVariation(vmViewModel, result);
             }
         };
@@ -225,7 +226,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
             @Override
             public void onChange() {
                 ConfigurationViewModel vmViewModel = viewModel;
-                String result = BindingAdapters.getTextValue(digitalInput1Name);
+                String result = TextViewBindingAdapter.getTextString(digitalInput1Name);
                 ConfigurationViewModel.setDigitalInput1Name(vmViewModel, result);
             }
         };
@@ -234,7 +235,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
             @Override
             public void onChange() {
                 ConfigurationViewModel vmViewModel = viewModel;
-                int result = BindingAdapters.getSpinnerSelectedValue(digitalInput1Spinner);
+                int result = digitalInput1Spinner.getSelectedItemPosition();
                 ConfigurationViewModel.setDigitalInput1(vmViewModel, result);
             }
         };
@@ -243,7 +244,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
             @Override
             public void onChange() {
                 ConfigurationViewModel vmViewModel = viewModel;
-                String result = BindingAdapters.getTextValue(digitalInput2Name);
+                String result = TextViewBindingAdapter.getTextString(digitalInput2Name);
                 ConfigurationViewModel.setDigitalInput2Name(vmViewModel, result);
             }
         };
@@ -252,7 +253,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
             @Override
             public void onChange() {
                 ConfigurationViewModel vmViewModel = viewModel;
-                int result = BindingAdapters.getSpinnerSelectedValue(digitalInput2Spinner);
+                int result = digitalInput2Spinner.getSelectedItemPosition();
                 ConfigurationViewModel.setDigitalInput2(vmViewModel, result);
             }
         };
@@ -261,7 +262,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
             @Override
             public void onChange() {
                 ConfigurationViewModel vmViewModel = viewModel;
-                String result = BindingAdapters.getTextValue(digitalInput3Name);
+                String result = TextViewBindingAdapter.getTextString(digitalInput3Name);
                 ConfigurationViewModel.setDigitalInput3Name(vmViewModel, result);
             }
         };
@@ -270,7 +271,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
             @Override
             public void onChange() {
                 ConfigurationViewModel vmViewModel = viewModel;
-                int result = BindingAdapters.getSpinnerSelectedValue(digitalInput3Spinner);
+                int result = digitalInput3Spinner.getSelectedItemPosition();
                 ConfigurationViewModel.setDigitalInput3(vmViewModel, result);
             }
         };
@@ -279,7 +280,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
             @Override
             public void onChange() {
                 ConfigurationViewModel vmViewModel = viewModel;
-                String result = BindingAdapters.getTextValue(digitalInput4Name);
+                String result = TextViewBindingAdapter.getTextString(digitalInput4Name);
                 ConfigurationViewModel.setDigitalInput4Name(vmViewModel, result);
             }
         };
@@ -688,23 +689,23 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
         // appears in no mask for the same reason.
         if ((dirtyFlags & 0x2000L) != 0L) {
             this.actionButton.setOnClickListener(this.onClickListener5);
-            BindingAdapters.bindSpinnerSelection(this.digitalInput4Spinner, null, null, this.inputSpinnerListener1);
-            BindingAdapters.bindSpinnerSelection(this.analogInput1Spinner, null, null, this.inputSpinnerListener2);
-            BindingAdapters.bindSpinnerSelection(this.analogInput2Spinner, null, null, this.inputSpinnerListener3);
-            BindingAdapters.bindSpinnerSelection(this.ignitionSourceSpinner, null, null, this.inputSpinnerListener4);
-            BindingAdapters.bindSpinnerSelection(this.temperatureSourceSpinner, null, null, this.inputSpinnerListener5);
-            BindingAdapters.bindSpinnerSelection(this.distanceSourceSpinner, null, null, this.inputSpinnerListener6);
-            BindingAdapters.bindSpinnerSelection(this.movementSourceSpinner, null, null, this.inputSpinnerListener7);
-            BindingAdapters.bindSpinnerSelection(this.fuelSensorTypeSpinner, null, null, this.inputSpinnerListener8);
-            BindingAdapters.bindTextChange(this.fuelTankCapacityField, null, null, null, this.inputTextListener1);
-            BindingAdapters.bindTextChange(this.fuelVariationField, null, null, null, this.inputTextListener2);
-            BindingAdapters.bindTextChange(this.digitalInput1Name, null, null, null, this.inputTextListener3);
-            BindingAdapters.bindSpinnerSelection(this.digitalInput1Spinner, null, null, this.inputSpinnerListener9);
-            BindingAdapters.bindTextChange(this.digitalInput2Name, null, null, null, this.inputTextListener4);
-            BindingAdapters.bindSpinnerSelection(this.digitalInput2Spinner, null, null, this.inputSpinnerListener10);
-            BindingAdapters.bindTextChange(this.digitalInput3Name, null, null, null, this.inputTextListener5);
-            BindingAdapters.bindSpinnerSelection(this.digitalInput3Spinner, null, null, this.inputSpinnerListener11);
-            BindingAdapters.bindTextChange(this.digitalInput4Name, null, null, null, this.inputTextListener6);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.digitalInput4Spinner, null, null, this.inputSpinnerListener1);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.analogInput1Spinner, null, null, this.inputSpinnerListener2);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.analogInput2Spinner, null, null, this.inputSpinnerListener3);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.ignitionSourceSpinner, null, null, this.inputSpinnerListener4);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.temperatureSourceSpinner, null, null, this.inputSpinnerListener5);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.distanceSourceSpinner, null, null, this.inputSpinnerListener6);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.movementSourceSpinner, null, null, this.inputSpinnerListener7);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.fuelSensorTypeSpinner, null, null, this.inputSpinnerListener8);
+            TextViewBindingAdapter.setTextWatcher(this.fuelTankCapacityField, null, null, null, this.inputTextListener1);
+            TextViewBindingAdapter.setTextWatcher(this.fuelVariationField, null, null, null, this.inputTextListener2);
+            TextViewBindingAdapter.setTextWatcher(this.digitalInput1Name, null, null, null, this.inputTextListener3);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.digitalInput1Spinner, null, null, this.inputSpinnerListener9);
+            TextViewBindingAdapter.setTextWatcher(this.digitalInput2Name, null, null, null, this.inputTextListener4);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.digitalInput2Spinner, null, null, this.inputSpinnerListener10);
+            TextViewBindingAdapter.setTextWatcher(this.digitalInput3Name, null, null, null, this.inputTextListener5);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.digitalInput3Spinner, null, null, this.inputSpinnerListener11);
+            TextViewBindingAdapter.setTextWatcher(this.digitalInput4Name, null, null, null, this.inputTextListener6);
             // Label views map to forwarder ids as follows: labelView1 to 2, labelView2 to 1,
             // labelView3 to 4 and labelView4 to 3. The action button maps to 5 (see handleClick).
             this.labelView1.setOnClickListener(this.onClickListener2);
@@ -718,70 +719,70 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
             this.secondLayout.setVisibility(secondLayoutVisibility);
             this.thirdLayout.setVisibility(thirdLayoutVisibility);
             this.fourthLayout.setVisibility(fourthLayoutVisibility);
-            BindingAdapters.setTextDrawable(this.labelView1, labelView1Drawable);
-            BindingAdapters.setTextDrawable(this.labelView2, labelView2Drawable);
-            BindingAdapters.setTextDrawable(this.labelView3, labelView3Drawable);
-            BindingAdapters.setTextDrawable(this.labelView4, labelView4Drawable);
+            TextViewBindingAdapter.setDrawableEnd(this.labelView1, labelView1Drawable);
+            TextViewBindingAdapter.setDrawableEnd(this.labelView2, labelView2Drawable);
+            TextViewBindingAdapter.setDrawableEnd(this.labelView3, labelView3Drawable);
+            TextViewBindingAdapter.setDrawableEnd(this.labelView4, labelView4Drawable);
         }
 
         // All four digital input spinners share the spinnerAdapter1 field. That field is set
         // through setSpinnerAdapter2 and flags 0x80.
         if ((dirtyFlags & 0x3081L) != 0L) {
-            BindingAdapters.setSpinnerSelectedValue(this.digitalInput4Spinner, vmConfigurationDigitalInput4, vmSpinnerAdapter1);
-            BindingAdapters.setSpinnerSelectedValue(this.digitalInput1Spinner, vmConfigurationDigitalInput1, vmSpinnerAdapter1);
-            BindingAdapters.setSpinnerSelectedValue(this.digitalInput2Spinner, vmConfigurationDigitalInput2, vmSpinnerAdapter1);
-            BindingAdapters.setSpinnerSelectedValue(this.digitalInput3Spinner, vmConfigurationDigitalInput3, vmSpinnerAdapter1);
+            AdapterViewBindingAdapter.setSelection(this.digitalInput4Spinner, vmConfigurationDigitalInput4, vmSpinnerAdapter1);
+            AdapterViewBindingAdapter.setSelection(this.digitalInput1Spinner, vmConfigurationDigitalInput1, vmSpinnerAdapter1);
+            AdapterViewBindingAdapter.setSelection(this.digitalInput2Spinner, vmConfigurationDigitalInput2, vmSpinnerAdapter1);
+            AdapterViewBindingAdapter.setSelection(this.digitalInput3Spinner, vmConfigurationDigitalInput3, vmSpinnerAdapter1);
         }
 
         // analogInput1Name, analogInput2Name and fuelFormulaField get values here but have no
         // inverse listener. Edits in those three fields are not written back to the view model.
         if ((dirtyFlags & 0x3001L) != 0L) {
-            BindingAdapters.setTextValue(this.analogInput1Name, vmAnalogInputSettingAi1DisplayName);
-            BindingAdapters.setTextValue(this.analogInput2Name, vmAnalogInputSettingAi2DisplayName);
-            BindingAdapters.setTextValue(this.fuelTankCapacityField, vmConfigurationFuelTankCapacity);
-            BindingAdapters.setTextValue(this.fuelVariationField, vmConfigurationFuelVariationInLit);
-            BindingAdapters.setTextValue(this.fuelFormulaField, vmConfigurationFuelFormula);
-            BindingAdapters.setTextValue(this.digitalInput1Name, vmDigitalInputSettingDi1DisplayName);
-            BindingAdapters.setTextValue(this.digitalInput2Name, vmDigitalInputSettingDi2DisplayName);
-            BindingAdapters.setTextValue(this.digitalInput3Name, vmDigitalInputSettingDi3DisplayName);
-            BindingAdapters.setTextValue(this.digitalInput4Name, vmDigitalInputSettingDi4DisplayName);
+            TextViewBindingAdapter.setText(this.analogInput1Name, vmAnalogInputSettingAi1DisplayName);
+            TextViewBindingAdapter.setText(this.analogInput2Name, vmAnalogInputSettingAi2DisplayName);
+            TextViewBindingAdapter.setText(this.fuelTankCapacityField, vmConfigurationFuelTankCapacity);
+            TextViewBindingAdapter.setText(this.fuelVariationField, vmConfigurationFuelVariationInLit);
+            TextViewBindingAdapter.setText(this.fuelFormulaField, vmConfigurationFuelFormula);
+            TextViewBindingAdapter.setText(this.digitalInput1Name, vmDigitalInputSettingDi1DisplayName);
+            TextViewBindingAdapter.setText(this.digitalInput2Name, vmDigitalInputSettingDi2DisplayName);
+            TextViewBindingAdapter.setText(this.digitalInput3Name, vmDigitalInputSettingDi3DisplayName);
+            TextViewBindingAdapter.setText(this.digitalInput4Name, vmDigitalInputSettingDi4DisplayName);
         }
 
         // Both analog spinners share the spinnerAdapter2 field. That field is set through
         // setSpinnerAdapter1 and flags 0x10.
         if ((dirtyFlags & 0x3011L) != 0L) {
-            BindingAdapters.setSpinnerSelectedValue(this.analogInput1Spinner, vmConfigurationAnalogInput1, vmSpinnerAdapter2);
-            BindingAdapters.setSpinnerSelectedValue(this.analogInput2Spinner, vmConfigurationAnalogInput2, vmSpinnerAdapter2);
+            AdapterViewBindingAdapter.setSelection(this.analogInput1Spinner, vmConfigurationAnalogInput1, vmSpinnerAdapter2);
+            AdapterViewBindingAdapter.setSelection(this.analogInput2Spinner, vmConfigurationAnalogInput2, vmSpinnerAdapter2);
         }
 
         // The ignition spinner uses the spinnerAdapter3 field, which is set through
         // setSpinnerAdapter5 (0x100).
         if ((dirtyFlags & 0x3101L) != 0L) {
-            BindingAdapters.setSpinnerSelectedValue(this.ignitionSourceSpinner, vmConfigurationIgnitionSource, vmSpinnerAdapter3);
+            AdapterViewBindingAdapter.setSelection(this.ignitionSourceSpinner, vmConfigurationIgnitionSource, vmSpinnerAdapter3);
         }
 
         // The temperature spinner uses the spinnerAdapter5 field, which is set through
         // setSpinnerAdapter7 (0x800).
         if (temperatureSourceDirty != 0L) {
-            BindingAdapters.setSpinnerSelectedValue(this.temperatureSourceSpinner, vmConfigurationTemperatureSource, vmSpinnerAdapter5);
+            AdapterViewBindingAdapter.setSelection(this.temperatureSourceSpinner, vmConfigurationTemperatureSource, vmSpinnerAdapter5);
         }
 
         // The distance spinner uses the spinnerAdapter6 field, which is set through
         // setSpinnerAdapter3 (0x400).
         if (distanceSourceDirty != 0L) {
-            BindingAdapters.setSpinnerSelectedValue(this.distanceSourceSpinner, vmConfigurationDistanceSource, vmSpinnerAdapter6);
+            AdapterViewBindingAdapter.setSelection(this.distanceSourceSpinner, vmConfigurationDistanceSource, vmSpinnerAdapter6);
         }
 
         // The movement spinner uses the spinnerAdapter7 field, which is set through
         // setSpinnerAdapter6 (0x20).
         if ((dirtyFlags & 0x3021L) != 0L) {
-            BindingAdapters.setSpinnerSelectedValue(this.movementSourceSpinner, vmConfigurationMovementSource, vmSpinnerAdapter7);
+            AdapterViewBindingAdapter.setSelection(this.movementSourceSpinner, vmConfigurationMovementSource, vmSpinnerAdapter7);
         }
 
         // The fuel sensor spinner uses the spinnerAdapter4 field, which is set through
         // setSpinnerAdapter4 (0x40).
         if ((dirtyFlags & 0x3041L) != 0L) {
-            BindingAdapters.setSpinnerSelectedValue(this.fuelSensorTypeSpinner, vmConfigurationFuelSensorType, vmSpinnerAdapter4);
+            AdapterViewBindingAdapter.setSelection(this.fuelSensorTypeSpinner, vmConfigurationFuelSensorType, vmSpinnerAdapter4);
         }
     }
 

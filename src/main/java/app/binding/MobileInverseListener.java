@@ -1,13 +1,12 @@
 package app.binding;
 
 import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.client.ui.ClientFormViewModel;
 
 import com.oblavia.fleetrootpartner.api.model.Client;
-
-import support.binding.BindingHelpers;
 
 /**
  * Writes the mobile field's text back into the client held by the view model.
@@ -21,7 +20,7 @@ public class MobileInverseListener implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String old = BindingHelpers.getTextString(fragment.address);
+        String old = TextViewBindingAdapter.getTextString(fragment.address);
         ClientFormViewModel model = fragment.viewModel;
         if (model != null) {
             LiveData<Client> client = model.getClientLive();

@@ -1,10 +1,9 @@
 package app.binding;
 
 import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.oblavia.fleetrootpartner.api.model.AssetVehicle;
-
-import common.binding.BindingAdapters;
 
 /**
  * Copies the mobile number text into the current AssetVehicle on every change.
@@ -19,7 +18,7 @@ public class MobileNoUpdate implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String temp = BindingAdapters.getText(VehicleFormBinding.getMobileNoInput(this.owner));
+        String temp = TextViewBindingAdapter.getTextString(VehicleFormBinding.getMobileNoInput(this.owner));
         // With no view model or vehicle, the edit is dropped silently.
         if(this.owner.assetHolder != null){
             AssetVehicle assetVehicle = this.owner.assetHolder.getVehicle();

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +15,6 @@ import com.oblavia.fleetrootpartner.BR;
 import com.oblavia.fleetrootpartner.R;
 import com.oblavia.fleetrootpartner.order.OrderViewModel;
 
-import common.binding.BindingAdapters;
 import app.order.viewmodel.OrderAdapter;
 import app.ui.listeners.ClickForwarder;
 
@@ -197,7 +197,7 @@ public class OrderBindingImpl extends OrderBinding implements ClickForwarder.Cli
             this.itemList.setAdapter(viewModelItemsGetValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            BindingAdapters.setText(this.nameText, viewModelNameGetValue);
+            TextViewBindingAdapter.setText(this.nameText, viewModelNameGetValue);
         }
         // Listeners are final, so attaching them once per full rebind is enough.
         if ((dirtyFlags & 0x10L) != 0) {
@@ -205,7 +205,7 @@ public class OrderBindingImpl extends OrderBinding implements ClickForwarder.Cli
             this.addressText.setOnClickListener(addressClickListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            BindingAdapters.setText(this.addressText, viewModelAddressGetValue);
+            TextViewBindingAdapter.setText(this.addressText, viewModelAddressGetValue);
         }
     }
 

@@ -1,13 +1,12 @@
 package app.binding;
 
 import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.client.ui.ClientFormViewModel;
 
 import com.oblavia.fleetrootpartner.api.model.Client;
-
-import support.binding.BindingHelpers;
 
 /**
  * Copies the date field's text into the client's order unit through getIntTag.
@@ -21,7 +20,7 @@ public class OrderUnitInverseListener implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String tag = BindingHelpers.getTextString(ClientEditBinding.getDateEdit(fragment));
+        String tag = TextViewBindingAdapter.getTextString(ClientEditBinding.getDateEdit(fragment));
         ClientFormViewModel model = fragment.viewModel;
         if (model != null) {
             LiveData<Client> client = model.getClientLive();

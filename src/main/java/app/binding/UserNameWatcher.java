@@ -1,11 +1,11 @@
 package app.binding;
 
 import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.oblavia.fleetrootpartner.api.model.User;
 
 import app.welbetec.LoginViewModel;
-import common.ui.binding.adapters.BindingAdapters;
 
 /**
  * Copies the username field into the view model's user on each edit. With no view model or no
@@ -20,7 +20,7 @@ public class UserNameWatcher implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String umTextValue = BindingAdapters.getTextValue(LoginBinding.getUsernameInput(fragment));
+        String umTextValue = TextViewBindingAdapter.getTextString(LoginBinding.getUsernameInput(fragment));
         LoginViewModel viewModel = fragment.viewModel;
         if (viewModel != null) {
             User viewModelUser = viewModel.user;

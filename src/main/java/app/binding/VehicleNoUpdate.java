@@ -1,10 +1,9 @@
 package app.binding;
 
 import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.oblavia.fleetrootpartner.api.model.AssetVehicle;
-
-import common.binding.BindingAdapters;
 
 /**
  * Copies the vehicle number text into the current AssetVehicle on every change.
@@ -19,7 +18,7 @@ public class VehicleNoUpdate implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String temp = BindingAdapters.getText(this.owner.vehicleNoInput);
+        String temp = TextViewBindingAdapter.getTextString(this.owner.vehicleNoInput);
         // With no view model or vehicle, the edit is dropped; nothing is created.
         if(this.owner.assetHolder != null){
             AssetVehicle assetVehicle = this.owner.assetHolder.getVehicle();
