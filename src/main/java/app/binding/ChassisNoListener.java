@@ -12,16 +12,16 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Copies the chassis-number field text into the bound vehicle on each binding callback.
  */
 public class ChassisNoListener implements InverseBindingListener {
-    public final VehicleFormBinding fragment;
+    public final VehicleFormBinding binding;
 
-    public ChassisNoListener(VehicleFormBinding fragment) {
-        this.fragment = fragment;
+    public ChassisNoListener(VehicleFormBinding binding) {
+        this.binding = binding;
     }
 
     @Override
     public void onChange() {
-        String chassisNo = TextViewBindingAdapter.getTextString(VehicleFormBinding.getChassisNoInput(this.fragment));
-        AssetVehicleViewModel assetHolder = this.fragment.assetHolder;
+        String chassisNo = TextViewBindingAdapter.getTextString(VehicleFormBinding.getChassisNoInput(this.binding));
+        AssetVehicleViewModel assetHolder = this.binding.assetHolder;
 
         // Without a view model or vehicle, the text already read is discarded.
         if (assetHolder == null) {

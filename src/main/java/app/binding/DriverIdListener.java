@@ -8,7 +8,7 @@ import app.assets.vehicle.AssetVehicleViewModel;
 import fleet.util.FleetHelper;
 
 /**
- * Writes the identification type derived from the driver-id radio back into the assetHolder's
+ * Writes the identification type derived from the RFID radio back into the assetHolder's
  * vehicle. Skipped while the holder or vehicle is null.
  */
 public class DriverIdListener implements InverseBindingListener {
@@ -20,17 +20,17 @@ public class DriverIdListener implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        screen.driverIdRadio.isChecked();
+        screen.rfidRadio.isChecked();
         AssetVehicleViewModel assetHolder = screen.assetHolder;
-        boolean flag = assetHolder != null;
-        boolean flag1 = false;
-        if (flag) {
+        boolean hasViewModel = assetHolder != null;
+        boolean hasVehicle = false;
+        if (hasViewModel) {
             AssetVehicle vehicle = assetHolder.getVehicle();
             if (vehicle != null)
-                flag1 = true;
-            if (flag1) {
-                FleetHelper.getIdentificationType(screen.driverIdRadio);
-                vehicle.setDriverIdentification(FleetHelper.getIdentificationType(screen.driverIdRadio));
+                hasVehicle = true;
+            if (hasVehicle) {
+                FleetHelper.getIdentificationType(screen.rfidRadio);
+                vehicle.setDriverIdentification(FleetHelper.getIdentificationType(screen.rfidRadio));
             }
         }
     }

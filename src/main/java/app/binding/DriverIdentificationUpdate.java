@@ -7,7 +7,7 @@ import com.oblavia.fleetrootpartner.api.model.AssetVehicle;
 import fleet.util.FleetHelper;
 
 /**
- * Copies the radio group's identification choice into the current AssetVehicle on every change.
+ * Copies the None radio's identification choice into the current AssetVehicle on every change.
  */
 public class DriverIdentificationUpdate implements InverseBindingListener {
 
@@ -19,14 +19,14 @@ public class DriverIdentificationUpdate implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        owner.driverIdentificationRadio.isChecked();
+        owner.noIdentificationRadio.isChecked();
         if (owner.assetHolder != null) {
             AssetVehicle assetVehicle = owner.assetHolder.getVehicle();
             if (assetVehicle != null) {
-                FleetHelper.getIdentificationType(owner.driverIdentificationRadio);
+                FleetHelper.getIdentificationType(owner.noIdentificationRadio);
 
                 // The edit is dropped when there is no view model or vehicle; nothing is created.
-                assetVehicle.setDriverIdentification(FleetHelper.getIdentificationType(owner.driverIdentificationRadio));
+                assetVehicle.setDriverIdentification(FleetHelper.getIdentificationType(owner.noIdentificationRadio));
             }
         }
     }

@@ -12,16 +12,16 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Copies the engine-number field text into the bound vehicle on each binding callback.
  */
 public class EngineNoListener implements InverseBindingListener {
-    public final VehicleFormBinding fragment;
+    public final VehicleFormBinding binding;
 
-    public EngineNoListener(VehicleFormBinding fragment) {
-        this.fragment = fragment;
+    public EngineNoListener(VehicleFormBinding binding) {
+        this.binding = binding;
     }
 
     @Override
     public void onChange() {
-        String engineNo = TextViewBindingAdapter.getTextString(VehicleFormBinding.getEngineNoInput(this.fragment));
-        AssetVehicleViewModel assetHolder = this.fragment.assetHolder;
+        String engineNo = TextViewBindingAdapter.getTextString(VehicleFormBinding.getEngineNoInput(this.binding));
+        AssetVehicleViewModel assetHolder = this.binding.assetHolder;
 
         // Without a view model or vehicle, the text already read is discarded.
         if (assetHolder == null) {

@@ -8,7 +8,7 @@ import app.assets.vehicle.AssetVehicleViewModel;
 import fleet.util.FleetHelper;
 
 /**
- * Writes the immobilize radio's current state back into the vehicle of the screen's assetHolder.
+ * Writes the enabled immobilize radio's current state back into the vehicle of the screen's assetHolder.
  * Does nothing while the holder or its vehicle is null.
  */
 public class ImmobilizeToggleListener implements InverseBindingListener {
@@ -20,16 +20,16 @@ public class ImmobilizeToggleListener implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        boolean flag = screen.immobilizeRadio.isChecked();
+        boolean checked = screen.immobilizeEnabledRadio.isChecked();
         AssetVehicleViewModel assetHolder = screen.assetHolder;
-        boolean flag1 = assetHolder != null;
-        boolean flag2 = false;
-        if (flag1) {
+        boolean hasViewModel = assetHolder != null;
+        boolean hasVehicle = false;
+        if (hasViewModel) {
             AssetVehicle vehicle = assetHolder.getVehicle();
-            if (vehicle != null) {flag2 = true;}
-            if (flag2) {
-                FleetHelper.isEnabledChoice(screen.immobilizeRadio, flag);
-                vehicle.setRemoteImmobilization(FleetHelper.isEnabledChoice(screen.immobilizeRadio, flag));
+            if (vehicle != null) {hasVehicle = true;}
+            if (hasVehicle) {
+                FleetHelper.isEnabledChoice(screen.immobilizeEnabledRadio, checked);
+                vehicle.setRemoteImmobilization(FleetHelper.isEnabledChoice(screen.immobilizeEnabledRadio, checked));
             }
         }
     }

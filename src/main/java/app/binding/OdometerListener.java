@@ -13,12 +13,12 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * such as "." or "-", keeps the stored odometer.
  */
 public class OdometerListener implements InverseBindingListener {
-    public final VehicleFormBinding fragment;
+    public final VehicleFormBinding binding;
 
     @Override
     public void onChange() {
-        String odometer = TextViewBindingAdapter.getTextString(VehicleFormBinding.getOdometerInput(this.fragment));
-        AssetVehicleViewModel assetHolder = this.fragment.assetHolder;
+        String odometer = TextViewBindingAdapter.getTextString(VehicleFormBinding.getOdometerInput(this.binding));
+        AssetVehicleViewModel assetHolder = this.binding.assetHolder;
 
         // Without a view model or vehicle nothing is parsed, so bad text cannot throw.
         if (assetHolder == null) {
@@ -38,7 +38,7 @@ public class OdometerListener implements InverseBindingListener {
         }
     }
 
-    public OdometerListener(VehicleFormBinding fragment) {
-        this.fragment = fragment;
+    public OdometerListener(VehicleFormBinding binding) {
+        this.binding = binding;
     }
 }

@@ -8,7 +8,7 @@ import app.assets.vehicle.AssetVehicleViewModel;
 import fleet.util.FleetHelper;
 
 /**
- * Writes the identification type derived from the secondary driver-id radio into the assetHolder's
+ * Writes the identification type derived from the iButton radio into the assetHolder's
  * vehicle. Skipped while the holder or vehicle is null.
  */
 public class SecondaryDriverIdListener
@@ -22,17 +22,17 @@ public class SecondaryDriverIdListener
 
   @Override
   public void onChange() {
-    this.screen.secondaryDriverIdRadio.isChecked();
+    this.screen.iButtonRadio.isChecked();
     AssetVehicleViewModel assetHolder = this.screen.assetHolder;
-    boolean flag1 = (assetHolder != null);
-    boolean flag2 = false;
-    if (flag1) {
+    boolean hasViewModel = (assetHolder != null);
+    boolean hasVehicle = false;
+    if (hasViewModel) {
       AssetVehicle vehicle = assetHolder.getVehicle();
       if (vehicle != null)
-        flag2 = true; 
-      if (flag2) {
-        FleetHelper.getIdentificationType(this.screen.secondaryDriverIdRadio);
-        vehicle.setDriverIdentification(FleetHelper.getIdentificationType(this.screen.secondaryDriverIdRadio));
+        hasVehicle = true; 
+      if (hasVehicle) {
+        FleetHelper.getIdentificationType(this.screen.iButtonRadio);
+        vehicle.setDriverIdentification(FleetHelper.getIdentificationType(this.screen.iButtonRadio));
       } 
     } 
   }

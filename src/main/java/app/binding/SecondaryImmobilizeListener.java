@@ -8,7 +8,7 @@ import app.assets.vehicle.AssetVehicleViewModel;
 import fleet.util.FleetHelper;
 
 /**
- * Writes the secondary immobilize radio's state into the same remote-immobilization property of
+ * Writes the disabled immobilize radio's state into the same remote-immobilization property of
  * the assetHolder's vehicle. Does nothing while the holder or vehicle is null.
  */
 public class SecondaryImmobilizeListener
@@ -22,17 +22,17 @@ public class SecondaryImmobilizeListener
 
   @Override
   public void onChange() {
-    boolean flag = this.screen.secondaryImmobilizeRadio.isChecked();
+    boolean checked = this.screen.immobilizeDisabledRadio.isChecked();
     AssetVehicleViewModel assetHolder = this.screen.assetHolder;
-    boolean flag1 = (assetHolder != null);
-    boolean flag2 = false;
-    if (flag1) {
+    boolean hasViewModel = (assetHolder != null);
+    boolean hasVehicle = false;
+    if (hasViewModel) {
       AssetVehicle vehicle = assetHolder.getVehicle();
       if (vehicle != null)
-        flag2 = true; 
-      if (flag2) {
-        FleetHelper.isEnabledChoice(this.screen.secondaryImmobilizeRadio, flag);
-        vehicle.setRemoteImmobilization(FleetHelper.isEnabledChoice(this.screen.secondaryImmobilizeRadio, flag));
+        hasVehicle = true; 
+      if (hasVehicle) {
+        FleetHelper.isEnabledChoice(this.screen.immobilizeDisabledRadio, checked);
+        vehicle.setRemoteImmobilization(FleetHelper.isEnabledChoice(this.screen.immobilizeDisabledRadio, checked));
       } 
     } 
   }

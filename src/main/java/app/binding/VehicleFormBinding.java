@@ -50,16 +50,16 @@ public class VehicleFormBinding extends VehicleFormBindingBase
     public final TextInputEditText companyNameInput;
     public final TextInputEditText mobileNoInput;
     public final Spinner vehicleTypeSpinner;
-    public final RadioGroup remoteGroup;
+    public final RadioGroup driverIdentificationGroup;
     public final TextInputEditText engineNoInput;
     public final TextInputEditText chassisNoInput;
     public final TextInputEditText odometerInput;
     public final TextInputEditText yearInput;
     public final TextInputLayout imeiLayout;
     public final Spinner deviceTypeSpinner;
-    public final LinearLayout actionContainer;
+    public final LinearLayout clientLayout;
     /**
-     * Forwarder ids are 1 to 5. onCallbackItemSelected and onCallbackClick switch on these ids, so
+     * Forwarder ids are 1 to 5. onItemSelected and onClick switch on these ids, so
      * renumbering here means editing those switches too.
      */
     public final AdapterViewBindingAdapter.OnItemSelected mCallback13;
@@ -71,8 +71,8 @@ public class VehicleFormBinding extends VehicleFormBindingBase
      * The AttrChanged listeners copy user edits back into the model. They are attached only in the
      * full-rebind pass of executeBindings.
      */
-    public InverseBindingListener makeSpinnerandroidTextAttrChanged = new VehicleNoUpdate(this);
-    public InverseBindingListener mboundView2androidTextAttrChanged = new ImeiUpdate(this);
+    public InverseBindingListener vehicleNoInputandroidTextAttrChanged = new VehicleNoUpdate(this);
+    public InverseBindingListener imeiInputandroidTextAttrChanged = new ImeiUpdate(this);
     public InverseBindingListener companyNameInputandroidTextAttrChanged = new CompanyNameUpdate(this);
     public InverseBindingListener mobileNoInputandroidTextAttrChanged = new MobileNoUpdate(this);
     public InverseBindingListener vehicleTypeSpinnerandroidSelectedItemPositionAttrChanged = new VehicleTypeListener(this);
@@ -80,65 +80,65 @@ public class VehicleFormBinding extends VehicleFormBindingBase
     public InverseBindingListener chassisNoInputandroidTextAttrChanged = new ChassisNoListener(this);
     public InverseBindingListener odometerInputandroidTextAttrChanged = new OdometerListener(this);
     public InverseBindingListener yearInputandroidTextAttrChanged = new YearListener(this);
-    public InverseBindingListener mboundView7androidSelectedItemPositionAttrChanged = new DeviceTypeListener(this);
-    public InverseBindingListener ownerInputandroidCheckedAttrChanged = new ImmobilizeToggleListener(this);
-    public InverseBindingListener ownerSpinnerandroidCheckedAttrChanged = new SecondaryImmobilizeListener(this);
-    public InverseBindingListener registrationInputandroidCheckedAttrChanged = new DriverIdListener(this);
-    public InverseBindingListener insuranceInputandroidCheckedAttrChanged = new SecondaryDriverIdListener(this);
-    public InverseBindingListener permitInputandroidCheckedAttrChanged = new DriverIdentificationUpdate(this);
+    public InverseBindingListener deviceTypeSpinnerandroidSelectedItemPositionAttrChanged = new DeviceTypeListener(this);
+    public InverseBindingListener immobilizeEnabledRadioandroidCheckedAttrChanged = new ImmobilizeToggleListener(this);
+    public InverseBindingListener immobilizeDisabledRadioandroidCheckedAttrChanged = new SecondaryImmobilizeListener(this);
+    public InverseBindingListener rfidRadioandroidCheckedAttrChanged = new DriverIdListener(this);
+    public InverseBindingListener iButtonRadioandroidCheckedAttrChanged = new SecondaryDriverIdListener(this);
+    public InverseBindingListener noIdentificationRadioandroidCheckedAttrChanged = new DriverIdentificationUpdate(this);
     // One bit per observed field; 0x200000 marks a full rebind.
     public long mDirtyFlags = -1L;
 
-    public VehicleFormBinding(DataBindingComponent eVar, View view) {
+    public VehicleFormBinding(DataBindingComponent bindingComponent, View root) {
         // The layout has 26 bound views, so mapBindings returns slots 0 to 25.
-        this(eVar, view, mapBindings(eVar, view, 26, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
 
-    private VehicleFormBinding(DataBindingComponent eVar, View view, Object[] mapBindings) {
+    private VehicleFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 8 is the number of observable slots. It must match the cases 0 to 7 in onFieldChange
         // and the updateRegistration ids used in executeBindings.
-        super(eVar, view, 8, (Button) mapBindings[24], (TextInputEditText) mapBindings[2], (TextInputEditText) mapBindings[4], (RadioButton) mapBindings[15], (RadioButton) mapBindings[14], (RadioButton) mapBindings[18], (RadioButton) mapBindings[17], (RadioButton) mapBindings[19], (RadioGroup) mapBindings[25], (SearchableSpinner) mapBindings[9], (SearchableSpinner) mapBindings[7], (SearchableSpinner) mapBindings[6]);
+        super(bindingComponent, root, 8, (Button) bindings[24], (TextInputEditText) bindings[2], (TextInputEditText) bindings[4], (RadioButton) bindings[15], (RadioButton) bindings[14], (RadioButton) bindings[18], (RadioButton) bindings[17], (RadioButton) bindings[19], (RadioGroup) bindings[25], (SearchableSpinner) bindings[9], (SearchableSpinner) bindings[7], (SearchableSpinner) bindings[6]);
         actionButton.setTag(null);
         vehicleNoInput.setTag(null);
         imeiInput.setTag(null);
-        mboundView0 = (LinearLayout) mapBindings[0];
+        mboundView0 = (LinearLayout) bindings[0];
         mboundView0.setTag(null);
-        vehicleNoLayout = (TextInputLayout) mapBindings[1];
+        vehicleNoLayout = (TextInputLayout) bindings[1];
         vehicleNoLayout.setTag(null);
-        mobileNoLayout = (TextInputLayout) mapBindings[10];
+        mobileNoLayout = (TextInputLayout) bindings[10];
         mobileNoLayout.setTag(null);
-        companyNameInput = (TextInputEditText) mapBindings[11];
+        companyNameInput = (TextInputEditText) bindings[11];
         companyNameInput.setTag(null);
-        mobileNoInput = (TextInputEditText) mapBindings[12];
+        mobileNoInput = (TextInputEditText) bindings[12];
         mobileNoInput.setTag(null);
-        vehicleTypeSpinner = (Spinner) mapBindings[13];
+        vehicleTypeSpinner = (Spinner) bindings[13];
         vehicleTypeSpinner.setTag(null);
-        remoteGroup = (RadioGroup) mapBindings[16];
-        remoteGroup.setTag(null);
-        engineNoInput = (TextInputEditText) mapBindings[20];
+        driverIdentificationGroup = (RadioGroup) bindings[16];
+        driverIdentificationGroup.setTag(null);
+        engineNoInput = (TextInputEditText) bindings[20];
         engineNoInput.setTag(null);
-        chassisNoInput = (TextInputEditText) mapBindings[21];
+        chassisNoInput = (TextInputEditText) bindings[21];
         chassisNoInput.setTag(null);
-        odometerInput = (TextInputEditText) mapBindings[22];
+        odometerInput = (TextInputEditText) bindings[22];
         odometerInput.setTag(null);
-        yearInput = (TextInputEditText) mapBindings[23];
+        yearInput = (TextInputEditText) bindings[23];
         yearInput.setTag(null);
-        imeiLayout = (TextInputLayout) mapBindings[3];
+        imeiLayout = (TextInputLayout) bindings[3];
         imeiLayout.setTag(null);
-        deviceTypeSpinner = (Spinner) mapBindings[5];
+        deviceTypeSpinner = (Spinner) bindings[5];
         deviceTypeSpinner.setTag(null);
-        actionContainer = (LinearLayout) mapBindings[8];
-        actionContainer.setTag(null);
-        immobilizeRadio.setTag(null);
-        secondaryImmobilizeRadio.setTag(null);
-        driverIdRadio.setTag(null);
-        secondaryDriverIdRadio.setTag(null);
-        driverIdentificationRadio.setTag(null);
+        clientLayout = (LinearLayout) bindings[8];
+        clientLayout.setTag(null);
+        immobilizeEnabledRadio.setTag(null);
+        immobilizeDisabledRadio.setTag(null);
+        rfidRadio.setTag(null);
+        iButtonRadio.setTag(null);
+        noIdentificationRadio.setTag(null);
         clientField.setTag(null);
         subscriptionField.setTag(null);
-        deviceSelectSpinner.setTag(null);
+        moduleSpinner.setTag(null);
         // Tags the root view with this binding so the binding can be found from the view later.
-        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         mCallback13 = new ItemSelectForwarder(this, 1);
         mCallback16 = new ClickForwarder(this, 5);
         mCallback10 = new RadioCheckedListener(this, 4);
@@ -168,12 +168,12 @@ public class VehicleFormBinding extends VehicleFormBindingBase
         boolean remoteImmobilization = false;
         String vehicleNoError;
         String imeiError;
-        int actionContainerVisibility;
+        int clientLayoutVisibility;
         String companyName;
         ArrayAdapter clientAdapter;
         ArrayAdapter sourceAdapter;
         ArrayAdapter moduleAdapter;
-        boolean registrationChecked;
+        boolean rfidChecked;
         int clientPosition;
         ArrayAdapter telematicAdapter;
         String odometer;
@@ -183,10 +183,10 @@ public class VehicleFormBinding extends VehicleFormBindingBase
         String mobileNo;
         String imeiNo;
         int deviceType;
-        boolean ownerSpinnerChecked;
-        boolean ownerInputChecked;
-        boolean insuranceChecked;
-        boolean permitChecked;
+        boolean immobilizeEnabledChecked;
+        boolean immobilizeDisabledChecked;
+        boolean iButtonChecked;
+        boolean noIdentificationChecked;
         String vehicleNo;
         int sourcePosition;
         ArrayAdapter vehicleTypeAdapter;
@@ -198,7 +198,7 @@ public class VehicleFormBinding extends VehicleFormBindingBase
         // bit set, every value keeps its default and no view is touched.
         if ((dirtyFlags & 0x3fffffL) != 0L) {
             // Mask = full rebind | asset set (0x100) | vehicle (0x20) | subscription type (0x2000)
-            // | source adapters (0x2). The same mask gates the deviceSelectSpinner update below.
+            // | source adapters (0x2). The same mask gates the moduleSpinner update below.
             if ((dirtyFlags & 0x202122L) != 0L) {
                 LiveData sourceAdapters = asset != null ? asset.getSourceAdapters() : null;
                 // Re-registering on each pass moves observation to the current LiveData when the
@@ -291,15 +291,15 @@ public class VehicleFormBinding extends VehicleFormBindingBase
                     if (assetVehicle != null) {
                         remoteImmobilization = assetVehicle.isRemoteImmobilization();
                     }
-                    ownerInputChecked = FleetHelper.isEnabledOption(this.secondaryImmobilizeRadio, remoteImmobilization);
-                    ownerSpinnerChecked = FleetHelper.isEnabledOption(this.immobilizeRadio, remoteImmobilization);
+                    immobilizeDisabledChecked = FleetHelper.isEnabledOption(this.immobilizeDisabledRadio, remoteImmobilization);
+                    immobilizeEnabledChecked = FleetHelper.isEnabledOption(this.immobilizeEnabledRadio, remoteImmobilization);
                 } else {
-                    ownerSpinnerChecked = false;
-                    ownerInputChecked = false;
+                    immobilizeEnabledChecked = false;
+                    immobilizeDisabledChecked = false;
                 }
                 long vehicleIdDirty = dirtyFlags & 0x204120L;
                 if (vehicleIdDirty != 0L) {
-                    // A vehicle with an ID already exists. In that case the action container is
+                    // A vehicle with an ID already exists. In that case the client layout is
                     // GONE (8), the mobile layout is VISIBLE (0) and the button reads "Update". A
                     // new vehicle gets the reverse and "Add".
                     boolean hasVehicleId = (assetVehicle != null ? assetVehicle.getVehicleID() : null) != null;
@@ -310,11 +310,11 @@ public class VehicleFormBinding extends VehicleFormBindingBase
                             dirtyFlags = dirtyFlags | 0x400000L | 0x1000000L | 268435456L;
                         }
                     }
-                    actionContainerVisibility = hasVehicleId ? 8 : 0;
+                    clientLayoutVisibility = hasVehicleId ? 8 : 0;
                     mobileNoLayoutVisibility = hasVehicleId ? 0 : 8;
                     buttonText = hasVehicleId ? "Update" : "Add";
                 } else {
-                    actionContainerVisibility = 0;
+                    clientLayoutVisibility = 0;
                     buttonText = null;
                     mobileNoLayoutVisibility = 0;
                 }
@@ -322,13 +322,13 @@ public class VehicleFormBinding extends VehicleFormBindingBase
                     // A null vehicle yields driverIdentification 0. Each of the three buttons is
                     // checked against the same value.
                     int driverIdentification = assetVehicle != null ? assetVehicle.getDriverIdentification() : 0;
-                    insuranceChecked = FleetHelper.isSelectionMatch(this.secondaryDriverIdRadio, driverIdentification);
-                    permitChecked = FleetHelper.isSelectionMatch(this.driverIdentificationRadio, driverIdentification);
-                    registrationChecked = FleetHelper.isSelectionMatch(this.driverIdRadio, driverIdentification);
+                    iButtonChecked = FleetHelper.isSelectionMatch(this.iButtonRadio, driverIdentification);
+                    noIdentificationChecked = FleetHelper.isSelectionMatch(this.noIdentificationRadio, driverIdentification);
+                    rfidChecked = FleetHelper.isSelectionMatch(this.rfidRadio, driverIdentification);
                 } else {
-                    registrationChecked = false;
-                    insuranceChecked = false;
-                    permitChecked = false;
+                    rfidChecked = false;
+                    iButtonChecked = false;
+                    noIdentificationChecked = false;
                 }
                 vehicleNo = (dirtyFlags & 0x200520L) != 0L && assetVehicle != null ? assetVehicle.getVehicleNo() : null;
                 if ((dirtyFlags & 0x202126L) != 0L) {
@@ -352,8 +352,8 @@ public class VehicleFormBinding extends VehicleFormBindingBase
             } else {
                 mobileNoLayoutVisibility = 0;
                 vehicleNo = null;
-                actionContainerVisibility = 0;
-                registrationChecked = false;
+                clientLayoutVisibility = 0;
+                rfidChecked = false;
                 clientPosition = 0;
                 odometer = null;
                 companyName = null;
@@ -366,10 +366,10 @@ public class VehicleFormBinding extends VehicleFormBindingBase
                 imeiNo = null;
                 vehicleType = 0;
                 deviceType = 0;
-                ownerSpinnerChecked = false;
-                ownerInputChecked = false;
-                insuranceChecked = false;
-                permitChecked = false;
+                immobilizeEnabledChecked = false;
+                immobilizeDisabledChecked = false;
+                iButtonChecked = false;
+                noIdentificationChecked = false;
                 sourcePosition = 0;
             }
             // Adapter and position are applied together in one call, so the client adapter is
@@ -391,7 +391,7 @@ public class VehicleFormBinding extends VehicleFormBindingBase
         } else {
             buttonText = null;
             mobileNoLayoutVisibility = 0;
-            actionContainerVisibility = 0;
+            clientLayoutVisibility = 0;
             vehicleNo = null;
             imeiNo = null;
             imeiError = null;
@@ -406,11 +406,11 @@ public class VehicleFormBinding extends VehicleFormBindingBase
             year = null;
             deviceType = 0;
             moduleAdapter = null;
-            ownerSpinnerChecked = false;
-            ownerInputChecked = false;
-            registrationChecked = false;
-            insuranceChecked = false;
-            permitChecked = false;
+            immobilizeEnabledChecked = false;
+            immobilizeDisabledChecked = false;
+            rfidChecked = false;
+            iButtonChecked = false;
+            noIdentificationChecked = false;
             clientPosition = 0;
             clientAdapter = null;
             telematicPosition = 0;
@@ -422,32 +422,32 @@ public class VehicleFormBinding extends VehicleFormBindingBase
         // never stacked.
         if ((dirtyFlags & 0x200000L) != 0L) {
             actionButton.setOnClickListener(mCallback16);
-            TextViewBindingAdapter.setTextWatcher(vehicleNoInput, null, null, null, makeSpinnerandroidTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(imeiInput, null, null, null, mboundView2androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(vehicleNoInput, null, null, null, vehicleNoInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(imeiInput, null, null, null, imeiInputandroidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(companyNameInput, null, null, null, companyNameInputandroidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(mobileNoInput, null, null, null, mobileNoInputandroidTextAttrChanged);
             AdapterViewBindingAdapter.setOnItemSelectedListener(vehicleTypeSpinner, null, null, vehicleTypeSpinnerandroidSelectedItemPositionAttrChanged);
-            remoteGroup.setOnCheckedChangeListener(mCallback10);
+            driverIdentificationGroup.setOnCheckedChangeListener(mCallback10);
             TextViewBindingAdapter.setTextWatcher(engineNoInput, null, null, null, engineNoInputandroidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(chassisNoInput, null, null, null, chassisNoInputandroidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(odometerInput, null, null, null, odometerInputandroidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(yearInput, null, null, null, yearInputandroidTextAttrChanged);
-            AdapterViewBindingAdapter.setOnItemSelectedListener(deviceTypeSpinner, null, null, mboundView7androidSelectedItemPositionAttrChanged);
-            CompoundButtonBindingAdapter.setListeners(immobilizeRadio, null, ownerInputandroidCheckedAttrChanged);
-            CompoundButtonBindingAdapter.setListeners(this.secondaryImmobilizeRadio, null, ownerSpinnerandroidCheckedAttrChanged);
-            CompoundButtonBindingAdapter.setListeners(driverIdRadio, null, registrationInputandroidCheckedAttrChanged);
-            CompoundButtonBindingAdapter.setListeners(secondaryDriverIdRadio, null, insuranceInputandroidCheckedAttrChanged);
-            CompoundButtonBindingAdapter.setListeners(driverIdentificationRadio, null, permitInputandroidCheckedAttrChanged);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(deviceTypeSpinner, null, null, deviceTypeSpinnerandroidSelectedItemPositionAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(immobilizeEnabledRadio, null, immobilizeEnabledRadioandroidCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.immobilizeDisabledRadio, null, immobilizeDisabledRadioandroidCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(rfidRadio, null, rfidRadioandroidCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(iButtonRadio, null, iButtonRadioandroidCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(noIdentificationRadio, null, noIdentificationRadioandroidCheckedAttrChanged);
             AdapterViewBindingAdapter.setOnItemSelectedListener(clientField, mCallback12, null, null);
             AdapterViewBindingAdapter.setOnItemSelectedListener(subscriptionField, mCallback11, null, null);
-            AdapterViewBindingAdapter.setOnItemSelectedListener(deviceSelectSpinner, mCallback13, null, null);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(moduleSpinner, mCallback13, null, null);
         }
         // The button text and both visibilities depend only on whether the vehicle has an ID, so
         // they share one mask.
         if ((dirtyFlags & 0x204120L) != 0L) {
             TextViewBindingAdapter.setText(actionButton, buttonText);
             mobileNoLayout.setVisibility(mobileNoLayoutVisibility);
-            actionContainer.setVisibility(actionContainerVisibility);
+            clientLayout.setVisibility(clientLayoutVisibility);
         }
         if ((0x200520L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(vehicleNoInput, vehicleNo);
@@ -486,13 +486,13 @@ public class VehicleFormBinding extends VehicleFormBindingBase
             AdapterViewBindingAdapter.setSelection(deviceTypeSpinner, deviceType, moduleAdapter);
         }
         if ((0x220120L & dirtyFlags) != 0L) {
-            CompoundButtonBindingAdapter.setChecked(immobilizeRadio, ownerSpinnerChecked);
-            CompoundButtonBindingAdapter.setChecked(this.secondaryImmobilizeRadio, ownerInputChecked);
+            CompoundButtonBindingAdapter.setChecked(immobilizeEnabledRadio, immobilizeEnabledChecked);
+            CompoundButtonBindingAdapter.setChecked(this.immobilizeDisabledRadio, immobilizeDisabledChecked);
         }
         if ((0x240120L & dirtyFlags) != 0L) {
-            CompoundButtonBindingAdapter.setChecked(driverIdRadio, registrationChecked);
-            CompoundButtonBindingAdapter.setChecked(secondaryDriverIdRadio, insuranceChecked);
-            CompoundButtonBindingAdapter.setChecked(driverIdentificationRadio, permitChecked);
+            CompoundButtonBindingAdapter.setChecked(rfidRadio, rfidChecked);
+            CompoundButtonBindingAdapter.setChecked(iButtonRadio, iButtonChecked);
+            CompoundButtonBindingAdapter.setChecked(noIdentificationRadio, noIdentificationChecked);
         }
         if ((dirtyFlags & 0x200161L) != 0L) {
             AdapterViewBindingAdapter.setSelection(clientField, clientPosition, clientAdapter);
@@ -501,7 +501,7 @@ public class VehicleFormBinding extends VehicleFormBindingBase
             AdapterViewBindingAdapter.setSelection(subscriptionField, telematicPosition, telematicAdapter);
         }
         if ((dirtyFlags & 0x202122L) != 0L) {
-            AdapterViewBindingAdapter.setSelection(deviceSelectSpinner, sourcePosition, sourceAdapter);
+            AdapterViewBindingAdapter.setSelection(moduleSpinner, sourcePosition, sourceAdapter);
         }
     }
 
@@ -613,24 +613,24 @@ public class VehicleFormBinding extends VehicleFormBindingBase
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
-        switch (i) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onClientChanged((Client) obj, i2);
+                return onClientChanged((Client) object, fieldId);
             case 1:
-                return onLicenseAdapterChanged((MutableLiveData<ArrayAdapter>) obj, i2);
+                return onSourceAdaptersChanged((MutableLiveData<ArrayAdapter>) object, fieldId);
             case 2:
-                return onPeriodAdapterChanged((MutableLiveData<ArrayAdapter>) obj, i2);
+                return onTelematicAdaptersChanged((MutableLiveData<ArrayAdapter>) object, fieldId);
             case 3:
-                return onDeviceTypeChanged((MutableLiveData<Integer>) obj, i2);
+                return onValidationErrorChanged((MutableLiveData<Integer>) object, fieldId);
             case 4:
-                return onDeviceAdapterChanged((MutableLiveData<ArrayAdapter>) obj, i2);
+                return onModuleAdaptersChanged((MutableLiveData<ArrayAdapter>) object, fieldId);
             case 5:
-                return onVehicleChanged((AssetVehicle) obj, i2);
+                return onVehicleChanged((AssetVehicle) object, fieldId);
             case 6:
-                return onClientListChanged((MutableLiveData<ArrayAdapter<Client>>) obj, i2);
+                return onClientAdaptersChanged((MutableLiveData<ArrayAdapter<Client>>) object, fieldId);
             case 7:
-                return onTypeAdapterChanged((MutableLiveData<ArrayAdapter>) obj, i2);
+                return onVehicleTypeAdaptersChanged((MutableLiveData<ArrayAdapter>) object, fieldId);
             default:
                 return false;
         }
@@ -639,8 +639,8 @@ public class VehicleFormBinding extends VehicleFormBindingBase
     /**
      * Only a whole-value change (0) counts. Any other id is ignored and returns false.
      */
-    public final boolean onClientListChanged(MutableLiveData<ArrayAdapter<Client>> rVar, int i) {
-        if (i != 0) {
+    public final boolean onClientAdaptersChanged(MutableLiveData<ArrayAdapter<Client>> clientAdapters, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -654,68 +654,68 @@ public class VehicleFormBinding extends VehicleFormBindingBase
      * rewritten. 0 marks the whole vehicle dirty (bit 32). Id 85 sets bit 1, the same bit as the
      * client, and so re-runs the company name and client position.
      */
-    public final boolean onVehicleChanged(AssetVehicle assetVehicle, int i) {
-        if (i == 0) {
+    public final boolean onVehicleChanged(AssetVehicle assetVehicle, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 32;
             }
             return true;
-        } else if (i == 66) {
+        } else if (fieldId == 66) {
             synchronized (this) {
                 this.mDirtyFlags |= 1024;
             }
             return true;
-        } else if (i == 3) {
+        } else if (fieldId == 3) {
             synchronized (this) {
                 this.mDirtyFlags |= 2048;
             }
             return true;
-        } else if (i == 15) {
+        } else if (fieldId == 15) {
             synchronized (this) {
                 this.mDirtyFlags |= 4096;
             }
             return true;
-        } else if (i == 68) {
+        } else if (fieldId == 68) {
             synchronized (this) {
                 this.mDirtyFlags |= 8192;
             }
             return true;
-        } else if (i == 97) {
+        } else if (fieldId == 97) {
             synchronized (this) {
                 this.mDirtyFlags |= 16384;
             }
             return true;
-        } else if (i == 85) {
+        } else if (fieldId == 85) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
             return true;
-        } else if (i == 93) {
+        } else if (fieldId == 93) {
             synchronized (this) {
                 this.mDirtyFlags |= 32768;
             }
             return true;
-        } else if (i == 11) {
+        } else if (fieldId == 11) {
             synchronized (this) {
                 this.mDirtyFlags |= 65536;
             }
             return true;
-        } else if (i == 7) {
+        } else if (fieldId == 7) {
             synchronized (this) {
                 this.mDirtyFlags |= 131072;
             }
             return true;
-        } else if (i == 48) {
+        } else if (fieldId == 48) {
             synchronized (this) {
                 this.mDirtyFlags |= 262144;
             }
             return true;
-        } else if (i == 60) {
+        } else if (fieldId == 60) {
             synchronized (this) {
                 this.mDirtyFlags |= 524288;
             }
             return true;
-        } else if (i != 4) {
+        } else if (fieldId != 4) {
             return false;
         } else {
             synchronized (this) {
@@ -729,13 +729,13 @@ public class VehicleFormBinding extends VehicleFormBindingBase
      * A whole-client change sets bit 1, which refreshes both the company name and the client
      * position. Property 6 sets bit 512, which only reaches the company name.
      */
-    public final boolean onClientChanged(Client client, int i) {
-        if (i == 0) {
+    public final boolean onClientChanged(Client client, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
             return true;
-        } else if (i != 6) {
+        } else if (fieldId != 6) {
             return false;
         } else {
             synchronized (this) {
@@ -749,8 +749,8 @@ public class VehicleFormBinding extends VehicleFormBindingBase
      * The single-slot handlers below react only to whole-value changes (id 0), each setting its
      * slot's bit: 16 module, 2 source, 4 telematic, 8 validation, 128 vehicle type.
      */
-    public final boolean onDeviceAdapterChanged(MutableLiveData<ArrayAdapter> rVar, int i) {
-        if (i != 0) {
+    public final boolean onModuleAdaptersChanged(MutableLiveData<ArrayAdapter> moduleAdapters, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -759,8 +759,8 @@ public class VehicleFormBinding extends VehicleFormBindingBase
         return true;
     }
 
-    public final boolean onLicenseAdapterChanged(MutableLiveData<ArrayAdapter> rVar, int i) {
-        if (i != 0) {
+    public final boolean onSourceAdaptersChanged(MutableLiveData<ArrayAdapter> sourceAdapters, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -769,8 +769,8 @@ public class VehicleFormBinding extends VehicleFormBindingBase
         return true;
     }
 
-    public final boolean onPeriodAdapterChanged(MutableLiveData<ArrayAdapter> rVar, int i) {
-        if (i != 0) {
+    public final boolean onTelematicAdaptersChanged(MutableLiveData<ArrayAdapter> telematicAdapters, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -779,8 +779,8 @@ public class VehicleFormBinding extends VehicleFormBindingBase
         return true;
     }
 
-    public final boolean onDeviceTypeChanged(MutableLiveData<Integer> rVar, int i) {
-        if (i != 0) {
+    public final boolean onValidationErrorChanged(MutableLiveData<Integer> validationError, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -789,8 +789,8 @@ public class VehicleFormBinding extends VehicleFormBindingBase
         return true;
     }
 
-    public final boolean onTypeAdapterChanged(MutableLiveData<ArrayAdapter> rVar, int i) {
-        if (i != 0) {
+    public final boolean onVehicleTypeAdaptersChanged(MutableLiveData<ArrayAdapter> vehicleTypeAdapters, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {

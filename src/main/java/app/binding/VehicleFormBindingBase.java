@@ -26,63 +26,63 @@ public abstract class VehicleFormBindingBase extends ViewDataBinding {
     
     public final TextInputEditText imeiInput;
     
-    public final RadioButton secondaryImmobilizeRadio;
+    public final RadioButton immobilizeDisabledRadio;
     
-    public final RadioButton immobilizeRadio;
+    public final RadioButton immobilizeEnabledRadio;
     
-    public final RadioButton secondaryDriverIdRadio;
+    public final RadioButton iButtonRadio;
     
-    public final RadioButton driverIdRadio;
+    public final RadioButton rfidRadio;
     
-    public final RadioButton driverIdentificationRadio;
+    public final RadioButton noIdentificationRadio;
     
     public final SearchableSpinner clientField;
     
     public final SearchableSpinner subscriptionField;
     
-    public final SearchableSpinner deviceSelectSpinner;
+    public final SearchableSpinner moduleSpinner;
 
     /**
      * Arguments are matched by position, so a subclass must pass them in exactly this order.
      */
     public VehicleFormBindingBase(Object bindingComponent, View root, int localFieldCount
-            ,Button button
-            ,TextInputEditText etPlateNumber
-            ,TextInputEditText etVehicleDescription
-            ,RadioButton rbDocIdcard
-            ,RadioButton rbDocPassport
-            ,RadioButton rbDocLicense
-            ,RadioButton rbDocOther
-            ,RadioButton rbDocNone
-            ,RadioGroup rgIdentification
-            ,SearchableSpinner source
-            ,SearchableSpinner spinnerModule
-            ,SearchableSpinner spinnerDeviceType) {
+            ,Button actionButton
+            ,TextInputEditText vehicleNoInput
+            ,TextInputEditText imeiInput
+            ,RadioButton immobilizeDisabledRadio
+            ,RadioButton immobilizeEnabledRadio
+            ,RadioButton iButtonRadio
+            ,RadioButton rfidRadio
+            ,RadioButton noIdentificationRadio
+            ,RadioGroup remoteGroup
+            ,SearchableSpinner clientField
+            ,SearchableSpinner subscriptionField
+            ,SearchableSpinner moduleSpinner) {
         super(bindingComponent, root, localFieldCount);
         
         
         
-        this.actionButton = button;
+        this.actionButton = actionButton;
         
-        this.vehicleNoInput = etPlateNumber;
+        this.vehicleNoInput = vehicleNoInput;
         
-        this.imeiInput = etVehicleDescription;
+        this.imeiInput = imeiInput;
         
-        this.secondaryImmobilizeRadio = rbDocIdcard;
+        this.immobilizeDisabledRadio = immobilizeDisabledRadio;
         
-        this.immobilizeRadio = rbDocPassport;
+        this.immobilizeEnabledRadio = immobilizeEnabledRadio;
         
-        this.secondaryDriverIdRadio = rbDocLicense;
+        this.iButtonRadio = iButtonRadio;
         
-        this.driverIdRadio = rbDocOther;
+        this.rfidRadio = rfidRadio;
         
-        this.driverIdentificationRadio = rbDocNone;
+        this.noIdentificationRadio = noIdentificationRadio;
         
-        this.clientField = source;
+        this.clientField = clientField;
         
-        this.subscriptionField = spinnerModule;
+        this.subscriptionField = subscriptionField;
         
-        this.deviceSelectSpinner = spinnerDeviceType;
+        this.moduleSpinner = moduleSpinner;
     }
 
     /**

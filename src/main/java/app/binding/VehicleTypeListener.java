@@ -11,18 +11,18 @@ import com.oblavia.fleetrootpartner.api.model.AssetVehicle;
  * fires.
  */
 public class VehicleTypeListener implements InverseBindingListener {
-    public final VehicleFormBinding fragment;
+    public final VehicleFormBinding binding;
 
-    public VehicleTypeListener(VehicleFormBinding fragment) {
-        this.fragment = fragment;
+    public VehicleTypeListener(VehicleFormBinding binding) {
+        this.binding = binding;
     }
 
     @Override
     public void onChange() {
         // Stores the 0-based position, not a label: the third entry gives 2, no selection gives
         // -1.
-        int value = VehicleFormBinding.getVehicleTypeSpinner(this.fragment).getSelectedItemPosition();
-        AssetVehicleViewModel assetHolder = this.fragment.assetHolder;
+        int value = VehicleFormBinding.getVehicleTypeSpinner(this.binding).getSelectedItemPosition();
+        AssetVehicleViewModel assetHolder = this.binding.assetHolder;
 
         // Without a view model or vehicle, the selection is dropped silently.
         if (assetHolder == null) {

@@ -12,16 +12,16 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Stores the year field as raw text; it is not parsed or range-checked here.
  */
 public class YearListener implements InverseBindingListener {
-    public final VehicleFormBinding fragment;
+    public final VehicleFormBinding binding;
 
-    public YearListener(VehicleFormBinding fragment) {
-        this.fragment = fragment;
+    public YearListener(VehicleFormBinding binding) {
+        this.binding = binding;
     }
 
     @Override
     public void onChange() {
-        String year = TextViewBindingAdapter.getTextString(VehicleFormBinding.getYearInput(this.fragment));
-        AssetVehicleViewModel assetHolder = this.fragment.assetHolder;
+        String year = TextViewBindingAdapter.getTextString(VehicleFormBinding.getYearInput(this.binding));
+        AssetVehicleViewModel assetHolder = this.binding.assetHolder;
 
         // Without a view model or vehicle, the text is discarded.
         if (assetHolder == null) {
