@@ -46,7 +46,7 @@ public class FleetConfigBinding extends VehicleFormBaseBinding implements ClickF
     public static final SparseIntArray sViewsWithIds;
 
     /**
-     * Created once per binding and attached to editText only during a full rebind.
+     * Created once per binding and attached to quantityInput only during a full rebind.
      */
     public InverseBindingListener quantityWatcher = new QuantityWatcher(this);
 
@@ -56,10 +56,10 @@ public class FleetConfigBinding extends VehicleFormBaseBinding implements ClickF
     public final RelativeLayout container;
     public final LinearLayout contentLayout;
     public final ToolbarBinding toolbarBinding;
-    public final ImageView imageView;
-    public final TextInputEditText editText;
-    public final Button button;
-    public final RecyclerView recyclerView;
+    public final ImageView addSalesmanImage;
+    public final TextInputEditText quantityInput;
+    public final Button addDetailsButton;
+    public final RecyclerView detailsList;
 
     public final View.OnClickListener mCallback6;
     public final AdapterViewBindingAdapter.OnItemSelected mCallback4;
@@ -108,17 +108,17 @@ public class FleetConfigBinding extends VehicleFormBaseBinding implements ClickF
         if (this.toolbarBinding != null) {
             setContainedBinding(this.toolbarBinding);
         }
-        this.imageView = (ImageView) bindings[6];
-        this.imageView.setTag(null);
-        this.editText = (TextInputEditText) bindings[7];
-        this.editText.setTag(null);
-        this.button = (Button) bindings[8];
-        this.button.setTag(null);
-        this.recyclerView = (RecyclerView) bindings[9];
-        this.recyclerView.setTag(null);
+        this.addSalesmanImage = (ImageView) bindings[6];
+        this.addSalesmanImage.setTag(null);
+        this.quantityInput = (TextInputEditText) bindings[7];
+        this.quantityInput.setTag(null);
+        this.addDetailsButton = (Button) bindings[8];
+        this.addDetailsButton.setTag(null);
+        this.detailsList = (RecyclerView) bindings[9];
+        this.detailsList.setTag(null);
         this.salesmanSpinner.setTag(null);
-        this.modelSpinner.setTag(null);
-        this.typeSpinner.setTag(null);
+        this.moduleSpinner.setTag(null);
+        this.subscriptionSpinner.setTag(null);
         this.clientSpinner.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
@@ -142,11 +142,11 @@ public class FleetConfigBinding extends VehicleFormBaseBinding implements ClickF
         this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
-    public static TextInputEditText getEditText(FleetConfigBinding binding) {
-        return binding.editText;
+    public static TextInputEditText getQuantityInput(FleetConfigBinding binding) {
+        return binding.quantityInput;
     }
 
-    public static int formatQuantity(String text, int defaultValue) {
+    public static int parseQuantity(String text, int defaultValue) {
         return ViewDataBinding.parse(text, defaultValue);
     }
 
@@ -239,26 +239,26 @@ public class FleetConfigBinding extends VehicleFormBaseBinding implements ClickF
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeTypeAdapter((MutableLiveData) object, fieldId);
+                return onChangeModuleAdapter((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeUnitAdapter((MutableLiveData) object, fieldId);
+                return onChangeClientAdapter((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeQuantityText((MutableLiveData) object, fieldId);
+                return onChangeClientId((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeDistanceAdapter((MutableLiveData) object, fieldId);
+                return onChangeSalesmanAdapter((MutableLiveData) object, fieldId);
             case 4:
-                return onChangeTemperatureAdapter((MutableLiveData) object, fieldId);
+                return onChangeTelematicAdapter((MutableLiveData) object, fieldId);
             case 5:
-                return onChangeRecyclerItems((MutableLiveData) object, fieldId);
+                return onChangeDetailsAdapter((MutableLiveData) object, fieldId);
             case 6:
-                return onChangeOrderDetailsRef((MutableLiveData) object, fieldId);
+                return onChangeCurrentDetails((MutableLiveData) object, fieldId);
             case 7:
                 return onChangeOrderDetails((OrderDetails) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onChangeTypeAdapter(MutableLiveData<ArrayAdapter> liveData, int fieldId) {
+    public final boolean onChangeModuleAdapter(MutableLiveData<ArrayAdapter> liveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -298,7 +298,7 @@ public class FleetConfigBinding extends VehicleFormBaseBinding implements ClickF
         return false;
     }
 
-    public final boolean onChangeUnitAdapter(MutableLiveData<ArrayAdapter> liveData, int fieldId) {
+    public final boolean onChangeClientAdapter(MutableLiveData<ArrayAdapter> liveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -310,7 +310,7 @@ public class FleetConfigBinding extends VehicleFormBaseBinding implements ClickF
         return false;
     }
 
-    public final boolean onChangeQuantityText(MutableLiveData<String> liveData, int fieldId) {
+    public final boolean onChangeClientId(MutableLiveData<String> liveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -322,7 +322,7 @@ public class FleetConfigBinding extends VehicleFormBaseBinding implements ClickF
         return false;
     }
 
-    public final boolean onChangeDistanceAdapter(MutableLiveData<ArrayAdapter> liveData, int fieldId) {
+    public final boolean onChangeSalesmanAdapter(MutableLiveData<ArrayAdapter> liveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -334,7 +334,7 @@ public class FleetConfigBinding extends VehicleFormBaseBinding implements ClickF
         return false;
     }
 
-    public final boolean onChangeTemperatureAdapter(MutableLiveData<ArrayAdapter> liveData, int fieldId) {
+    public final boolean onChangeTelematicAdapter(MutableLiveData<ArrayAdapter> liveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -346,7 +346,7 @@ public class FleetConfigBinding extends VehicleFormBaseBinding implements ClickF
         return false;
     }
 
-    public final boolean onChangeRecyclerItems(MutableLiveData<OrderDetailsAdapter> liveData, int fieldId) {
+    public final boolean onChangeDetailsAdapter(MutableLiveData<OrderDetailsAdapter> liveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -361,7 +361,7 @@ public class FleetConfigBinding extends VehicleFormBaseBinding implements ClickF
     /**
      * Field 68 shares bit 0x200 with the same property on the OrderDetails itself.
      */
-    public final boolean onChangeOrderDetailsRef(MutableLiveData<OrderDetails> liveData, int fieldId) {
+    public final boolean onChangeCurrentDetails(MutableLiveData<OrderDetails> liveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -389,28 +389,28 @@ public class FleetConfigBinding extends VehicleFormBaseBinding implements ClickF
             mDirtyFlags = 0L;
         }
         CreateOrderViewModel viewModel = this.mViewModel;
-        ArrayAdapter typeAdapterValue = null;
+        ArrayAdapter moduleAdapterValue = null;
         ArrayAdapter clientAdapterValue = null;
         int clientIndex = 0;
         ArrayAdapter salesmanAdapterValue = null;
         ArrayAdapter telematicAdapterValue = null;
         OrderDetailsAdapter recyclerItemsValue = null;
-        int typePosition = 0;
+        int modulePosition = 0;
         int telematicPosition = 0;
         String quantityText = null;
 
         // 0xfff covers every bit in use, so this skips all lookups when nothing is dirty.
         if ((dirtyFlags & 0xfffL) != 0L) {
-            // 0xbc1 is 0x800, 0x200, 0x100, 0x80, 0x40 and 0x1: the type spinner refreshes on its
+            // 0xbc1 is 0x800, 0x200, 0x100, 0x80, 0x40 and 0x1: the module spinner refreshes on its
             // adapter, the details or field 68.
-            long typeDirty = dirtyFlags & 0xbc1L;
-            if (typeDirty != 0L) {
-                LiveData typeAdapter = viewModel != null ? viewModel.getModuleAdapterLiveData() : null;
+            long moduleDirty = dirtyFlags & 0xbc1L;
+            if (moduleDirty != 0L) {
+                LiveData moduleAdapter = viewModel != null ? viewModel.getModuleAdapterLiveData() : null;
                 // Registers even a null LiveData, so a lost view model also drops the old
                 // observer.
-                updateLiveDataRegistration(0, typeAdapter);
-                if (typeAdapter != null) {
-                    typeAdapterValue = (ArrayAdapter) typeAdapter.getValue();
+                updateLiveDataRegistration(0, moduleAdapter);
+                if (moduleAdapter != null) {
+                    moduleAdapterValue = (ArrayAdapter) moduleAdapter.getValue();
                 }
             }
             if ((dirtyFlags & 0x906L) != 0L) {
@@ -459,8 +459,8 @@ public class FleetConfigBinding extends VehicleFormBaseBinding implements ClickF
                 if ((dirtyFlags & 0xbd1L) != 0L) {
                     // With no details the type is 0 and both positions are derived from 0.
                     int subscriptionType = orderDetails != null ? orderDetails.getSubscriptionType() : 0;
-                    if (typeDirty != 0L) {
-                        typePosition = FleetHelper.getVehicleGroup(subscriptionType);
+                    if (moduleDirty != 0L) {
+                        modulePosition = FleetHelper.getVehicleGroup(subscriptionType);
                     }
                     if (telematicDirty != 0L) {
                         telematicPosition = FleetHelper.getPlanTier(subscriptionType);
@@ -476,31 +476,31 @@ public class FleetConfigBinding extends VehicleFormBaseBinding implements ClickF
         // Listeners are attached only on a full rebind, never on partial updates.
         if ((dirtyFlags & 0x800L) != 0L) {
             this.submitButton.setOnClickListener(mCallback7);
-            this.imageView.setOnClickListener(mCallback5);
-            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, quantityWatcher);
-            this.button.setOnClickListener(mCallback6);
+            this.addSalesmanImage.setOnClickListener(mCallback5);
+            TextViewBindingAdapter.setTextWatcher(this.quantityInput, null, null, null, quantityWatcher);
+            this.addDetailsButton.setOnClickListener(mCallback6);
             AdapterViewBindingAdapter.setOnItemSelectedListener(this.salesmanSpinner, mCallback2, null, null);
-            AdapterViewBindingAdapter.setOnItemSelectedListener(this.modelSpinner, mCallback3, null, null);
-            AdapterViewBindingAdapter.setOnItemSelectedListener(this.typeSpinner, mCallback4, null, null);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.moduleSpinner, mCallback3, null, null);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.subscriptionSpinner, mCallback4, null, null);
             AdapterViewBindingAdapter.setOnItemSelectedListener(this.clientSpinner, mCallback1, null, null);
         }
         // Each apply step uses the same mask as its lookup above, so default locals are never
         // written over real values.
         if ((dirtyFlags & 0xdc0L) != 0L) {
-            TextViewBindingAdapter.setText(this.editText, quantityText);
+            TextViewBindingAdapter.setText(this.quantityInput, quantityText);
         }
         if ((dirtyFlags & 0x920L) != 0L) {
             // A null adapter is set when the list LiveData is missing or empty.
-            this.recyclerView.setAdapter(recyclerItemsValue);
+            this.detailsList.setAdapter(recyclerItemsValue);
         }
         if ((dirtyFlags & 0x908L) != 0L) {
             this.salesmanSpinner.setAdapter(salesmanAdapterValue);
         }
         if ((dirtyFlags & 0xbc1L) != 0L) {
-            AdapterViewBindingAdapter.setSelection(this.modelSpinner, typePosition, typeAdapterValue);
+            AdapterViewBindingAdapter.setSelection(this.moduleSpinner, modulePosition, moduleAdapterValue);
         }
         if ((dirtyFlags & 0xbd0L) != 0L) {
-            AdapterViewBindingAdapter.setSelection(this.typeSpinner, telematicPosition, telematicAdapterValue);
+            AdapterViewBindingAdapter.setSelection(this.subscriptionSpinner, telematicPosition, telematicAdapterValue);
         }
         if ((dirtyFlags & 0x906L) != 0L) {
             AdapterViewBindingAdapter.setSelection(this.clientSpinner, clientIndex, clientAdapterValue);

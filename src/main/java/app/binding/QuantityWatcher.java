@@ -19,13 +19,13 @@ public class QuantityWatcher implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String text = TextViewBindingAdapter.getTextString(FleetConfigBinding.getEditText(binding));
+        String text = TextViewBindingAdapter.getTextString(FleetConfigBinding.getQuantityInput(binding));
         if (binding.mViewModel != null) {
             LiveData<OrderDetails> liveData = binding.mViewModel.getCurrentDetailsLiveData();
             if (liveData != null) {
                 OrderDetails details = liveData.getValue();
                 if (details != null) {
-                    details.setQuantity(FleetConfigBinding.formatQuantity(text, details.getQuantity()));
+                    details.setQuantity(FleetConfigBinding.parseQuantity(text, details.getQuantity()));
                 }
             }
         }

@@ -19,8 +19,8 @@ import com.oblavia.fleetrootpartner.order.CreateOrderActivity;
 public abstract class VehicleFormBaseBinding extends ViewDataBinding {
     public final Button submitButton;
     public final SearchableSpinner salesmanSpinner;
-    public final SearchableSpinner modelSpinner;
-    public final SearchableSpinner typeSpinner;
+    public final SearchableSpinner moduleSpinner;
+    public final SearchableSpinner subscriptionSpinner;
     public final SearchableSpinner clientSpinner;
 
     public CreateOrderViewModel mViewModel;
@@ -31,14 +31,14 @@ public abstract class VehicleFormBaseBinding extends ViewDataBinding {
      * unchanged to ViewDataBinding.
      */
     public VehicleFormBaseBinding(Object dataBindingComponent, View root, int localFieldCount,
-            Button submitButton, CardView actionBar, LinearLayout layoutManager,
-            SearchableSpinner salesmanSpinner, SearchableSpinner modelSpinner,
-            SearchableSpinner typeSpinner, SearchableSpinner clientSpinner) {
+            Button submitButton, CardView cardView, LinearLayout llMiddle1,
+            SearchableSpinner salesmanSpinner, SearchableSpinner moduleSpinner,
+            SearchableSpinner subscriptionSpinner, SearchableSpinner clientSpinner) {
         super(dataBindingComponent, root, localFieldCount);
         this.submitButton = submitButton;
         this.salesmanSpinner = salesmanSpinner;
-        this.modelSpinner = modelSpinner;
-        this.typeSpinner = typeSpinner;
+        this.moduleSpinner = moduleSpinner;
+        this.subscriptionSpinner = subscriptionSpinner;
         this.clientSpinner = clientSpinner;
     }
 

@@ -127,7 +127,7 @@ public class OrderJobsTest {
         assertLine(binding, "2", null);
         assertLine(binding, "1", null);
         assertLine(binding, "1", "Please change subscription type");
-        assertEquals(2, binding.recyclerView.getAdapter().getItemCount());
+        assertEquals(2, binding.detailsList.getAdapter().getItemCount());
 
         binding.submitButton.performClick();
         AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -160,7 +160,7 @@ public class OrderJobsTest {
         AppTestSupport.idleUntil(() -> Boolean.FALSE.equals(form.orderViewModel.loadingLiveData.getValue()));
         assertNull(binding.salesmanSpinner.getAdapter());
 
-        binding.imageView.performClick();
+        binding.addSalesmanImage.performClick();
         AppTestSupport.idleUntil(() -> true);
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView name = (TextView) ((ViewGroup) dialog.findViewById(R.id.tvAlert).getParent()).getChildAt(1);
@@ -241,8 +241,8 @@ public class OrderJobsTest {
     private static void assertLine(FleetConfigBinding binding, String quantity, String message) {
         ShadowToast.reset();
         AppTestSupport.idleUntil(() -> true);
-        binding.editText.setText(quantity);
-        binding.button.performClick();
+        binding.quantityInput.setText(quantity);
+        binding.addDetailsButton.performClick();
         AppTestSupport.idleUntil(() -> true);
         assertEquals(message, ShadowToast.getTextOfLatestToast());
     }
