@@ -17,9 +17,9 @@ public abstract class FormBinding extends ViewDataBinding {
     public final CheckBox checkBox;
     public LoginViewModel viewModel;
 
-    public FormBinding(Object component, View root, int localeFieldCount,
-                       CheckBox checkBox, TextInputLayout pwdInput) {
-        super(component, root, localeFieldCount);
+    public FormBinding(Object component, View root, int localFieldCount,
+                       CheckBox checkBox, TextInputLayout passwordLayout) {
+        super(component, root, localFieldCount);
         this.checkBox = checkBox;
     }
 

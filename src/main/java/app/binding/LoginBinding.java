@@ -105,9 +105,9 @@ public class LoginBinding extends FormBinding implements ClickForwarder.ClickHan
     }
 
     @Override
-    public final void onTextChanged(int field, CharSequence s, int start, int before, int count) {
+    public final void onTextChanged(int sourceId, CharSequence s, int start, int before, int count) {
         LoginViewModel viewModel;
-        switch (field) {
+        switch (sourceId) {
             case 1:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
@@ -146,16 +146,16 @@ public class LoginBinding extends FormBinding implements ClickForwarder.ClickHan
 
             if ((dirtyFlags & 0x4aL) != 0) {
                 // read viewModel.formValid()
-                LiveData<Boolean> viewModelFormValid1 = null;
+                LiveData<Boolean> viewModelFormValidLiveData = null;
                 if (viewModel != null) {
-                    viewModelFormValid1 = viewModel.getFormValid();
+                    viewModelFormValidLiveData = viewModel.getFormValid();
                 }
                 // Ids 1 and 2 here must agree with the casts in onFieldChange(int, Object, int): 1 is handled
                 // as MutableLiveData<Boolean>, 2 as User.
-                updateLiveDataRegistration(1, viewModelFormValid1);
+                updateLiveDataRegistration(1, viewModelFormValidLiveData);
 
 
-                viewModelFormValid = ViewDataBinding.safeUnbox(viewModelFormValid1 != null ? viewModelFormValid1.getValue() : null);
+                viewModelFormValid = ViewDataBinding.safeUnbox(viewModelFormValidLiveData != null ? viewModelFormValidLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0x7cL) != 0) {
 
@@ -217,20 +217,20 @@ public class LoginBinding extends FormBinding implements ClickForwarder.ClickHan
     }
 
     @Override
-    public boolean onFieldChange(int field, Object observable, int index) {
-        switch (field) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onChangeUserName((User) observable, index);
+                return onChangeUserName((User) object, fieldId);
             case 1:
-                return onChangeLiveData((MutableLiveData<Boolean>) observable, index);
+                return onChangeFormValid((MutableLiveData<Boolean>) object, fieldId);
             case 2:
-                return onChangeUser((User) observable, index);
+                return onChangeUser((User) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onChangeLiveData(MutableLiveData<Boolean> liveData, int index) {
-        switch (index) {
+    public final boolean onChangeFormValid(MutableLiveData<Boolean> liveData, int fieldId) {
+        switch (fieldId) {
             case 0:
                 synchronized (this) {
                     dirtyFlags |= 0x2L;
@@ -240,8 +240,8 @@ public class LoginBinding extends FormBinding implements ClickForwarder.ClickHan
         return false;
     }
 
-    public final boolean onChangeUserName(User user, int index) {
-        switch (index) {
+    public final boolean onChangeUserName(User user, int fieldId) {
+        switch (fieldId) {
             case 0:
                 synchronized (this) {
                     dirtyFlags |= 0x1L;
@@ -252,11 +252,11 @@ public class LoginBinding extends FormBinding implements ClickForwarder.ClickHan
     }
 
     /**
-     * From the masks in executeBindings(): index 94 feeds only the username (0x10 in 0x5c), and index 8 only the
-     * password (0x20 in 0x6c). Any other index returns false.
+     * From the masks in executeBindings(): fieldId 94 feeds only the username (0x10 in 0x5c), and fieldId 8 only the
+     * password (0x20 in 0x6c). Any other fieldId returns false.
      */
-    public final boolean onChangeUser(User user, int index) {
-        switch (index) {
+    public final boolean onChangeUser(User user, int fieldId) {
+        switch (fieldId) {
             case 0:
                 {
                     synchronized (this) {

@@ -12,20 +12,20 @@ import app.welbetec.LoginViewModel;
  * user, the edit is dropped.
  */
 public class UserNameWatcher implements InverseBindingListener {
-    public final LoginBinding fragment;
+    public final LoginBinding binding;
 
-    public UserNameWatcher(LoginBinding fragment) {
-        this.fragment = fragment;
+    public UserNameWatcher(LoginBinding binding) {
+        this.binding = binding;
     }
 
     @Override
     public void onChange() {
-        String umTextValue = TextViewBindingAdapter.getTextString(LoginBinding.getUsernameInput(fragment));
-        LoginViewModel viewModel = fragment.viewModel;
+        String userNameValue = TextViewBindingAdapter.getTextString(LoginBinding.getUsernameInput(binding));
+        LoginViewModel viewModel = binding.viewModel;
         if (viewModel != null) {
             User viewModelUser = viewModel.user;
             if (viewModelUser != null) {
-                viewModelUser.setUserName(umTextValue);
+                viewModelUser.setUserName(userNameValue);
             }
         }
     }
