@@ -96,14 +96,14 @@ public class AssetsVehicleBindingImpl extends AssetsVehicleBinding implements It
         AssetsVehicleViewModel viewModel = this.viewModel;
         ArrayAdapter<Client> clientAdapter = null;
         int clientIndex = 0;
-        NavListener vrn = null;
+        NavListener navigationListener = null;
         VehicleSpinnerAdapter vehicleSpinnerAdapter = null;
         int inactiveTextColor = 0;
         boolean statusValue = false;
-        int periodText = 0;
+        int activeTextColor = 0;
         String activeText = null;
         int activeBackground = 0;
-        int statusCode = 0;
+        int inactiveBackground = 0;
         String labelText = null;
         String inactiveText = null;
         // 895 covers every input bit except 128, because the adapter needs no view-model read.
@@ -167,9 +167,9 @@ public class AssetsVehicleBindingImpl extends AssetsVehicleBinding implements It
                 }
 
                 if (statusValue) {
-                    periodText = getColorFromResource(this.activeText, R.color.white);
+                    activeTextColor = getColorFromResource(this.activeText, R.color.white);
                 } else {
-                    periodText = getColorFromResource(this.activeText, R.color.gray_400);
+                    activeTextColor = getColorFromResource(this.activeText, R.color.gray_400);
                 }
 
                 if (statusValue) {
@@ -179,69 +179,69 @@ public class AssetsVehicleBindingImpl extends AssetsVehicleBinding implements It
                 }
 
                 if (statusValue) {
-                    statusCode = getColorFromResource(this.inactiveText, R.color.gray_300);
+                    inactiveBackground = getColorFromResource(this.inactiveText, R.color.gray_300);
                 } else {
-                    statusCode = getColorFromResource(this.inactiveText, R.color.red_400);
+                    inactiveBackground = getColorFromResource(this.inactiveText, R.color.red_400);
                 }
             }
 
             if ((dirtyFlags & 776L) != 0L) {
-                LiveData active = null;
+                LiveData vehicleCount = null;
                 if (viewModel != null) {
-                    active = viewModel.getVehicleCount();
+                    vehicleCount = viewModel.getVehicleCount();
                 }
 
-                this.updateLiveDataRegistration(3, active);
-                Integer activeCount = active != null ? (Integer)active.getValue() : null;
+                this.updateLiveDataRegistration(3, vehicleCount);
+                Integer activeCount = vehicleCount != null ? (Integer)vehicleCount.getValue() : null;
                 // A null count is handed on to concatObject unchanged.
                 activeText = StringHelper.concatObject("Active = ", activeCount);
             }
 
             if ((dirtyFlags & 784L) != 0L) {
-                LiveData message = null;
+                LiveData nameFilter = null;
                 if (viewModel != null) {
-                    message = viewModel.getNameFilter();
+                    nameFilter = viewModel.getNameFilter();
                 }
 
-                this.updateLiveDataRegistration(4, message);
-                if (message != null) {
-                    labelText = (String)message.getValue();
+                this.updateLiveDataRegistration(4, nameFilter);
+                if (nameFilter != null) {
+                    labelText = (String)nameFilter.getValue();
                 }
             }
 
             // The listener is made once and only its view model is swapped. With no view model,
-            // vrn stays null and bindNavigation receives null.
+            // navigationListener stays null and bindNavigation receives null.
             if ((dirtyFlags & 768L) != 0L && viewModel != null) {
-                NavListener statusBinding = this.navListener;
-                if (statusBinding == null) {
-                    statusBinding = new NavListener();
-                    this.navListener = statusBinding;
+                NavListener listener = this.navListener;
+                if (listener == null) {
+                    listener = new NavListener();
+                    this.navListener = listener;
                 }
 
-                statusBinding.viewModel = viewModel;
-                vrn = statusBinding;
+                listener.viewModel = viewModel;
+                navigationListener = listener;
             }
 
             if ((dirtyFlags & 800L) != 0L) {
-                LiveData statusCountsLiveData = null;
+                LiveData resultState = null;
                 if (viewModel != null) {
-                    statusCountsLiveData = viewModel.getResultState();
+                    resultState = viewModel.getResultState();
                 }
 
-                this.updateLiveDataRegistration(5, statusCountsLiveData);
-                if (statusCountsLiveData != null) {
-                    vehicleSpinnerAdapter = (VehicleSpinnerAdapter)statusCountsLiveData.getValue();
+                this.updateLiveDataRegistration(5, resultState);
+                if (resultState != null) {
+                    vehicleSpinnerAdapter = (VehicleSpinnerAdapter)resultState.getValue();
                 }
             }
 
             if ((dirtyFlags & 832L) != 0L) {
-                LiveData data = null;
+                LiveData totalCount = null;
                 if (viewModel != null) {
-                    data = viewModel.getTotalCount();
+                    totalCount = viewModel.getTotalCount();
                 }
 
-                this.updateLiveDataRegistration(6, data);
-                Integer inactiveCount = data != null ? (Integer)data.getValue() : null;
+                this.updateLiveDataRegistration(6, totalCount);
+                Integer inactiveCount = totalCount != null ? (Integer)totalCount.getValue() : null;
                 inactiveText = StringHelper.concatObject("InActive = ", inactiveCount);
             }
         }
@@ -249,7 +249,7 @@ public class AssetsVehicleBindingImpl extends AssetsVehicleBinding implements It
         // Views are written only after every value has been read, and each write is guarded by the
         // same mask as its read.
         if ((dirtyFlags & 768L) != 0L) {
-            AssetsVehicleViewModel.bindNavigation(this.bottomNav, vrn);
+            AssetsVehicleViewModel.bindNavigation(this.bottomNav, navigationListener);
         }
 
         // 640 is 512 + 128, so only the first bind and setStatusAdapter replace the list adapter.
@@ -284,8 +284,8 @@ public class AssetsVehicleBindingImpl extends AssetsVehicleBinding implements It
             // A new ColorDrawable is made on each status or view model change.
             this.activeText.setBackground(new ColorDrawable(activeBackground));
 
-            this.activeText.setTextColor(periodText);
-            this.inactiveText.setBackground(new ColorDrawable(statusCode));
+            this.activeText.setTextColor(activeTextColor);
+            this.inactiveText.setBackground(new ColorDrawable(inactiveBackground));
 
             this.inactiveText.setTextColor(inactiveTextColor);
         }
@@ -409,19 +409,19 @@ public class AssetsVehicleBindingImpl extends AssetsVehicleBinding implements It
         // single bit its LiveData owns.
         switch(localFieldId) {
             case 0:
-                return this.onChangeModelClients((MutableLiveData)object, fieldId);
+                return this.onChangeClientAdapter((MutableLiveData)object, fieldId);
             case 1:
-                return this.onChangeModelStatusCode((MutableLiveData)object, fieldId);
+                return this.onChangeViewMode((MutableLiveData)object, fieldId);
             case 2:
-                return this.onChangeModelFilterText((MutableLiveData)object, fieldId);
+                return this.onChangeClientSelection((MutableLiveData)object, fieldId);
             case 3:
-                return this.onChangeModelActiveCount((MutableLiveData)object, fieldId);
+                return this.onChangeVehicleCount((MutableLiveData)object, fieldId);
             case 4:
-                return this.onChangeModelLabel((MutableLiveData)object, fieldId);
+                return this.onChangeNameFilter((MutableLiveData)object, fieldId);
             case 5:
-                return this.onChangeModelPeriod((MutableLiveData)object, fieldId);
+                return this.onChangeResultState((MutableLiveData)object, fieldId);
             case 6:
-                return this.onChangeModelInactiveCount((MutableLiveData)object, fieldId);
+                return this.onChangeTotalCount((MutableLiveData)object, fieldId);
             default:
                 return false;
         }
@@ -430,7 +430,7 @@ public class AssetsVehicleBindingImpl extends AssetsVehicleBinding implements It
     /**
      * Only fieldId 0 marks dirt. Other ids return false, so no rebind is requested.
      */
-    public final boolean onChangeModelStatusCode(MutableLiveData<Integer> ModelStatusCode, int fieldId) {
+    public final boolean onChangeViewMode(MutableLiveData<Integer> viewMode, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -442,7 +442,7 @@ public class AssetsVehicleBindingImpl extends AssetsVehicleBinding implements It
         }
     }
 
-    public final boolean onChangeModelActiveCount(MutableLiveData<Integer> ModelActiveCount, int fieldId) {
+    public final boolean onChangeVehicleCount(MutableLiveData<Integer> vehicleCount, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -454,7 +454,7 @@ public class AssetsVehicleBindingImpl extends AssetsVehicleBinding implements It
         }
     }
 
-    public final boolean onChangeModelInactiveCount(MutableLiveData<Integer> ModelInactiveCount, int fieldId) {
+    public final boolean onChangeTotalCount(MutableLiveData<Integer> totalCount, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -466,7 +466,7 @@ public class AssetsVehicleBindingImpl extends AssetsVehicleBinding implements It
         }
     }
 
-    public final boolean onChangeModelClients(MutableLiveData<ArrayAdapter<Client>> ModelClients, int fieldId) {
+    public final boolean onChangeClientAdapter(MutableLiveData<ArrayAdapter<Client>> clientAdapter, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -478,7 +478,7 @@ public class AssetsVehicleBindingImpl extends AssetsVehicleBinding implements It
         }
     }
 
-    public final boolean onChangeModelFilterText(MutableLiveData<String> ModelFilterText, int fieldId) {
+    public final boolean onChangeClientSelection(MutableLiveData<String> clientSelection, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -490,7 +490,7 @@ public class AssetsVehicleBindingImpl extends AssetsVehicleBinding implements It
         }
     }
 
-    public final boolean onChangeModelPeriod(MutableLiveData<VehicleSpinnerAdapter> ModelPeriod, int fieldId) {
+    public final boolean onChangeResultState(MutableLiveData<VehicleSpinnerAdapter> resultState, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -502,7 +502,7 @@ public class AssetsVehicleBindingImpl extends AssetsVehicleBinding implements It
         }
     }
 
-    public final boolean onChangeModelLabel(MutableLiveData<String> ModelLabel, int fieldId) {
+    public final boolean onChangeNameFilter(MutableLiveData<String> nameFilter, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
