@@ -24,7 +24,7 @@ public class ButtonBarBinding extends ButtonsBinding  {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     /**
-     * The constructor's call to h() replaces the starting -1 with 0x2.
+     * The constructor's call to invalidateAll() replaces the starting -1 with 0x2.
      */
     public long dirtyFlags = -1L;
     public final LinearLayout mboundView0;
@@ -93,8 +93,8 @@ public class ButtonBarBinding extends ButtonsBinding  {
         return false;
     }
 
-    public void setTitle(String Title) {
-        this.mTitle = Title;
+    public void setTitle(String title) {
+        this.mTitle = title;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

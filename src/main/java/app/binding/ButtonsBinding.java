@@ -13,7 +13,7 @@ public abstract class ButtonsBinding extends ViewDataBinding {
      */
     public ButtonsBinding(Object _bindingComponent, View _root,
                              int _localFieldCount,
-                             Button btAddCard, Button btAddWishlist, Button btBuyNow) {
+                             Button btnAddonDateSet, Button btnCommonDateSet, Button btnSave) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 

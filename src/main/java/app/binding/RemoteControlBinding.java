@@ -9,16 +9,16 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class RemoteControlBinding extends ViewDataBinding {
     public final View remoteView;
-    public final LinearLayout sendCommandLayout;
+    public final LinearLayout rootLayout;
     public View.OnClickListener mListener;
 
     /**
-     * Of the views handed in, only sendCommandLayout and remoteView are kept. The others are
+     * Of the views handed in, only rootLayout and remoteView are kept. The others are
      * mapped but not held here.
      */
-    public RemoteControlBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout sendCommandLayout, ImageView ivIsActive, LinearLayout llConfiguration, LinearLayout llDashboardColumn, LinearLayout llEdit, LinearLayout llIsActive, LinearLayout llLog, LinearLayout llPlaceOrder, LinearLayout llRFID, LinearLayout llRemoteLogin, LinearLayout llSendCommand, TextView tvInActive, View viewEdit, View remoteView) {
+    public RemoteControlBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout rootLayout, ImageView ivIsActive, LinearLayout llConfiguration, LinearLayout llDashboardColumn, LinearLayout llEdit, LinearLayout llIsActive, LinearLayout llLog, LinearLayout llPlaceOrder, LinearLayout llRFID, LinearLayout llRemoteLogin, LinearLayout llSendCommand, TextView tvInActive, View viewEdit, View remoteView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.sendCommandLayout = sendCommandLayout;
+        this.rootLayout = rootLayout;
         this.remoteView = remoteView;
     }
 

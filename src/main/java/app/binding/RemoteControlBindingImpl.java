@@ -29,10 +29,10 @@ public class RemoteControlBindingImpl extends RemoteControlBinding {
     }
 
     private RemoteControlBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 0 is the root layout, which also serves as sendCommandLayout. Slots 1 to 13 come
+        // Slot 0 is the root layout, which is kept as rootLayout. Slots 1 to 13 come
         // from sViewsWithIds, and one local field is reserved for the Client registration.
         super(bindingComponent, root, 1, (LinearLayout) bindings[0], (ImageView) bindings[11], (LinearLayout) bindings[2], (LinearLayout) bindings[6], (LinearLayout) bindings[9], (LinearLayout) bindings[10], (LinearLayout) bindings[3], (LinearLayout) bindings[7], (LinearLayout) bindings[13], (LinearLayout) bindings[4], (LinearLayout) bindings[1], (TextView) bindings[12], (View) bindings[8], (View) bindings[5]);
-        this.sendCommandLayout.setTag((Object)null);
+        this.rootLayout.setTag((Object)null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
