@@ -34,7 +34,7 @@ public class AlertDialogBindingImpl extends AlertDialogBinding {
 
     // Takes the views of the layout, mapped once by the public constructor.
     private AlertDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Zero observed fields, so a() always returns false and the views change only through
+        // Zero observed fields, so onFieldChange() always returns false and the views change only through
         // setAlertDialogModel. The buttons sit at indices 4 and 5 of the six bound views.
         super(bindingComponent, root, 0, (MaterialButton) bindings[4], (MaterialButton) bindings[5]);
         this.negativeButton.setTag(null);
@@ -55,7 +55,7 @@ public class AlertDialogBindingImpl extends AlertDialogBinding {
     public void setAlertDialogModel(AlertDialogModel model) {
         this.alertDialogModel = model;
         synchronized(this) {
-            // Bit 1 marks a new model and h() sets bit 2 for a full refresh. d() reacts to either
+            // Bit 1 marks a new model and invalidateAll() sets bit 2 for a full refresh. executeBindings() reacts to either
             // bit through mask 3.
             this.dirtyFlags |= 1L;
         }

@@ -34,7 +34,7 @@ public class ClientCardBinding extends ClientVehicleBinding {
     public final ImageView statusIcon;
 
     /**
-     * Replaced with 0x100 by h() at the end of the constructor, so the first pass uses the
+     * Replaced with 0x100 by invalidateAll() at the end of the constructor, so the first pass uses the
      * full-rebind bit.
      */
     public long mDirtyFlags = -1;
@@ -46,7 +46,7 @@ public class ClientCardBinding extends ClientVehicleBinding {
     }
 
     private ClientCardBinding(DataBindingComponent component, View root, Object[] bindings) {
-        // The local field count of 1 matches the single observed field, client, at index 0 in a()
+        // The local field count of 1 matches the single observed field, client, at index 0 in onFieldChange()
         // and setClient.
         super(component, root, 1, (CardView) bindings[0], (ImageView) bindings[12], (ImageView) bindings[14],
                 (LinearLayout) bindings[11], (LinearLayout) bindings[13], (LinearLayout) bindings[15],
@@ -230,7 +230,7 @@ public class ClientCardBinding extends ClientVehicleBinding {
             TextViewBindingAdapter.setText(vehiclesCount, formattedVehicleCount);
             TextViewBindingAdapter.setText(createdOnText, createdOnFormatted);
             TextViewBindingAdapter.setText(tvAngle, statusText);
-            // ImageView.setImageTintList needs API level 21, so the tint is applied only when a_5
+            // ImageView.setImageTintList needs API level 21, so the tint is applied only when getBuildSdkInt()
             // is at least 21.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 statusIcon.setImageTintList(ColorStateList.valueOf(statusColor));
@@ -316,7 +316,7 @@ public class ClientCardBinding extends ClientVehicleBinding {
 
     @Override
     public void invalidateAll() {
-        // 0x100 is included in every mask in d(), so this forces a complete rebind.
+        // 0x100 is included in every mask in executeBindings(), so this forces a complete rebind.
         synchronized(this) {
             mDirtyFlags = 0x100L;
         }

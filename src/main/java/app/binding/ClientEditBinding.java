@@ -63,7 +63,7 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
 
     /**
      * One bit per pending change source; 0x10000 requests a full rebind. The starting -1 lasts
-     * only until the constructor's call to h() overwrites it with 0x10000.
+     * only until the constructor's call to invalidateAll() overwrites it with 0x10000.
      */
     public long dirtyFlags = -1L;
 
@@ -462,7 +462,7 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
         this.addonDateClickHandler = new ItemSelectForwarder(this, 2);
         this.saveClickHandler = new ItemSelectForwarder(this, 3);
         this.viewClickListener = new ClickForwarder(this, 4);
-        // h() runs last so the full-rebind flag is set only after every view and listener field
+        // invalidateAll() runs last so the full-rebind flag is set only after every view and listener field
         // has been assigned.
         invalidateAll();
     }
@@ -606,7 +606,7 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
         return false;
     }
     /**
-     * Each client property id sets one bit, and d() pairs that bit with one view. Id 26 shares
+     * Each client property id sets one bit, and executeBindings() pairs that bit with one view. Id 26 shares
      * 0x100 with the client LiveData.
      */
     public final boolean onChangeClient(Client Client, int fieldId) {

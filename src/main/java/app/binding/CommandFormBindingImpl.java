@@ -274,7 +274,7 @@ public class CommandFormBindingImpl extends CommandFormBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // 64 (0x40) is in every mask tested in d(), so this refreshes every view.
+            // 64 (0x40) is in every mask tested in executeBindings(), so this refreshes every view.
             this.dirtyFlags = 64L;
         }
 

@@ -88,7 +88,7 @@ public class DataSetItemBinding extends CheckableItemBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 16 is included in the mask 20 in d(), so this forces nameText to be written.
+            // 16 is included in the mask 20 in executeBindings(), so this forces nameText to be written.
             this.mDirtyFlags = 16L;
         }
         requestRebind();
@@ -98,7 +98,7 @@ public class DataSetItemBinding extends CheckableItemBinding {
     public void setLabel(String label) {
         this.label = label;
         synchronized (this) {
-            // Bit 4 is the label bit that d() checks.
+            // Bit 4 is the label bit that executeBindings() checks.
             this.mDirtyFlags |= 4L;
         }
         this.notifyPropertyChanged(35);

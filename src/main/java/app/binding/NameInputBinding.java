@@ -91,7 +91,7 @@ public class NameInputBinding extends TextInputDialogBinding {
             TextViewBindingAdapter.setText(this.inputField, inputTextValue);
         }
 
-        // Bit 4 is only set by h(). The watcher is attached during a full rebind, not on every
+        // Bit 4 is only set by invalidateAll(). The watcher is attached during a full rebind, not on every
         // data change.
         if ((localDirtyFlags & 4L) != 0L) {
             TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.nameWatcher);
@@ -113,7 +113,7 @@ public class NameInputBinding extends TextInputDialogBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 4 is included in all three masks in d(), so this writes the input, attaches the
+            // Bit 4 is included in all three masks in executeBindings(), so this writes the input, attaches the
             // watcher and sets the title.
             mDirtyFlags = 4L;
         }

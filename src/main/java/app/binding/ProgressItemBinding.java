@@ -39,7 +39,7 @@ public class ProgressItemBinding extends ProgressCardBinding {
                 (TextView) bindings[1]
         );
 
-        // Only the views that d() writes to, plus the root card, have their tags cleared.
+        // Only the views that executeBindings() writes to, plus the root card, have their tags cleared.
         card.setTag(null);
         valueText.setTag(null);
         labelText.setTag(null);
@@ -63,7 +63,7 @@ public class ProgressItemBinding extends ProgressCardBinding {
     @Override
     public boolean onFieldChange(int index, Object value, int level) {
         // No observed fields, so no property change on commonFields triggers a refresh. Only
-        // setCommonFields and h() do.
+        // setCommonFields and invalidateAll() do.
         return false;
     }
 
@@ -109,7 +109,7 @@ public class ProgressItemBinding extends ProgressCardBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 4 is included in the mask 6 in d(), so the first pass shows the current
+            // Bit 4 is included in the mask 6 in executeBindings(), so the first pass shows the current
             // commonFields.
             mDirtyFlags = 4L;
         }

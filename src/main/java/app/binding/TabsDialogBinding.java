@@ -16,15 +16,15 @@ import com.google.android.material.tabs.TabLayout;
 import com.oblavia.fleetrootpartner.R;
 
 /**
- * Binding for the tabbed dialog. The layout has no expressions and no observed fields, so a()
- * always returns false and d() only clears the flags.
+ * Binding for the tabbed dialog. The layout has no expressions and no observed fields, so onFieldChange()
+ * always returns false and executeBindings() only clears the flags.
  */
 public class TabsDialogBinding extends BaseTabsBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     public final RelativeLayout rootLayout;
     /**
-     * Replaced with 1 by h() in the constructor.
+     * Replaced with 1 by invalidateAll() in the constructor.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
 

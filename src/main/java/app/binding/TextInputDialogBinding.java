@@ -16,7 +16,7 @@ public abstract class TextInputDialogBinding extends ViewDataBinding {
   public final TextInputEditText inputField;
 
   /**
-   * Read by NameInputBinding.d() to fill inputField, and written back by DisplayNameWatcher.
+   * Read by NameInputBinding.executeBindings() to fill inputField, and written back by DisplayNameWatcher.
    */
   public CommonFields commonFields;
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.oblavia.fleetrootpartner.R;
 
 /**
- * A binding with no data variables. Nothing is observed and d() only clears the pending flags, so
+ * A binding with no data variables. Nothing is observed and executeBindings() only clears the pending flags, so
  * the header views keep what the layout sets.
  */
 public class UserHeaderBindingImpl extends UserHeaderBinding {
@@ -71,7 +71,7 @@ public class UserHeaderBindingImpl extends UserHeaderBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Bit 1 keeps g() true until the next d() clears it.
+            // Bit 1 keeps hasPendingBindings() true until the next executeBindings() clears it.
             this.dirtyFlags = 1L;
         }
 

@@ -41,7 +41,7 @@ public class VehicleIoBinding extends AssetVehicleBinding {
     public InverseBindingListener analogInput1Callback = new AnalogInput1Listener(this);
     public InverseBindingListener analogInput2Callback = new AnalogInput2Listener(this);
     /**
-     * Bit field of pending updates. -1 marks everything pending until the constructor's h() call
+     * Bit field of pending updates. -1 marks everything pending until the constructor's invalidateAll() call
      * sets only the full-refresh bit 0x200.
      */
     public long dirtyFlags = -1L;
@@ -54,7 +54,7 @@ public class VehicleIoBinding extends AssetVehicleBinding {
 
     // Takes the views of the layout, mapped once by the public constructor.
     private VehicleIoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One observed field, slot 0, which a() routes to onVehicleChanged. Slots 8 and 9 are the
+        // One observed field, slot 0, which onFieldChange() routes to onVehicleChanged. Slots 8 and 9 are the
         // cancel and submit buttons from the static id map.
         super(bindingComponent, root, 1
                 , (Button) bindings[8]
@@ -120,7 +120,7 @@ public class VehicleIoBinding extends AssetVehicleBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x200 is the full-refresh bit. Every mask tested in d() includes it.
+            // 0x200 is the full-refresh bit. Every mask tested in executeBindings() includes it.
             this.dirtyFlags = 512L;
         }
         this.requestRebind();
