@@ -51,7 +51,7 @@ public class ClientDetailBinding extends ClientListBinding implements ClickForwa
     @NonNull
     public final CoordinatorLayout layoutCoordinator;
     @NonNull
-    public final TextView headerText;
+    public final TextView countText;
     // listeners
     public final View.OnClickListener mCallback2;
     public final View.OnClickListener mCallback3;
@@ -66,16 +66,16 @@ public class ClientDetailBinding extends ClientListBinding implements ClickForwa
                 (TextView) bindings[2]);
         this.layoutCoordinator = (CoordinatorLayout) bindings[0];
         this.layoutCoordinator.setTag(null);
-        this.headerText = (TextView) bindings[3];
-        this.headerText.setTag(null);
-        this.clientList.setTag(null);
+        this.countText = (TextView) bindings[3];
         this.countText.setTag(null);
+        this.clientList.setTag(null);
+        this.activeText.setTag(null);
         this.emptyText.setTag(null);
-        super.headerText.setTag(null);
+        super.inactiveText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         mCallback2 = new ClickForwarder(this, 1);
-        // Click ids 1 and 2 choose the branch in handleClick. The listeners are created once and
+        // Click ids 1 and 2 choose the branch in onClick. The listeners are created once and
         // only attached on a full rebind.
         mCallback3 = new ClickForwarder(this, 2);
         invalidateAll();
@@ -107,16 +107,16 @@ public class ClientDetailBinding extends ClientListBinding implements ClickForwa
         // data and 2 is mode state.
         switch (localFieldId) {
             case 0:
-                return onNameChanged((MutableLiveData) object, fieldId);
+                return onMessageDataChanged((MutableLiveData) object, fieldId);
             case 1:
-                return onSalesCountChanged((MutableLiveData) object, fieldId);
+                return onCountDataChanged((MutableLiveData) object, fieldId);
             case 2:
-                return onPendingCountChanged((MutableLiveData) object, fieldId);
+                return onModeStateChanged((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onPendingCountChanged(MutableLiveData<Integer> PendingCountData, int fieldId) {
+    public final boolean onModeStateChanged(MutableLiveData<Integer> modeState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 pendingFlags |= 0x4L;
@@ -126,7 +126,7 @@ public class ClientDetailBinding extends ClientListBinding implements ClickForwa
         return false;
     }
 
-    public final boolean onSalesCountChanged(MutableLiveData<Integer> SalesCountData, int fieldId) {
+    public final boolean onCountDataChanged(MutableLiveData<Integer> countData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 pendingFlags |= 0x2L;
@@ -136,7 +136,7 @@ public class ClientDetailBinding extends ClientListBinding implements ClickForwa
         return false;
     }
 
-    public final boolean onNameChanged(MutableLiveData<String> NameData, int fieldId) {
+    public final boolean onMessageDataChanged(MutableLiveData<String> messageData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 pendingFlags |= 0x1L;
@@ -147,8 +147,8 @@ public class ClientDetailBinding extends ClientListBinding implements ClickForwa
     }
 
     @Override
-    public void setClientViewModel(@Nullable ClientViewModel ClientViewModel) {
-        this.clientViewModel = ClientViewModel;
+    public void setClientViewModel(@Nullable ClientViewModel clientViewModel) {
+        this.clientViewModel = clientViewModel;
         synchronized (this) {
             pendingFlags |= 0x10L;
         }
@@ -157,8 +157,8 @@ public class ClientDetailBinding extends ClientListBinding implements ClickForwa
     }
 
     @Override
-    public void setClientListModel(@Nullable ClientListAdapter ClientListModel) {
-        this.clientListModel = ClientListModel;
+    public void setClientListModel(@Nullable ClientListAdapter clientListModel) {
+        this.clientListModel = clientListModel;
         synchronized (this) {
             pendingFlags |= 0x8L;
         }
@@ -191,10 +191,10 @@ public class ClientDetailBinding extends ClientListBinding implements ClickForwa
         ClientViewModel clientViewModel = this.clientViewModel;
         String clientViewModelMessageDataGet = null;
         String stringValueOfClientViewModelCountDataGetValue = null;
-        int emptyTextColor = 0;
-        int countTextBackground = 0;
-        int countTextColor = 0;
-        int emptyTextBackground = 0;
+        int inactiveTextColor = 0;
+        int activeBackground = 0;
+        int activeTextColor = 0;
+        int inactiveBackground = 0;
 
         // 0x37 covers any LiveData bit, the view model, or a full rebind. The inner checks narrow
         // this to the one LiveData affected.
@@ -219,34 +219,34 @@ public class ClientDetailBinding extends ClientListBinding implements ClickForwa
                 LiveData clientViewModelModeState = clientViewModel != null ? clientViewModel.getModeState() : null;
                 updateLiveDataRegistration(2, clientViewModelModeState);
                 // A null mode reads as 0, so every mode except exactly 1 takes the second style.
-                boolean clientViewModelModeStateGetValue1 = ViewDataBinding.safeUnbox(
+                boolean activeMode = ViewDataBinding.safeUnbox(
                         clientViewModelModeState != null ? (Integer) clientViewModelModeState.getValue() : null) == 1;
-                if (clientViewModelModeStateGetValue1) {
+                if (activeMode) {
                     // These bits only note which branch was taken. Nothing below reads them.
                     dirtyFlags |= 0x80L | 0x200L | 0x800L | 0x2000L;
                 } else {
                     dirtyFlags |= 0x40L | 0x100L | 0x400L | 0x1000L;
                 }
                 // mode 1 highlights the first toggle, any other mode the second
-                emptyTextColor = clientViewModelModeStateGetValue1
-                        ? getColorFromResource(super.headerText, R.color.gray_400)
-                        : getColorFromResource(super.headerText, R.color.white);
-                // In mode 1, countText is green with white text and the second toggle is gray_300 with
-                // gray_400 text. In any other mode, countText is gray_300 with gray_400 text and
+                inactiveTextColor = activeMode
+                        ? getColorFromResource(super.inactiveText, R.color.gray_400)
+                        : getColorFromResource(super.inactiveText, R.color.white);
+                // In mode 1, activeText is green with white text and the second toggle is gray_300 with
+                // gray_400 text. In any other mode, activeText is gray_300 with gray_400 text and
                 // the second toggle is red with white text.
-                countTextBackground = clientViewModelModeStateGetValue1
-                        ? getColorFromResource(this.countText, R.color.green)
-                        : getColorFromResource(this.countText, R.color.gray_300);
-                countTextColor = clientViewModelModeStateGetValue1
-                        ? getColorFromResource(this.countText, R.color.white)
-                        : getColorFromResource(this.countText, R.color.gray_400);
-                emptyTextBackground = clientViewModelModeStateGetValue1
-                        ? getColorFromResource(super.headerText, R.color.gray_300)
-                        : getColorFromResource(super.headerText, R.color.red);
+                activeBackground = activeMode
+                        ? getColorFromResource(this.activeText, R.color.green)
+                        : getColorFromResource(this.activeText, R.color.gray_300);
+                activeTextColor = activeMode
+                        ? getColorFromResource(this.activeText, R.color.white)
+                        : getColorFromResource(this.activeText, R.color.gray_400);
+                inactiveBackground = activeMode
+                        ? getColorFromResource(super.inactiveText, R.color.gray_300)
+                        : getColorFromResource(super.inactiveText, R.color.red);
             }
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            TextViewBindingAdapter.setText(this.headerText, stringValueOfClientViewModelCountDataGetValue);
+            TextViewBindingAdapter.setText(this.countText, stringValueOfClientViewModelCountDataGetValue);
         }
         if ((dirtyFlags & 0x28L) != 0) {
             this.clientList.setAdapter(clientListModel);
@@ -258,15 +258,15 @@ public class ClientDetailBinding extends ClientListBinding implements ClickForwa
         }
         if ((dirtyFlags & 0x34L) != 0) {
             // A new ColorDrawable is built on every mode change.
-            this.countText.setBackground(new ColorDrawable(countTextBackground));
-            this.countText.setTextColor(countTextColor);
-            super.headerText.setBackground(new ColorDrawable(emptyTextBackground));
-            super.headerText.setTextColor(emptyTextColor);
+            this.activeText.setBackground(new ColorDrawable(activeBackground));
+            this.activeText.setTextColor(activeTextColor);
+            super.inactiveText.setBackground(new ColorDrawable(inactiveBackground));
+            super.inactiveText.setTextColor(inactiveTextColor);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // Listeners are set only on a full rebind. Ordinary updates leave them in place.
-            this.countText.setOnClickListener(mCallback2);
-            super.headerText.setOnClickListener(mCallback3);
+            this.activeText.setOnClickListener(mCallback2);
+            super.inactiveText.setOnClickListener(mCallback3);
         }
     }
 

@@ -22,22 +22,22 @@ public abstract class ClientListBinding extends ViewDataBinding {
 
     public final RecyclerView clientList;
 
-    public final TextView countText;
+    public final TextView activeText;
 
     public ClientListAdapter clientListModel;
 
-    public final TextView headerText;
+    public final TextView inactiveText;
 
     public ClientListBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView emptyText, RecyclerView clientList, TextView countText
-        , TextView headerText) {
+        , TextView emptyText, RecyclerView clientList, TextView activeText
+        , TextView inactiveText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.emptyText = emptyText;
         this.clientList = clientList;
-        this.countText = countText;
-        this.headerText = headerText;
+        this.activeText = activeText;
+        this.inactiveText = inactiveText;
     }
-    public abstract void setClientViewModel(ClientViewModel ClientViewModel);
+    public abstract void setClientViewModel(ClientViewModel clientViewModel);
 
-    public abstract void setClientListModel(ClientListAdapter ClientListModel);
+    public abstract void setClientListModel(ClientListAdapter clientListModel);
 }

@@ -70,15 +70,15 @@ public class ClientJobsTest {
         openList(shadowOf(dashboard).getNextStartedActivity(), 2);
         assertEquals("Riverside Academy", company(0));
         assertEquals("Greenfield School", company(1));
-        assertEquals("2", ((ClientDetailBinding) list().binding).headerText.getText().toString());
+        assertEquals("2", ((ClientDetailBinding) list().binding).countText.getText().toString());
     }
 
     @Test
     public void statusToggleAndSearchNarrowTheList() {
         openList();
-        list().binding.headerText.performClick();
+        list().binding.inactiveText.performClick();
         AppTestSupport.idleUntil(() -> list().binding.emptyText.getVisibility() == View.VISIBLE);
-        list().binding.countText.performClick();
+        list().binding.activeText.performClick();
         AppTestSupport.idleUntil(() -> list().binding.clientList.getVisibility() == View.VISIBLE);
 
         MenuItem search = activity.toolbar.getMenu().findItem(R.id.action_search);
