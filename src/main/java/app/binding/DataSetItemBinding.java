@@ -22,12 +22,12 @@ public class DataSetItemBinding extends CheckableItemBinding {
     public static final SparseIntArray sViewsWithIds;
 
     public final RelativeLayout rootLayout;
-    public final TextView nameText;
+    public final TextView labelText;
 
     public long mDirtyFlags = 0xFFFFFFFFFFFFFFFFL;
 
     public DataSetItemBinding(DataBindingComponent bindingComponent, View root) {
-        // 3 slots: 0 is the root RelativeLayout, 1 is the name text, and 2 is the checkbox found
+        // 3 slots: 0 is the root RelativeLayout, 1 is the label text, and 2 is the checkbox found
         // through cbDataSet.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
@@ -36,25 +36,25 @@ public class DataSetItemBinding extends CheckableItemBinding {
         super(bindingComponent, root, 1, (CheckBox) bindings[2]);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.nameText = (TextView) bindings[1];
-        this.nameText.setTag(null);
+        this.labelText = (TextView) bindings[1];
+        this.labelText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
     @Override
-    public boolean onFieldChange(int index, Object value, int level) {
-        if (index != 0) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onChangeFields((CommonFields) value, level);
+        return onChangeFields((CommonFields) object, fieldId);
     }
 
     /**
      * Only property 0 marks bit 1. Any other property is reported as unhandled.
      */
-    public final boolean onChangeFields(CommonFields fields, int flag) {
-        if (flag != 0) {
+    public final boolean onChangeFields(CommonFields fields, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -65,16 +65,16 @@ public class DataSetItemBinding extends CheckableItemBinding {
 
     @Override
     public void executeBindings() {
-        long localDirtyFlags;
+        long dirtyFlags;
         synchronized (this) {
-            localDirtyFlags = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        String currentObject = this.label;
-        // 20 is 16 (full rebind from h) plus 4 (setLabel). A new label or a full rebind rewrites
-        // nameText.
-        if ((localDirtyFlags & 20L) != 0L) {
-            TextViewBindingAdapter.setText(this.nameText, currentObject);
+        String label = this.label;
+        // 20 is 16 (full rebind from invalidateAll) plus 4 (setLabel). A new label or a full rebind rewrites
+        // labelText.
+        if ((dirtyFlags & 20L) != 0L) {
+            TextViewBindingAdapter.setText(this.labelText, label);
         }
     }
 
@@ -88,7 +88,7 @@ public class DataSetItemBinding extends CheckableItemBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 16 is included in the mask 20 in executeBindings(), so this forces nameText to be written.
+            // 16 is included in the mask 20 in executeBindings(), so this forces labelText to be written.
             this.mDirtyFlags = 16L;
         }
         requestRebind();

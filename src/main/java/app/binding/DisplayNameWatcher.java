@@ -16,13 +16,13 @@ public class DisplayNameWatcher implements InverseBindingListener {
 
   @Override
   public void onChange() {
-    String string = TextViewBindingAdapter.getTextString(binding.inputField);
+    String displayName = TextViewBindingAdapter.getTextString(binding.inputField);
     CommonFields field = binding.commonFields;
 
     // Reads commonFields at call time, so it follows later replacements. It does nothing while
     // commonFields is null.
     if (field != null) {
-      field.setDisplayName(string);
+      field.setDisplayName(displayName);
     }
   }
 }

@@ -66,7 +66,7 @@ public class NameInputBinding extends TextInputDialogBinding {
     }
 
     @Override
-    public boolean onFieldChange(int index, Object value, int level) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -61,7 +61,7 @@ public class ProgressItemBinding extends ProgressCardBinding {
     }
 
     @Override
-    public boolean onFieldChange(int index, Object value, int level) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so no property change on commonFields triggers a refresh. Only
         // setCommonFields and invalidateAll() do.
         return false;
@@ -80,7 +80,7 @@ public class ProgressItemBinding extends ProgressCardBinding {
         int progressValue = 0;
         String progressText = null;
 
-        // 6 is 2 (setCommonFields) plus 4 (full rebind from h). Both the value and the label
+        // 6 is 2 (setCommonFields) plus 4 (full rebind from invalidateAll). Both the value and the label
         // refresh together.
         if ((localDirtyFlags & 6L) != 0L) {
             // With null fields the value shows as "0" and the label is set to null.

@@ -98,7 +98,7 @@ public class SalesmanDiscardBinding extends BaseSalesmanBinding  {
         }
         return false;
     }
-    public final boolean onSalesmanChanged(Salesman Old, int fieldId) {
+    public final boolean onSalesmanChanged(Salesman salesman, int fieldId) {
         // Id 0 means the whole object changed, and id 70 sets its own bit. Both fall inside the
         // 0x7 mask, so the name is re-read either way.
         if (fieldId == 0) {
@@ -117,11 +117,11 @@ public class SalesmanDiscardBinding extends BaseSalesmanBinding  {
     }
 
     @Override
-    public void setSalesman(@Nullable Salesman Salesman) {
+    public void setSalesman(@Nullable Salesman salesman) {
         // Registering first makes the binding observe the new salesman and stop observing the
         // previous one. A null value only unregisters.
-        updateRegistration(0, Salesman);
-        this.salesman = Salesman;
+        updateRegistration(0, salesman);
+        this.salesman = salesman;
         synchronized (this) {
             pendingFlags |= 0x1L;
         }
