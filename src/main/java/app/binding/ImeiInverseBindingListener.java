@@ -14,15 +14,15 @@ import app.welbetec.ImeiViewModel;
  * normal binding direction.
  */
 public class ImeiInverseBindingListener implements InverseBindingListener {
-    public final VehicleItemBinding mbinding;
+    public final VehicleItemBinding binding;
     public  ImeiInverseBindingListener(VehicleItemBinding binding) {
-        mbinding = binding;
+        this.binding = binding;
     }
 
     @Override
     public void onChange() {
         // copies the IMEI text back into the view model's vehicle
-        TextView androidEmptyControl = mbinding.etImei;
+        TextView androidEmptyControl = binding.etImei;
         String javaLangStringValue = TextViewBindingAdapter.getTextString(androidEmptyControl);
         // binding.viewModel != null
         boolean viewModelJavaLangObjectNull = false;
@@ -36,7 +36,7 @@ public class ImeiInverseBindingListener implements InverseBindingListener {
 
 
         // Read on every change, so it follows whichever view model the binding holds now.
-        viewModel = mbinding.viewModel;
+        viewModel = binding.viewModel;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         // With no view model or no vehicle, the edited text is dropped and nothing is stored.

@@ -20,46 +20,46 @@ import app.welbetec.ImeiViewModel;
  */
 public abstract class VehicleDetailBinding extends ViewDataBinding {
     @NonNull
-    public final Button primaryButton;
+    public final Button findButton;
 
     @NonNull
-    public final Button secondaryButton;
+    public final Button sendCommandButton;
 
     @NonNull
-    public final ImageView carImage;
+    public final ImageView clearImage;
 
     @NonNull
-    public final ImageView vehicleImage;
+    public final ImageView deleteImage;
+
+    @NonNull
+    public final ImageView findImage;
 
     @NonNull
     public final ImageView trackingStatusImage;
 
     @NonNull
-    public final ImageView expandImage;
+    public final TextView angleText;
 
     @NonNull
-    public final TextView vehicleNumberText;
+    public final TextView vehicleTypeText;
 
     @NonNull
-    public final TextView ownerNameText;
+    public final TextView ownerText;
 
     @NonNull
-    public final TextView dateText;
+    public final TextView timeStampText;
 
     @NonNull
-    public final TextView emailText;
+    public final TextView ignitionText;
 
     @NonNull
-    public final TextView subscriptionText;
+    public final TextView latLngText;
 
     @NonNull
-    public final TextView imeiText;
+    public final TextView longitudeText;
 
     @NonNull
-    public final TextView statusText;
-
-    @NonNull
-    public final TextView locationText;
+    public final TextView mileageText;
 
     @NonNull
     public final TextView speedText;
@@ -68,10 +68,10 @@ public abstract class VehicleDetailBinding extends ViewDataBinding {
     public final TextView timeText;
 
     @NonNull
-    public final TextView addressText;
+    public final TextView vehicleNoText;
 
     @NonNull
-    public final TextView distanceText;
+    public final TextView fuelText;
 
     /**
      * Public and not final, so subclass setters assign it and code holding the binding can read it
@@ -81,53 +81,53 @@ public abstract class VehicleDetailBinding extends ViewDataBinding {
 
     public AssetVehicle vehicle;
 
-    // the two layouts and textView are passed in but not kept as fields
+    // the two layouts and tvDegreeIcon are passed in but not kept as fields
     public VehicleDetailBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
-        , Button button
-        , Button button1
-        , ImageView ivCar
-        , ImageView ivExpand
-        , ImageView ivTrackingStatus
-        , ImageView ivVehicle
-        , LinearLayout llBottom
+        , Button findButton
+        , Button sendCommandButton
+        , ImageView clearImage
+        , ImageView deleteImage
+        , ImageView findImage
+        , ImageView trackingStatusImage
         , LinearLayout llMiddle
-        , TextView VehicleNoFindingVehicle
-        , TextView vehicleOwnerName
-        , TextView vehiclelastCommunicationInStatusFrom
-        , TextView vehicleemailId
-        , TextView textView
-        , TextView vehiclesubscriptionTypeSubscriptionTypeIsVal
-        , TextView vehicletracktypeImeiTrackCTrack
-        , TextView vehiclestatusImeiGetStatusNameVehicleTrackingSt
-        , TextView vehiclestatusImeiLatlongvehicleaddress
-        , TextView vehiclestatusImeiSpeed
-        , TextView vehiclestatusImeiTime
-        , TextView vlatlongtextAddress
-        , TextView vlatlongtextDistance
+        , LinearLayout llTop
+        , TextView angleText
+        , TextView vehicleTypeText
+        , TextView ownerText
+        , TextView timeStampText
+        , TextView tvDegreeIcon
+        , TextView ignitionText
+        , TextView latLngText
+        , TextView longitudeText
+        , TextView mileageText
+        , TextView speedText
+        , TextView timeText
+        , TextView vehicleNoText
+        , TextView fuelText
     ) {
         // localFieldCount sizes the slots the parent keeps for observed fields. It must cover
         // every slot the subclass registers.
         super(bindingComponent, root, localFieldCount);
         // Each view field is final and set only here. Parameter order must match how the subclass
         // passes its mapped views: several share a type, so a swap would still compile.
-        this.primaryButton = button;
-        this.secondaryButton = button1;
-        this.carImage = ivCar;
-        this.vehicleImage = ivExpand;
-        this.trackingStatusImage = ivTrackingStatus;
-        this.expandImage = ivVehicle;
-        this.vehicleNumberText = VehicleNoFindingVehicle;
-        this.ownerNameText = vehicleOwnerName;
-        this.dateText = vehiclelastCommunicationInStatusFrom;
-        this.emailText = vehicleemailId;
-        this.subscriptionText = vehiclesubscriptionTypeSubscriptionTypeIsVal;
-        this.imeiText = vehicletracktypeImeiTrackCTrack;
-        this.statusText = vehiclestatusImeiGetStatusNameVehicleTrackingSt;
-        this.locationText = vehiclestatusImeiLatlongvehicleaddress;
-        this.speedText = vehiclestatusImeiSpeed;
-        this.timeText = vehiclestatusImeiTime;
-        this.addressText = vlatlongtextAddress;
-        this.distanceText = vlatlongtextDistance;
+        this.findButton = findButton;
+        this.sendCommandButton = sendCommandButton;
+        this.clearImage = clearImage;
+        this.deleteImage = deleteImage;
+        this.findImage = findImage;
+        this.trackingStatusImage = trackingStatusImage;
+        this.angleText = angleText;
+        this.vehicleTypeText = vehicleTypeText;
+        this.ownerText = ownerText;
+        this.timeStampText = timeStampText;
+        this.ignitionText = ignitionText;
+        this.latLngText = latLngText;
+        this.longitudeText = longitudeText;
+        this.mileageText = mileageText;
+        this.speedText = speedText;
+        this.timeText = timeText;
+        this.vehicleNoText = vehicleNoText;
+        this.fuelText = fuelText;
     }
 
     /**

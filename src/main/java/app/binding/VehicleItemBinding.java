@@ -35,7 +35,7 @@ import app.ui.listeners.ClickForwarder;
 import fleet.util.FleetHelper;
 
 /**
- * Binds one vehicle row. The bound vehicle feeds the text views. The view model's vehicle drives
+ * Binds the device test screen. The bound vehicle feeds the text views. The view model's vehicle drives
  * the IMEI field, the image tints and which controls respond. Each bit of mDirtyFlags marks one
  * source, and executeBindings reruns only the blocks whose mask hits a set bit.
  */
@@ -63,10 +63,10 @@ public class VehicleItemBinding extends VehicleDetailBinding implements ClickFor
     public final RelativeLayout rootLayout;
 
     @NonNull
-    public final TextView tvFirst;
+    public final TextView subscriptionText;
 
     @NonNull
-    public final TextView tvSecond;
+    public final TextView trackingStatusText;
 
     @NonNull
     public final EditText etImei;
@@ -95,9 +95,9 @@ public class VehicleItemBinding extends VehicleDetailBinding implements ClickFor
     public final View.OnClickListener mClickListener2;
 
     @NonNull
-    public final TextView tvTrackingInfo;
+    public final TextView odometerText;
     @NonNull
-    public final TextView tvTrackingValue;
+    public final TextView rfidText;
     @NonNull
     public final TextView tvDeviceType;
 
@@ -139,39 +139,39 @@ public class VehicleItemBinding extends VehicleDetailBinding implements ClickFor
                 , (TextView) bindings[21]
         );
         // Clears the layout tags mapBindings used to locate these views.
-        this.primaryButton.setTag(null);
-        this.secondaryButton.setTag(null);
-        this.carImage.setTag(null);
-        this.vehicleImage.setTag(null);
-        this.trackingStatusImage.setTag(null);
+        this.findButton.setTag(null);
+        this.sendCommandButton.setTag(null);
+        this.clearImage.setTag(null);
+        this.deleteImage.setTag(null);
+        this.findImage.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.tvFirst = (TextView) bindings[10];
-        this.tvFirst.setTag(null);
-        this.tvSecond = (TextView) bindings[11];
-        this.tvSecond.setTag(null);
+        this.subscriptionText = (TextView) bindings[10];
+        this.subscriptionText.setTag(null);
+        this.trackingStatusText = (TextView) bindings[11];
+        this.trackingStatusText.setTag(null);
         this.etImei = (EditText) bindings[2];
         this.etImei.setTag(null);
-        this.tvTrackingInfo = (TextView) bindings[20];
-        this.tvTrackingInfo.setTag(null);
-        this.tvTrackingValue = (TextView) bindings[22];
-        this.tvTrackingValue.setTag(null);
+        this.odometerText = (TextView) bindings[20];
+        this.odometerText.setTag(null);
+        this.rfidText = (TextView) bindings[22];
+        this.rfidText.setTag(null);
         this.tvDeviceType = (TextView) bindings[9];
         this.tvDeviceType.setTag(null);
 
-        this.vehicleNumberText.setTag(null);
-        this.ownerNameText.setTag(null);
-        this.dateText.setTag(null);
-        this.emailText.setTag(null);
-        this.subscriptionText.setTag(null);
-        this.imeiText.setTag(null);
-        this.statusText.setTag(null);
-        this.locationText.setTag(null);
+        this.angleText.setTag(null);
+        this.vehicleTypeText.setTag(null);
+        this.ownerText.setTag(null);
+        this.timeStampText.setTag(null);
+        this.ignitionText.setTag(null);
+        this.latLngText.setTag(null);
+        this.longitudeText.setTag(null);
+        this.mileageText.setTag(null);
 
         this.speedText.setTag(null);
         this.timeText.setTag(null);
-        this.addressText.setTag(null);
-        this.distanceText.setTag(null);
+        this.vehicleNoText.setTag(null);
+        this.fuelText.setTag(null);
         // Lets the binding be looked up again from the root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
@@ -211,7 +211,7 @@ public class VehicleItemBinding extends VehicleDetailBinding implements ClickFor
         String deviceTypeString = null;
         String vehicleTypeString = null;
         String subscriptionString = null;
-        int secondaryButtonColor = 0;
+        int sendCommandButtonColor = 0;
         int timeTextColor = 0;
         String ignitionString = null;
         String trackingStatusString = null;
@@ -221,10 +221,10 @@ public class VehicleItemBinding extends VehicleDetailBinding implements ClickFor
         String vehicleFuelString = null;
         String vehicleMileageString = null;
         String vehicleSpeedString = null;
-        int primaryButtonColor = 0;
-        int vehicleImageTint = 0;
-        int trackingStatusImageTint = 0;
-        int carImageTint = 0;
+        int findButtonColor = 0;
+        int deleteImageTint = 0;
+        int findImageTint = 0;
+        int clearImageTint = 0;
         String imeiString = null;
         boolean hasImei = false;
         AssetVehicle welbeTecVehicle = null;
@@ -233,7 +233,7 @@ public class VehicleItemBinding extends VehicleDetailBinding implements ClickFor
         // and 0x2000. The view-model bits 0x2, 0x8 and 0x20 are left out.
         if ((dirtyFlags & 16341) != 0) {
 
-            // 12292 = 0x2000 | 0x1000 | 0x4. The secondary button follows the vehicle ID.
+            // 12292 = 0x2000 | 0x1000 | 0x4. The send-command button follows the vehicle ID.
             if ((dirtyFlags & 12292) != 0) {
 
                 // read vehicle.vehicleID != null
@@ -247,8 +247,8 @@ public class VehicleItemBinding extends VehicleDetailBinding implements ClickFor
                         dirtyFlags |= 67108864L;
                     }
                 }
-                secondaryButtonColor = vehicleIdNonNull ? ViewDataBinding.getColorFromResource(this.secondaryButton, R.color.blue)
-                        : ViewDataBinding.getColorFromResource(this.secondaryButton, R.color.gray_300);
+                sendCommandButtonColor = vehicleIdNonNull ? ViewDataBinding.getColorFromResource(this.sendCommandButton, R.color.blue)
+                        : ViewDataBinding.getColorFromResource(this.sendCommandButton, R.color.gray_300);
             }
             // 8196 = 0x2000 | 0x4. The telemetry fields have no property bit, so they refresh only
             // when the whole vehicle changes or on a full rebind.
@@ -496,91 +496,89 @@ public class VehicleItemBinding extends VehicleDetailBinding implements ClickFor
                     dirtyFlags |= 1073741824L;
                 }
             }
-            vehicleImageTint = imeiNonEmpty ? ViewDataBinding.getColorFromResource(this.vehicleImage, R.color.red)
-                    : ViewDataBinding.getColorFromResource(this.vehicleImage, R.color.gray_300);
+            deleteImageTint = imeiNonEmpty ? ViewDataBinding.getColorFromResource(this.deleteImage, R.color.red)
+                    : ViewDataBinding.getColorFromResource(this.deleteImage, R.color.gray_300);
             hasImei = ViewDataBinding.safeUnbox(Boolean.valueOf(imeiNonEmpty));
-            carImageTint = imeiNonEmpty ? ViewDataBinding.getColorFromResource(this.carImage, R.color.black)
-                    : ViewDataBinding.getColorFromResource(this.carImage, R.color.gray_300);
-            trackingStatusImageTint = imeiNonEmpty ? ViewDataBinding.getColorFromResource(this.trackingStatusImage, R.color.blue)
-                    : ViewDataBinding.getColorFromResource(this.trackingStatusImage, R.color.gray_300);
-            primaryButtonColor = imeiNonEmpty ? ViewDataBinding.getColorFromResource(this.primaryButton, R.color.colorPrimaryDark)
-                    : ViewDataBinding.getColorFromResource(this.primaryButton, R.color.gray_300);
+            clearImageTint = imeiNonEmpty ? ViewDataBinding.getColorFromResource(this.clearImage, R.color.black)
+                    : ViewDataBinding.getColorFromResource(this.clearImage, R.color.gray_300);
+            findImageTint = imeiNonEmpty ? ViewDataBinding.getColorFromResource(this.findImage, R.color.blue)
+                    : ViewDataBinding.getColorFromResource(this.findImage, R.color.gray_300);
+            findButtonColor = imeiNonEmpty ? ViewDataBinding.getColorFromResource(this.findButton, R.color.colorPrimaryDark)
+                    : ViewDataBinding.getColorFromResource(this.findButton, R.color.gray_300);
         }
 
         if ((dirtyFlags & 8234) != 0) {
-            ColorDrawable primaryBackground = new ColorDrawable(primaryButtonColor);
+            ColorDrawable findButtonBackground = new ColorDrawable(findButtonColor);
             int sdkInt = Build.VERSION.SDK_INT;
-            this.primaryButton.setBackground(primaryBackground);
-            this.primaryButton.setEnabled(hasImei);
+            this.findButton.setBackground(findButtonBackground);
+            this.findButton.setEnabled(hasImei);
             // setOnClickListener makes a view clickable. setClickable has to come after it, or a
             // view without an IMEI would stay clickable.
-            this.carImage.setOnClickListener(mClickListener2);
-            this.carImage.setClickable(hasImei);
-            this.vehicleImage.setOnClickListener(mClickListener1);
-            this.vehicleImage.setClickable(hasImei);
-            this.trackingStatusImage.setOnClickListener(mClickListener3);
-            this.trackingStatusImage.setClickable(hasImei);
+            this.clearImage.setOnClickListener(mClickListener2);
+            this.clearImage.setClickable(hasImei);
+            this.deleteImage.setOnClickListener(mClickListener1);
+            this.deleteImage.setClickable(hasImei);
+            this.findImage.setOnClickListener(mClickListener3);
+            this.findImage.setClickable(hasImei);
             // TextViewBindingAdapter.setText leaves the field alone when the text already matches,
             // so the user's cursor is not reset.
             TextViewBindingAdapter.setText(this.etImei, imeiString);
             // setImageTintList needs API 21. Older devices keep the untinted images.
             if (getBuildSdkInt() >= 21) {
-                this.carImage.setImageTintList(ColorStateList.valueOf(carImageTint));
-                this.vehicleImage.setImageTintList(ColorStateList.valueOf(vehicleImageTint));
-                this.trackingStatusImage.setImageTintList(ColorStateList.valueOf(trackingStatusImageTint));
+                this.clearImage.setImageTintList(ColorStateList.valueOf(clearImageTint));
+                this.deleteImage.setImageTintList(ColorStateList.valueOf(deleteImageTint));
+                this.findImage.setImageTintList(ColorStateList.valueOf(findImageTint));
             }
         }
         // 0x2000 alone, so these listeners and the text watcher are attached only on a full
         // rebind.
         if ((dirtyFlags & 8192) != 0) {
-            this.primaryButton.setOnClickListener(mClickListener4);
-            this.secondaryButton.setOnClickListener(mClickListener6);
+            this.findButton.setOnClickListener(mClickListener4);
+            this.sendCommandButton.setOnClickListener(mClickListener6);
             // mCallback reports user edits of etImei back through two-way binding.
             TextViewBindingAdapter.setTextWatcher(this.etImei, null, null, null, mCallback);
-            this.imeiText.setOnClickListener(mClickListener5);
+            this.latLngText.setOnClickListener(mClickListener5);
         }
         if ((dirtyFlags & 12292) != 0) {
-            // The secondary button is usable only when the vehicle has an ID.
-            this.secondaryButton.setEnabled(vehicleIdNonNull);
-            ColorDrawable secondaryBackground = new ColorDrawable(secondaryButtonColor);
+            // The send-command button is usable only when the vehicle has an ID.
+            this.sendCommandButton.setEnabled(vehicleIdNonNull);
+            ColorDrawable sendCommandButtonBackground = new ColorDrawable(sendCommandButtonColor);
             int sdkInt = Build.VERSION.SDK_INT;
-            this.secondaryButton.setBackground(secondaryBackground);
+            this.sendCommandButton.setBackground(sendCommandButtonBackground);
         }
         if ((dirtyFlags & 8708) != 0) {
-            TextViewBindingAdapter.setText(this.tvFirst, subscriptionString);
+            TextViewBindingAdapter.setText(this.subscriptionText, subscriptionString);
         }
         if ((dirtyFlags & 9220) != 0) {
-            TextViewBindingAdapter.setText(this.tvSecond, trackingStatusString);
+            TextViewBindingAdapter.setText(this.trackingStatusText, trackingStatusString);
         }
-        // Each view shows the value passed in this call, whatever its field name says. For
-        // example, vehicleNumberText shows the angle and imeiText shows "lat,lng".
         if ((dirtyFlags & 8196) != 0) {
-            TextViewBindingAdapter.setText(this.tvTrackingInfo, vehicleOdometerString);
-            TextViewBindingAdapter.setText(this.tvTrackingValue, vehicleRFIDString);
-            TextViewBindingAdapter.setText(this.vehicleNumberText, vehicleAngleString);
-            TextViewBindingAdapter.setText(this.subscriptionText, ignitionString);
-            TextViewBindingAdapter.setText(this.imeiText, vehicleLatLngString);
-            TextViewBindingAdapter.setText(this.statusText, vehicleLongitudeString);
-            TextViewBindingAdapter.setText(this.locationText, vehicleMileageString);
+            TextViewBindingAdapter.setText(this.odometerText, vehicleOdometerString);
+            TextViewBindingAdapter.setText(this.rfidText, vehicleRFIDString);
+            TextViewBindingAdapter.setText(this.angleText, vehicleAngleString);
+            TextViewBindingAdapter.setText(this.ignitionText, ignitionString);
+            TextViewBindingAdapter.setText(this.latLngText, vehicleLatLngString);
+            TextViewBindingAdapter.setText(this.longitudeText, vehicleLongitudeString);
+            TextViewBindingAdapter.setText(this.mileageText, vehicleMileageString);
             TextViewBindingAdapter.setText(this.speedText, vehicleSpeedString);
-            TextViewBindingAdapter.setText(this.distanceText, vehicleFuelString);
+            TextViewBindingAdapter.setText(this.fuelText, vehicleFuelString);
         }
         if ((dirtyFlags & 8452) != 0) {
             TextViewBindingAdapter.setText(this.tvDeviceType, deviceTypeString);
         }
         if ((dirtyFlags & 8324) != 0) {
-            TextViewBindingAdapter.setText(this.ownerNameText, vehicleTypeString);
+            TextViewBindingAdapter.setText(this.vehicleTypeText, vehicleTypeString);
         }
         if ((dirtyFlags & 8213) != 0) {
-            TextViewBindingAdapter.setText(this.dateText, ownerString);
+            TextViewBindingAdapter.setText(this.ownerText, ownerString);
         }
         if ((dirtyFlags & 10244) != 0) {
-            TextViewBindingAdapter.setText(this.emailText, timeStampString);
+            TextViewBindingAdapter.setText(this.timeStampText, timeStampString);
             this.timeText.setTextColor(timeTextColor);
             TextViewBindingAdapter.setText(this.timeText, timeAgoString);
         }
         if ((dirtyFlags & 8260) != 0) {
-            TextViewBindingAdapter.setText(this.addressText, vehicleNoString);
+            TextViewBindingAdapter.setText(this.vehicleNoText, vehicleNoString);
         }
     }
 
@@ -605,12 +603,12 @@ public class VehicleItemBinding extends VehicleDetailBinding implements ClickFor
                     AssetVehicle vehicle = viewModel.getVehicle();
                     if (vehicle != null) {
                         vehicleIMEINo = vehicle.getIMEINo();
-                        viewModel.handleClick(secondaryButton, vehicleIMEINo);
+                        viewModel.handleClick(sendCommandButton, vehicleIMEINo);
                     }
                 }
                 break;
             }
-            // imeiText shows the bound vehicle's coordinates, and this passes those same values as
+            // latLngText shows the bound vehicle's coordinates, and this passes those same values as
             // strings.
             case 5: {
 
@@ -636,7 +634,7 @@ public class VehicleItemBinding extends VehicleDetailBinding implements ClickFor
                     AssetVehicle vehicle = viewModel.getVehicle();
                     if (vehicle != null) {
                         vehicleIMEINo = vehicle.getIMEINo();
-                        viewModel.handleClick(primaryButton, vehicleIMEINo);
+                        viewModel.handleClick(findButton, vehicleIMEINo);
                     }
                 }
                 break;
@@ -650,7 +648,7 @@ public class VehicleItemBinding extends VehicleDetailBinding implements ClickFor
                     AssetVehicle vehicle = viewModel.getVehicle();
                     if (vehicle != null) {
                         vehicleIMEINo = vehicle.getIMEINo();
-                        viewModel.handleClick(trackingStatusImage, vehicleIMEINo);
+                        viewModel.handleClick(findImage, vehicleIMEINo);
                     }
                 }
                 break;
@@ -664,7 +662,7 @@ public class VehicleItemBinding extends VehicleDetailBinding implements ClickFor
                     AssetVehicle vehicle = viewModel.getVehicle();
                     if (vehicle != null) {
                         vehicleIMEINo = vehicle.getIMEINo();
-                        viewModel.handleClick(carImage, vehicleIMEINo);
+                        viewModel.handleClick(clearImage, vehicleIMEINo);
                     }
                 }
                 break;
@@ -678,7 +676,7 @@ public class VehicleItemBinding extends VehicleDetailBinding implements ClickFor
                     AssetVehicle vehicle = viewModel.getVehicle();
                     if (vehicle != null) {
                         vehicleIMEINo = vehicle.getIMEINo();
-                        viewModel.handleClick(vehicleImage, vehicleIMEINo);
+                        viewModel.handleClick(deleteImage, vehicleIMEINo);
                     }
                 }
                 break;
@@ -703,9 +701,9 @@ public class VehicleItemBinding extends VehicleDetailBinding implements ClickFor
      * onChangeVehicle under local id 2.
      */
     @Override
-    public void setVehicle(@Nullable AssetVehicle Vehicle) {
-        updateRegistration(2, Vehicle);
-        this.vehicle = Vehicle;
+    public void setVehicle(@Nullable AssetVehicle vehicle) {
+        updateRegistration(2, vehicle);
+        this.vehicle = vehicle;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -717,8 +715,8 @@ public class VehicleItemBinding extends VehicleDetailBinding implements ClickFor
      * The view model itself is not observed. Only its vehicle is, registered in executeBindings.
      */
     @Override
-    public void setViewModel(@Nullable ImeiViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public void setViewModel(@Nullable ImeiViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -732,7 +730,7 @@ public class VehicleItemBinding extends VehicleDetailBinding implements ClickFor
             case 0 :
                 return onChangeVehicleClient((com.oblavia.fleetrootpartner.api.model.Client) object, fieldId);
             case 1 :
-                return onChangeAssetVehiclesTable((com.oblavia.fleetrootpartner.api.model.AssetVehicle) object, fieldId);
+                return onChangeViewModelVehicle((com.oblavia.fleetrootpartner.api.model.AssetVehicle) object, fieldId);
             case 2 :
                 return onChangeVehicle((com.oblavia.fleetrootpartner.api.model.AssetVehicle) object, fieldId);
         }
@@ -742,7 +740,7 @@ public class VehicleItemBinding extends VehicleDetailBinding implements ClickFor
     /**
      * fieldId 0 means the whole object changed, so every vehicle-derived block reruns through 0x4.
      */
-    public final boolean onChangeVehicle(AssetVehicle vehicle0, int fieldId) {
+    public final boolean onChangeVehicle(AssetVehicle vehicle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -825,7 +823,7 @@ public class VehicleItemBinding extends VehicleDetailBinding implements ClickFor
      * 0 marks the whole object; 3 is the IMEI, which drives the tints, the enabled states and
      * etImei.
      */
-    public final boolean onChangeAssetVehiclesTable(AssetVehicle AssetVehiclesTable, int fieldId) {
+    public final boolean onChangeViewModelVehicle(AssetVehicle viewModelVehicle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;

@@ -59,15 +59,15 @@ public class DeviceTestFragment extends ProgressBaseFragment {
         binding.setViewModel(viewModel);
 
         Role userRole = FleetHelper.getUserRole(binding.getRoot());
-        // Feature IDs 40 and 38 decide whether the vehicle and tracking status images are shown.
+        // Feature IDs 40 and 38 decide whether the delete and find images are shown.
         // With no role or no feature list, both images stay visible.
         if (userRole != null && userRole.getFeatures() != null) {
             // hide the images whose role features are missing
             if (!userRole.getFeatures().contains(40)) {
-                binding.vehicleImage.setVisibility(View.GONE);
+                binding.deleteImage.setVisibility(View.GONE);
             }
             if (!userRole.getFeatures().contains(38)) {
-                binding.trackingStatusImage.setVisibility(View.GONE);
+                binding.findImage.setVisibility(View.GONE);
             }
         }
 
@@ -76,11 +76,11 @@ public class DeviceTestFragment extends ProgressBaseFragment {
         viewModel.getVehicleLiveData().observe(getViewLifecycleOwner(), new VehicleLoadObserver(this));
         viewModel.getLoading().observe(getViewLifecycleOwner(), new TestResultObserver(this));
 
-        // An "IMEINo" argument starts a search right away, as if the primary button had been
+        // An "IMEINo" argument starts a search right away, as if the find button had been
         // pressed. With no arguments the screen waits for input.
         Bundle bundle = this.getArguments();
         if (bundle != null) {
-            viewModel.handleClick(binding.primaryButton, bundle.getString("IMEINo"));
+            viewModel.handleClick(binding.findButton, bundle.getString("IMEINo"));
         }
     }
 

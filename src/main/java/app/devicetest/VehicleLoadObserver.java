@@ -27,11 +27,11 @@ public class VehicleLoadObserver implements Observer {
         AssetVehicle result = (AssetVehicle) o;
         if (result != null) {
             DeviceTestFragment.getBinding(fragment).setVehicle(result);
-            DeviceTestFragment.getBinding(fragment).expandImage.setImageDrawable(fragment.context.getResources().getDrawable(FleetHelper.getStatusIcon(result.getTrackingStatus())));
+            DeviceTestFragment.getBinding(fragment).trackingStatusImage.setImageDrawable(fragment.context.getResources().getDrawable(FleetHelper.getStatusIcon(result.getTrackingStatus())));
             // Tint lists exist only from API 21 (Lollipop), so older devices keep the icon's own
             // colours.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-                DeviceTestFragment.getBinding(fragment).expandImage.setImageTintList(ColorStateList.valueOf(fragment.context.getResources().getColor(FleetHelper.getStatusColor(result.getTrackingStatus()))));
+                DeviceTestFragment.getBinding(fragment).trackingStatusImage.setImageTintList(ColorStateList.valueOf(fragment.context.getResources().getColor(FleetHelper.getStatusColor(result.getTrackingStatus()))));
         } else {
             Toast.makeText(fragment.getContext(), "Records not found", Toast.LENGTH_SHORT).show();
         }

@@ -95,7 +95,7 @@ public class DeviceTestTest {
     void find(String imei) {
         binding().etImei.setText(imei);
         shadowOf(Looper.getMainLooper()).idle();
-        binding().primaryButton.performClick();
+        binding().findButton.performClick();
     }
 
     void toast(String text) {
@@ -108,11 +108,11 @@ public class DeviceTestTest {
         assertEquals("Device Test", activity.getSupportActionBar().getTitle().toString());
         find(IMEI);
         toast("Records found");
-        assertEquals("DXB-T-1001", binding().addressText.getText().toString());
-        assertEquals("Running", binding().tvSecond.getText().toString());
+        assertEquals("DXB-T-1001", binding().vehicleNoText.getText().toString());
+        assertEquals("Running", binding().trackingStatusText.getText().toString());
         assertEquals("42 km/hr", binding().speedText.getText().toString());
         assertTrue(binding().timeText.getText().toString(), binding().timeText.getText().toString().matches("\\d+ days ago"));
-        assertEquals(R.drawable.ic_running_solid, shadowOf(screen.binding.expandImage.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_running_solid, shadowOf(screen.binding.trackingStatusImage.getDrawable()).getCreatedFromResId());
 
         // A report of 2 hrs 10 mins ago is no recent one either.
         server.table("deviceTests").get(0).addProperty("TimeStamp", OffsetDateTime.now(ZoneOffset.ofHours(4)).minusMinutes(130)
@@ -146,7 +146,7 @@ public class DeviceTestTest {
         screen = (DeviceTestFragment) shown();
         toast("Records found");
         assertEquals(IMEI, binding().etImei.getText().toString());
-        assertEquals("DXB-1001", binding().addressText.getText().toString());
+        assertEquals("DXB-1001", binding().vehicleNoText.getText().toString());
     }
 
     ClientBottomSheet sheet() {
@@ -161,7 +161,7 @@ public class DeviceTestTest {
         openFromMenu();
         find(IMEI);
         toast("Records found");
-        binding().vehicleImage.performClick();
+        binding().deleteImage.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Do you want to delete this " + IMEI + " ?", ((android.widget.TextView) dialog.findViewById(R.id.tvDiscard)).getText().toString());
         dialog.findViewById(R.id.btnDDDiscard).performClick();
@@ -175,7 +175,7 @@ public class DeviceTestTest {
         openFromMenu();
         find(IMEI);
         toast("Records found");
-        binding().imeiText.performClick();
+        binding().latLngText.performClick();
         Intent map = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, map.getAction());
         assertEquals("geo:25.204849,55.270783", map.getData().toString());
@@ -185,13 +185,13 @@ public class DeviceTestTest {
     public void sendCommandEndsInTheSmsComposerAndNeedsAVehicleFirst() {
         vehicle();
         openFromMenu();
-        binding().secondaryButton.performClick();
+        binding().sendCommandButton.performClick();
         toast("Records not found");
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("IOMapping"));
 
         find(IMEI);
         toast("Records found");
-        binding().secondaryButton.performClick();
+        binding().sendCommandButton.performClick();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("IOMapping") != null);
         SendCommandDialog dialog = (SendCommandDialog) activity.getSupportFragmentManager().findFragmentByTag("IOMapping");
         waitFor(() -> dialog.binding != null && dialog.binding.commandSpinner.getAdapter() != null);
