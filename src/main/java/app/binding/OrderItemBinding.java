@@ -11,21 +11,20 @@ import com.oblavia.fleetrootpartner.api.model.Order;
  * Binding for one order row. Subclasses must implement both setters.
  */
 public abstract class OrderItemBinding extends ViewDataBinding {
-  public final TextView primaryText;
+  public final TextView clientNameText;
 
-  public final TextView secondaryText;
+  public final TextView salesmanNameText;
 
   public Order order;
 
   /**
-   * primaryText receives tvOrderDate and secondaryText receives tvOrderNo, so the field names do
-   * not match the view names.
+   * clientNameText shows the order's client name and salesmanNameText its salesman's name.
    */
   public OrderItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView tvOrderDate, TextView tvOrderNo) {
+      TextView clientNameText, TextView salesmanNameText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.primaryText = tvOrderDate;
-    this.secondaryText = tvOrderNo;
+    this.clientNameText = clientNameText;
+    this.salesmanNameText = salesmanNameText;
   }
 
   public abstract void setPosition(int position);

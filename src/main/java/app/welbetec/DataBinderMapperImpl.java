@@ -29,7 +29,7 @@ import app.binding.NameInputBinding;
 import app.binding.NavDrawerBinding;
 import app.binding.OrderBindingImpl;
 import app.binding.OrderDetailsBinding;
-import app.binding.OrderItemBinding2;
+import app.binding.OrderItemBindingImpl;
 import app.binding.ProgressCircleBinding;
 import app.binding.ProgressItemBinding;
 import app.binding.ProgressItemBinding2;
@@ -316,7 +316,7 @@ import java.util.List;
             }
             case LAYOUT_INDIVIDUALORDER: {
               if ("layout/individual_order_0".equals(tag)) {
-                return new OrderItemBinding2(component, view);
+                return new OrderItemBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for individual_order is invalid. Received: " + tag);
             }

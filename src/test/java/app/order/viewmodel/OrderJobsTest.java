@@ -225,7 +225,7 @@ public class OrderJobsTest {
             OrderAdapter.OrderViewHolder row = adapter.onCreateViewHolder(list.binding.itemList, 0);
             adapter.onBindViewHolder(row, i);
             row.binding.executePendingBindings();
-            names.add(row.binding.primaryText.getText().toString());
+            names.add(row.binding.clientNameText.getText().toString());
         }
         return names;
     }

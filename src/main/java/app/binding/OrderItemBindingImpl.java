@@ -19,7 +19,7 @@ import fleet.util.FleetHelper;
  * Dirty bits: 0x1 salesman replaced, 0x4 order set, 0x8 salesman field 70 changed, 0x10 full
  * rebind.
  */
-public class OrderItemBinding2 extends OrderItemBinding  {
+public class OrderItemBindingImpl extends OrderItemBinding  {
 
     public long dirtyFlags = -1;
 
@@ -32,14 +32,14 @@ public class OrderItemBinding2 extends OrderItemBinding  {
     public final TextView tvBalance;
 
     /**
-     * Maps the seven views of the row. Slots 1 and 2 become primaryText and secondaryText in the
+     * Maps the seven views of the row. Slots 1 and 2 become clientNameText and salesmanNameText in the
      * superclass.
      */
-    public OrderItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public OrderItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private OrderItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OrderItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: slot 0 tracks the order's salesman for change events.
         super(bindingComponent, root, 1
                 , (TextView) bindings[1]
@@ -55,8 +55,8 @@ public class OrderItemBinding2 extends OrderItemBinding  {
         this.tvDifference.setTag(null);
         this.tvBalance = (TextView) bindings[6];
         this.tvBalance.setTag(null);
-        this.primaryText.setTag(null);
-        this.secondaryText.setTag(null);
+        this.clientNameText.setTag(null);
+        this.salesmanNameText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Sets 0x10, which is in every mask below, so the first pass writes all views.
         invalidateAll();
@@ -97,7 +97,7 @@ public class OrderItemBinding2 extends OrderItemBinding  {
         }
         return false;
     }
-    public final boolean onChangeSalesman(Salesman Salesman, int fieldId) {
+    public final boolean onChangeSalesman(Salesman salesman, int fieldId) {
         // Field id 0 means the whole salesman changed.
         if (fieldId == 0) {
             synchronized(this) {
@@ -199,10 +199,10 @@ public class OrderItemBinding2 extends OrderItemBinding  {
             TextViewBindingAdapter.setText(this.tvQuantity, orderQuantityString);
             TextViewBindingAdapter.setText(this.tvDifference, orderDifferenceString);
             TextViewBindingAdapter.setText(this.tvBalance, orderBalanceString);
-            TextViewBindingAdapter.setText(this.primaryText, orderClientName);
+            TextViewBindingAdapter.setText(this.clientNameText, orderClientName);
         }
         if ((dirtyFlags & 0x1dL) != 0) {
-            TextViewBindingAdapter.setText(this.secondaryText, salesmanName);
+            TextViewBindingAdapter.setText(this.salesmanNameText, salesmanName);
         }
     }
     @Override
