@@ -31,8 +31,8 @@ import app.binding.OrderBindingImpl;
 import app.binding.OrderDetailsBinding;
 import app.binding.OrderItemBindingImpl;
 import app.binding.ProgressCircleBinding;
-import app.binding.ProgressItemBinding;
-import app.binding.ProgressItemBinding2;
+import app.binding.ProgressCardBindingImpl;
+import app.binding.ProgressItemBindingImpl;
 import app.binding.RemoteControlBindingImpl;
 import app.binding.RfidBinding;
 import app.binding.SalesmanDiscardBinding;
@@ -310,7 +310,7 @@ import java.util.List;
             }
             case LAYOUT_INDIVIDUALDEVICEDISTRIBUTION: {
               if ("layout/individual_device_distribution_0".equals(tag)) {
-                return new ProgressItemBinding(component, view);
+                return new ProgressCardBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for individual_device_distribution is invalid. Received: " + tag);
             }
@@ -328,7 +328,7 @@ import java.util.List;
             }
             case LAYOUT_INDIVIDUALSUBSCTIPTIONWISECOUNT: {
               if ("layout/individual_subsctiption_wise_count_0".equals(tag)) {
-                return new ProgressItemBinding2(component, view);
+                return new ProgressItemBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for individual_subsctiption_wise_count is invalid. Received: " + tag);
             }

@@ -19,7 +19,7 @@ import fleet.util.FleetHelper;
 /**
  * Binds a progress item's label and value. Dirty bits: 0x2 fields set, 0x4 full rebind.
  */
-public class ProgressItemBinding2 extends ProgressItemBindingBase  {
+public class ProgressItemBindingImpl extends ProgressItemBindingBase  {
 
     
     public long dirtyFlags = -1;
@@ -36,11 +36,11 @@ public class ProgressItemBinding2 extends ProgressItemBindingBase  {
         sViewsWithIds.put(R.id.progress_horizontal, 4);
     }
 
-    public ProgressItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public ProgressItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private ProgressItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProgressItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No local fields: fields is not observed, so it is only redrawn when setFields is called.
         super(bindingComponent, root, 0
                 , (CardView) bindings[0]

@@ -17,18 +17,18 @@ import com.oblavia.fleetrootpartner.api.model.CommonFields;
 /**
  * Shows the value and text from a CommonFields object on a progress card.
  */
-public class ProgressItemBinding extends ProgressCardBinding {
+public class ProgressCardBindingImpl extends ProgressCardBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     public long mDirtyFlags = 0xFFFFFFFFFFFFFFFFL;
 
-    public ProgressItemBinding(DataBindingComponent bindingComponent, View root) {
+    public ProgressCardBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 slots, 0 to 4. Slots 3 and 4 are found by id and the rest come from the layout.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private ProgressItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProgressCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent,
                 root,
                 0,
