@@ -14,8 +14,8 @@ import app.welbetec.ImeiViewModel;
  * normal binding direction.
  */
 public class ImeiInverseBindingListener implements InverseBindingListener {
-    public final VehicleItemBinding binding;
-    public  ImeiInverseBindingListener(VehicleItemBinding binding) {
+    public final VehicleDetailBindingImpl binding;
+    public  ImeiInverseBindingListener(VehicleDetailBindingImpl binding) {
         this.binding = binding;
     }
 

@@ -11,21 +11,21 @@ import com.oblavia.fleetrootpartner.api.model.OrderDetails;
  * fallback; it does nothing if any link is null.
  */
 public class QuantityWatcher implements InverseBindingListener {
-    public final FleetConfigBinding binding;
+    public final CreateOrderBindingImpl binding;
 
-    public QuantityWatcher(FleetConfigBinding binding) {
+    public QuantityWatcher(CreateOrderBindingImpl binding) {
         this.binding = binding;
     }
 
     @Override
     public void onChange() {
-        String text = TextViewBindingAdapter.getTextString(FleetConfigBinding.getQuantityInput(binding));
+        String text = TextViewBindingAdapter.getTextString(CreateOrderBindingImpl.getQuantityInput(binding));
         if (binding.mViewModel != null) {
             LiveData<OrderDetails> liveData = binding.mViewModel.getCurrentDetailsLiveData();
             if (liveData != null) {
                 OrderDetails details = liveData.getValue();
                 if (details != null) {
-                    details.setQuantity(FleetConfigBinding.parseQuantity(text, details.getQuantity()));
+                    details.setQuantity(CreateOrderBindingImpl.parseQuantity(text, details.getQuantity()));
                 }
             }
         }

@@ -15,13 +15,13 @@ import app.binding.AlertDialogBindingImpl;
 import app.binding.AssetsVehicleBindingImpl;
 import app.binding.ButtonBarBinding;
 import app.binding.ClientCardBinding;
-import app.binding.ClientDetailBinding;
+import app.binding.ClientListBindingImpl;
 import app.binding.ClientEditBinding;
 import app.binding.CommandFormBindingImpl;
 import app.binding.CommonFieldsItemBindingImpl;
 import app.binding.DashboardFragmentBinding;
 import app.binding.DataSetItemBinding;
-import app.binding.FleetConfigBinding;
+import app.binding.CreateOrderBindingImpl;
 import app.binding.FleetFormBindingImpl;
 import app.binding.InputSettingsBinding;
 import app.binding.LoginBinding;
@@ -40,7 +40,7 @@ import app.binding.TabsDialogBinding;
 import app.binding.ToolbarBindingImpl;
 import app.binding.UserHeaderBindingImpl;
 import app.binding.VehicleFormBinding;
-import app.binding.VehicleItemBinding;
+import app.binding.VehicleDetailBindingImpl;
 import app.binding.VehicleItemBindingImpl;
 import app.binding.VehicleIoBinding;
 
@@ -184,7 +184,7 @@ import java.util.List;
             }
             case LAYOUT_ACTIVITYCREATEORDER: {
               if ("layout/activity_create_order_0".equals(tag)) {
-                return new FleetConfigBinding(component, view);
+                return new CreateOrderBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for activity_create_order is invalid. Received: " + tag);
             }
@@ -220,7 +220,7 @@ import java.util.List;
             }
             case LAYOUT_CLIENTFRAGMENT: {
               if ("layout/client_fragment_0".equals(tag)) {
-                return new ClientDetailBinding(component, view);
+                return new ClientListBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for client_fragment is invalid. Received: " + tag);
             }
@@ -232,7 +232,7 @@ import java.util.List;
             }
             case LAYOUT_DEVICETESTFRAGMENT: {
               if ("layout/device_test_fragment_0".equals(tag)) {
-                return new VehicleItemBinding(component, view);
+                return new VehicleDetailBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for device_test_fragment is invalid. Received: " + tag);
             }

@@ -34,7 +34,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.function.BooleanSupplier;
 
 import app.assets.vehicle.AssetsVehicleFragment;
-import app.binding.VehicleItemBinding;
+import app.binding.VehicleDetailBindingImpl;
 import app.dashboard.dialogs.ClientBottomSheet;
 import app.dashboard.dialogs.SendCommandDialog;
 import stubserver.ApiServer;
@@ -87,8 +87,8 @@ public class DeviceTestTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
-    VehicleItemBinding binding() {
-        return (VehicleItemBinding) screen.binding;
+    VehicleDetailBindingImpl binding() {
+        return (VehicleDetailBindingImpl) screen.binding;
     }
 
     /** Types the IMEI and presses Find. */

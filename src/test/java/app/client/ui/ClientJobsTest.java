@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.assets.vehicle.AssetsVehicleFragment;
-import app.binding.ClientDetailBinding;
+import app.binding.ClientListBindingImpl;
 import app.dashboard.dialogs.ClientBottomSheet;
 import app.dashboard.dialogs.DashboardColumnsDialog;
 import app.dashboard.dialogs.DiscardDialogFragment;
@@ -70,7 +70,7 @@ public class ClientJobsTest {
         openList(shadowOf(dashboard).getNextStartedActivity(), 2);
         assertEquals("Riverside Academy", company(0));
         assertEquals("Greenfield School", company(1));
-        assertEquals("2", ((ClientDetailBinding) list().binding).countText.getText().toString());
+        assertEquals("2", ((ClientListBindingImpl) list().binding).countText.getText().toString());
     }
 
     @Test

@@ -42,7 +42,7 @@ import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.binding.FleetConfigBinding;
+import app.binding.CreateOrderBindingImpl;
 import stubserver.ApiServer;
 import support.AppTestSupport;
 
@@ -105,7 +105,7 @@ public class OrderJobsTest {
         ActivityController<CommonActivity> listController = openOrderList();
         CommonActivity listActivity = listController.get();
         CreateOrderActivity form = openForm(listActivity);
-        FleetConfigBinding binding = (FleetConfigBinding) form.binding;
+        CreateOrderBindingImpl binding = (CreateOrderBindingImpl) form.binding;
         CreateOrderViewModel model = form.orderViewModel;
         AppTestSupport.idleUntil(() -> binding.salesmanSpinner.getAdapter() != null);
         int ordersBefore = server.table("orders").size();
@@ -156,7 +156,7 @@ public class OrderJobsTest {
     @Test
     public void addASalesmanFromTheOrderForm() {
         CreateOrderActivity form = openForm(openOrderList().get());
-        FleetConfigBinding binding = (FleetConfigBinding) form.binding;
+        CreateOrderBindingImpl binding = (CreateOrderBindingImpl) form.binding;
         AppTestSupport.idleUntil(() -> Boolean.FALSE.equals(form.orderViewModel.loadingLiveData.getValue()));
         assertNull(binding.salesmanSpinner.getAdapter());
 
@@ -238,7 +238,7 @@ public class OrderJobsTest {
     }
 
     /** Types a quantity and presses Add; the toast it shows, or none when the line is taken. */
-    private static void assertLine(FleetConfigBinding binding, String quantity, String message) {
+    private static void assertLine(CreateOrderBindingImpl binding, String quantity, String message) {
         ShadowToast.reset();
         AppTestSupport.idleUntil(() -> true);
         binding.quantityInput.setText(quantity);

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.oblavia.fleetrootpartner.R;
 import com.oblavia.fleetrootpartner.helper.PartnerBaseActivity;
 
-import app.binding.VehicleFormBaseBinding;
+import app.binding.CreateOrderBinding;
 import app.order.viewmodel.BooleanResultObserver;
 import app.order.viewmodel.CreateOrderObserver;
 import app.order.viewmodel.CreateOrderViewModel;
@@ -18,7 +18,7 @@ import app.order.viewmodel.CreateOrderViewModel;
 public class CreateOrderActivity extends PartnerBaseActivity {
     public Toolbar toolbar;
   public CreateOrderViewModel orderViewModel;
-  public VehicleFormBaseBinding binding;
+  public CreateOrderBinding binding;
 
     @Override
     public void onBackPressed() {
@@ -30,7 +30,7 @@ public class CreateOrderActivity extends PartnerBaseActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    binding = (VehicleFormBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_create_order);
+    binding = (CreateOrderBinding) DataBindingUtil.setContentView(this, R.layout.activity_create_order);
     binding.setActivity( this);
     // The form's spinners and lines are LiveData, which the binding follows only with an owner.
     binding.setLifecycleOwner(this);

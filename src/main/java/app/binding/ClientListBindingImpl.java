@@ -27,7 +27,7 @@ import app.ui.listeners.ClickForwarder;
  * Binds the client list screen. It observes three view model LiveData fields and the list adapter,
  * and forwards two clickable toggles to handleClick.
  */
-public class ClientDetailBinding extends ClientListBinding implements ClickForwarder.ClickHandler {
+public class ClientListBindingImpl extends ClientListBinding implements ClickForwarder.ClickHandler {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -56,11 +56,11 @@ public class ClientDetailBinding extends ClientListBinding implements ClickForwa
     public final View.OnClickListener mCallback2;
     public final View.OnClickListener mCallback3;
 
-    public ClientDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ClientListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ClientDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ClientListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 observed local fields are slots 0–2, matching the cases in onFieldChange.
         super(bindingComponent, root, 3, (TextView) bindings[5], (RecyclerView) bindings[4], (TextView) bindings[1],
                 (TextView) bindings[2]);

@@ -16,7 +16,7 @@ import com.oblavia.fleetrootpartner.order.CreateOrderActivity;
  * Base for the form binding. It holds the spinners and submit button; subclasses implement
  * setViewModel and setActivity.
  */
-public abstract class VehicleFormBaseBinding extends ViewDataBinding {
+public abstract class CreateOrderBinding extends ViewDataBinding {
     public final Button submitButton;
     public final SearchableSpinner salesmanSpinner;
     public final SearchableSpinner moduleSpinner;
@@ -30,7 +30,7 @@ public abstract class VehicleFormBaseBinding extends ViewDataBinding {
      * localFieldCount is the number of observable slots the subclass registers. It is handed
      * unchanged to ViewDataBinding.
      */
-    public VehicleFormBaseBinding(Object dataBindingComponent, View root, int localFieldCount,
+    public CreateOrderBinding(Object dataBindingComponent, View root, int localFieldCount,
             Button submitButton, CardView cardView, LinearLayout llMiddle1,
             SearchableSpinner salesmanSpinner, SearchableSpinner moduleSpinner,
             SearchableSpinner subscriptionSpinner, SearchableSpinner clientSpinner) {

@@ -39,7 +39,7 @@ import fleet.util.FleetHelper;
  * the IMEI field, the image tints and which controls respond. Each bit of mDirtyFlags marks one
  * source, and executeBindings reruns only the blocks whose mask hits a set bit.
  */
-public class VehicleItemBinding extends VehicleDetailBinding implements ClickForwarder.ClickHandler {
+public class VehicleDetailBindingImpl extends VehicleDetailBinding implements ClickForwarder.ClickHandler {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -108,11 +108,11 @@ public class VehicleItemBinding extends VehicleDetailBinding implements ClickFor
     /**
      * 28 is the slot count, indices 0–27, which every bindings[...] cast below relies on.
      */
-    public VehicleItemBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+    public VehicleDetailBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
 
-    private VehicleItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private VehicleDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of observed objects, matching local ids 0–2 in updateRegistration and
         // onFieldChange.
         super(bindingComponent, root, 3
@@ -582,7 +582,7 @@ public class VehicleItemBinding extends VehicleDetailBinding implements ClickFor
         }
     }
 
-    public static EditText getImeiEditText(VehicleItemBinding vehicleItemBinding) {
+    public static EditText getImeiEditText(VehicleDetailBindingImpl vehicleItemBinding) {
         return vehicleItemBinding.etImei;
     }
 

@@ -38,7 +38,7 @@ import com.oblavia.fleetrootpartner.order.CreateOrderActivity;
  * fields 0 to 7, 0x100 a new view model, 0x200 and 0x400 OrderDetails fields 68 and 88, 0x800 a
  * full rebind.
  */
-public class FleetConfigBinding extends VehicleFormBaseBinding implements ClickForwarder.ClickHandler, ItemSelectForwarder.ItemSelectHandler {
+public class CreateOrderBindingImpl extends CreateOrderBinding implements ClickForwarder.ClickHandler, ItemSelectForwarder.ItemSelectHandler {
     /**
      * Fourteen view slots; slot 1 holds the toolbar include, whose binding lands at index 11.
      */
@@ -82,12 +82,12 @@ public class FleetConfigBinding extends VehicleFormBaseBinding implements ClickF
         sViewsWithIds.put(R.id.llMiddle1, 13);
     }
 
-    public FleetConfigBinding(DataBindingComponent bindingComponent, View root) {
+    public CreateOrderBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 14 must match the highest slot used below plus one, so indices 0 to 13.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private FleetConfigBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CreateOrderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 8 is the number of observed local fields; it must match ids 0 to 7 handled in
         // onFieldChange(int, Object, int).
         super(bindingComponent, root, 8
@@ -142,7 +142,7 @@ public class FleetConfigBinding extends VehicleFormBaseBinding implements ClickF
         this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
-    public static TextInputEditText getQuantityInput(FleetConfigBinding binding) {
+    public static TextInputEditText getQuantityInput(CreateOrderBindingImpl binding) {
         return binding.quantityInput;
     }
 
