@@ -52,7 +52,7 @@ public class ClientCardBinding extends ClientVehicleBinding {
                 (LinearLayout) bindings[11], (LinearLayout) bindings[13], (LinearLayout) bindings[15],
                 (TextView) bindings[6], (TextView) bindings[8], (TextView) bindings[7], (TextView) bindings[4],
                 (TextView) bindings[9]);
-        cardVehicle.setTag(null);
+        clientCard.setTag(null);
 
         this.itemContainer = (LinearLayout) bindings[1];
         itemContainer.setTag(null);
@@ -69,11 +69,11 @@ public class ClientCardBinding extends ClientVehicleBinding {
         this.statusIcon = (ImageView) bindings[5];
         statusIcon.setTag(null);
 
-        ivSignal.setTag(null);
-        ivEngine.setTag(null);
-        tvSpeed.setTag(null);
-        tvAngle.setTag(null);
-        tvLocation.setTag(null);
+        companyText.setTag(null);
+        nameText.setTag(null);
+        emailText.setTag(null);
+        statusText.setTag(null);
+        planText.setTag(null);
 
         // Attaches this binding to the root view only after every bound view's tag has been
         // cleared.
@@ -102,7 +102,7 @@ public class ClientCardBinding extends ClientVehicleBinding {
         String clientEmail = null;
         String clientCompany = null;
         String userName = null;
-        String statusText = null;
+        String statusLabel = null;
         String formattedVehicleCount = null;
 
         // Reads and clears the flags in one locked step. A change that lands during this pass sets
@@ -145,7 +145,7 @@ public class ClientCardBinding extends ClientVehicleBinding {
                 // For example, 12 vehicles sets 0x40000 and is shown as is, while 7 sets 0x20000.
                 vehiclesFull = vehicleCount >= 10;
                 onlineStatus = userStatus == 1;
-                statusText = FleetHelper.getActionLabel(userStatus);
+                statusLabel = FleetHelper.getActionLabel(userStatus);
 
                 if ((dirtyFlags & 0x101L) != 0) {
                     // These high bits go only into the local copy. They pick branches for this
@@ -229,7 +229,7 @@ public class ClientCardBinding extends ClientVehicleBinding {
             itemContainer.setBackground(new ColorDrawable(backgroundColor));
             TextViewBindingAdapter.setText(vehiclesCount, formattedVehicleCount);
             TextViewBindingAdapter.setText(createdOnText, createdOnFormatted);
-            TextViewBindingAdapter.setText(tvAngle, statusText);
+            TextViewBindingAdapter.setText(statusText, statusLabel);
             // ImageView.setImageTintList needs API level 21, so the tint is applied only when getBuildSdkInt()
             // is at least 21.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
@@ -242,26 +242,26 @@ public class ClientCardBinding extends ClientVehicleBinding {
         }
 
         if ((dirtyFlags & 0x109L) != 0) {
-            TextViewBindingAdapter.setText(ivSignal, clientCompany);
+            TextViewBindingAdapter.setText(companyText, clientCompany);
         }
 
         if ((dirtyFlags & 0x161L) != 0) {
-            TextViewBindingAdapter.setText(ivEngine, fullName);
+            TextViewBindingAdapter.setText(nameText, fullName);
         }
 
         if ((dirtyFlags & 0x111L) != 0) {
-            TextViewBindingAdapter.setText(tvSpeed, clientEmail);
+            TextViewBindingAdapter.setText(emailText, clientEmail);
         }
 
         if ((dirtyFlags & 0x181L) != 0) {
-            TextViewBindingAdapter.setText(tvLocation, subscriptionLabel);
+            TextViewBindingAdapter.setText(planText, subscriptionLabel);
         }
     }
 
     @Override
-    public boolean onFieldChange(int fieldIndex, Object object, int property) {
-        if (fieldIndex == 0) {
-            return onChangeClient((Client) object, property);
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            return onChangeClient((Client) object, fieldId);
         }
         return false;
     }
@@ -270,8 +270,8 @@ public class ClientCardBinding extends ClientVehicleBinding {
      * Maps a Client property id to the bits of the views that depend on it. Returns false for ids
      * that no view here depends on.
      */
-    public final boolean onChangeClient(Client clientData, int property) {
-        switch(property) {
+    public final boolean onChangeClient(Client client, int fieldId) {
+        switch(fieldId) {
             case 0:
                 // Property 0 marks the whole client as changed, which matches every refresh mask.
                 synchronized(this) {

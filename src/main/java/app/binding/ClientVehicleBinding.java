@@ -16,32 +16,30 @@ import com.oblavia.fleetrootpartner.api.model.Client;
  */
 public abstract class ClientVehicleBinding extends ViewDataBinding {
     /**
-     * ivIcon, llMiddle and llBottom are accepted but not stored. The TextViews are stored under
-     * other names: tvIMEINo in ivSignal, tvVehicleNo in ivEngine, tvCreated in tvSpeed,
-     * tvDegreeIcon in tvAngle and tvSpeedIcon in tvLocation.
+     * ivClient, llMiddle and llMiddle1 are accepted but not stored.
      */
-    public ClientVehicleBinding(Object bindingComponent, View root, int localFieldCount, CardView cardVehicle, ImageView ivIcon, ImageView ivStatus, LinearLayout llTop, LinearLayout llMiddle, LinearLayout llBottom, TextView tvIMEINo, TextView tvVehicleNo, TextView tvCreated, TextView tvDegreeIcon, TextView tvSpeedIcon) {
+    public ClientVehicleBinding(Object bindingComponent, View root, int localFieldCount, CardView clientCard, ImageView ivClient, ImageView expandImage, LinearLayout llEnd, LinearLayout llMiddle, LinearLayout llMiddle1, TextView companyText, TextView nameText, TextView emailText, TextView statusText, TextView planText) {
         super(bindingComponent, root, localFieldCount);
-        this.cardVehicle = cardVehicle;
-        this.ivStatus = ivStatus;
-        this.llTop = llTop;
-        this.ivSignal = tvIMEINo;
-        this.ivEngine = tvVehicleNo;
-        this.tvSpeed = tvCreated;
-        this.tvAngle = tvDegreeIcon;
-        this.tvLocation = tvSpeedIcon;
+        this.clientCard = clientCard;
+        this.expandImage = expandImage;
+        this.llEnd = llEnd;
+        this.companyText = companyText;
+        this.nameText = nameText;
+        this.emailText = emailText;
+        this.statusText = statusText;
+        this.planText = planText;
 
     }
 
     public Client client;
-    public final CardView cardVehicle;
-    public final ImageView ivStatus;
-    public final LinearLayout llTop;
-    public final TextView ivSignal;
-    public final TextView ivEngine;
-    public final TextView tvSpeed;
-    public final TextView tvAngle;
-    public final TextView tvLocation;
+    public final CardView clientCard;
+    public final ImageView expandImage;
+    public final LinearLayout llEnd;
+    public final TextView companyText;
+    public final TextView nameText;
+    public final TextView emailText;
+    public final TextView statusText;
+    public final TextView planText;
 
     public abstract void setClient(@Nullable Client client);
 

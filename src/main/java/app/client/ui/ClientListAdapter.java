@@ -56,10 +56,10 @@ public class ClientListAdapter extends RecyclerView.Adapter<ClientListAdapter.Cl
             this.binding = binding;
 
             // All four views share onClick, so a tap on any of them reports the same client.
-            this.binding.ivStatus.setOnClickListener(this);
-            this.binding.cardVehicle.setOnClickListener(this);
-            this.binding.llTop.setOnClickListener(this);
-            this.binding.tvSpeed.setOnClickListener(this);
+            this.binding.expandImage.setOnClickListener(this);
+            this.binding.clientCard.setOnClickListener(this);
+            this.binding.llEnd.setOnClickListener(this);
+            this.binding.emailText.setOnClickListener(this);
         }
         public void bind(Client client) {
 
@@ -68,7 +68,7 @@ public class ClientListAdapter extends RecyclerView.Adapter<ClientListAdapter.Cl
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 try {
                     String color;
-                    TextView textView = binding.tvLocation;
+                    TextView textView = binding.planText;
                     // Subscriptions 1 to 12 each have their own tint. Any other value, 0 included,
                     // falls back to the tint of subscription 1.
                     switch (client.getSubscription()) {

@@ -216,17 +216,17 @@ public class ClientJobsTest {
         String riverside = client("Riverside Academy").get("ClientID").getAsString();
         assertEquals(riverside, order.getStringExtra("ClientId"));
 
-        row(1).binding.tvSpeed.performClick();
+        row(1).binding.emailText.performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("transport@greenfield.example", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         // A tap on a row while the list is being updated does nothing.
         ClientListAdapter.ClientViewHolder updating = row(0);
         list().adapter.notifyDataSetChanged();
-        updating.binding.cardVehicle.performClick();
+        updating.binding.clientCard.performClick();
         assertTrue(current() instanceof ClientListFragment);
 
-        row(0).binding.cardVehicle.performClick();
+        row(0).binding.clientCard.performClick();
         AssetsVehicleFragment vehicles = awaitFragment(AssetsVehicleFragment.class);
         assertEquals(riverside, vehicles.getArguments().getString("ClientId"));
     }
@@ -263,7 +263,7 @@ public class ClientJobsTest {
 
     /** Opens the row's action sheet and taps one of its rows. */
     private void sheetRow(int position, int rowId) {
-        row(position).binding.ivStatus.performClick();
+        row(position).binding.expandImage.performClick();
         AppTestSupport.idleUntil(() -> !list().getChildFragmentManager().getFragments().isEmpty());
         ClientBottomSheet sheet = (ClientBottomSheet) list().getChildFragmentManager().getFragments().get(0);
         AppTestSupport.idleUntil(sheet::isResumed);
@@ -277,7 +277,7 @@ public class ClientJobsTest {
     }
 
     private String company(int position) {
-        return row(position).binding.ivSignal.getText().toString();
+        return row(position).binding.companyText.getText().toString();
     }
 
     private static void layout(View view) {
