@@ -17,48 +17,48 @@ import com.oblavia.fleetrootpartner.api.model.AssetVehicle;
  */
 public abstract class BaseAssetVehicleBinding extends ViewDataBinding {
     // views
-    public final ImageView ivFirst;
-    public final ImageView ivSecond;
-    public final TextView tvFirst;
-    public final TextView tvFifth;
-    public final TextView tvFourth;
-    public final TextView tvSecond;
-    public final TextView tvThird;
+    public final ImageView expandImage;
+    public final ImageView trackingStatusImage;
+    public final TextView imeiText;
+    public final TextView vehicleNoText;
+    public final TextView statusSinceText;
+    public final TextView imeiCopyText;
+    public final TextView planText;
 
     // variables
     public AssetVehicle assetVehicle;
 
     /**
-     * Subclasses pass views by position. ivThird, ivFourth and the three LinearLayouts are
+     * Subclasses pass views by position. ivCar, ivVehicle and the three LinearLayouts are
      * accepted but not kept in fields.
      */
     public BaseAssetVehicleBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
-        , ImageView ivThird
-        , ImageView ivFirst
-        , ImageView ivSecond
-        , ImageView ivFourth
-        , LinearLayout llFirst
-        , LinearLayout llSecond
-        , LinearLayout llThird
-        , TextView tvFirst
-        , TextView tvSecond
-        , TextView tvThird
-        , TextView tvFourth
-        , TextView tvFifth
+        , ImageView ivCar
+        , ImageView expandImage
+        , ImageView trackingStatusImage
+        , ImageView ivVehicle
+        , LinearLayout llBottom
+        , LinearLayout llMiddle
+        , LinearLayout llTop
+        , TextView imeiText
+        , TextView imeiCopyText
+        , TextView planText
+        , TextView statusSinceText
+        , TextView vehicleNoText
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.ivFirst = ivFirst;
-        this.ivSecond = ivSecond;
-        this.tvFirst = tvFirst;
-        this.tvSecond = tvSecond;
-        this.tvThird = tvThird;
-        this.tvFourth = tvFourth;
-        this.tvFifth = tvFifth;
+        this.expandImage = expandImage;
+        this.trackingStatusImage = trackingStatusImage;
+        this.imeiText = imeiText;
+        this.imeiCopyText = imeiCopyText;
+        this.planText = planText;
+        this.statusSinceText = statusSinceText;
+        this.vehicleNoText = vehicleNoText;
     }
   /**
    * Implementations receive the item's index alongside the vehicle.
    */
-  public abstract void setVehicleIndex(int VehicleIndex);
-  public abstract void setAssetVehicle(@Nullable AssetVehicle AssetVehicle);
+  public abstract void setVehicleIndex(int vehicleIndex);
+  public abstract void setAssetVehicle(@Nullable AssetVehicle assetVehicle);
 
 }

@@ -84,11 +84,11 @@ public class VehicleItemBindingImpl extends BaseAssetVehicleBinding  {
         this.mboundView6.setTag(null);
         this.mboundView8 = (android.widget.TextView) bindings[8];
         this.mboundView8.setTag(null);
-        this.tvFirst.setTag(null);
-        this.tvSecond.setTag(null);
-        this.tvThird.setTag(null);
-        this.tvFourth.setTag(null);
-        this.tvFifth.setTag(null);
+        this.imeiText.setTag(null);
+        this.imeiCopyText.setTag(null);
+        this.planText.setTag(null);
+        this.statusSinceText.setTag(null);
+        this.vehicleNoText.setTag(null);
         // Lets the binding be looked up later from its root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -127,15 +127,15 @@ public class VehicleItemBindingImpl extends BaseAssetVehicleBinding  {
     }
 
     @Override
-    public void setVehicleIndex(int VehicleIndex) {
+    public void setVehicleIndex(int vehicleIndex) {
         // the index is not used by this layout
     }
     @Override
-    public void setAssetVehicle(@Nullable AssetVehicle AssetVehicle) {
+    public void setAssetVehicle(@Nullable AssetVehicle assetVehicle) {
         // Moves the change listener from the previous vehicle to this one. Its changes then arrive
         // in onFieldChange with local id 0.
-        updateRegistration(0, AssetVehicle);
-        this.assetVehicle = AssetVehicle;
+        updateRegistration(0, assetVehicle);
+        this.assetVehicle = assetVehicle;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -156,7 +156,7 @@ public class VehicleItemBindingImpl extends BaseAssetVehicleBinding  {
      * id sets the one bit listed in the flag mapping. Unknown ids return false, so no rebind
      * follows.
      */
-    public final boolean onChangeAssetVehicle(AssetVehicle AssetVehicle, int fieldId) {
+    public final boolean onChangeAssetVehicle(AssetVehicle assetVehicle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -217,30 +217,30 @@ public class VehicleItemBindingImpl extends BaseAssetVehicleBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String ImeiViewModelInStatusFromBindingValue = null;
-        String ImeiViewModelGetPlanLabelVehicleSubscriptionType = null;
-        String vehicletracktypeImeiTrackCTrackGetTrackerProtoc = null;
-        String vehiclestatusImeiGetStatusNameVehicleTrackingSt = null;
-        String vehicleMobileNoFindingViewModelMobileNo = null;
-        String VehicleNoFindingVehicle = null;
-        String IMEINoFindingVehicle = null;
-        AssetVehicle AssetVehicle = assetVehicle;
+        String statusSinceString = null;
+        String planLabel = null;
+        String trackerProtocol = null;
+        String statusName = null;
+        String mobileNo = null;
+        String vehicleNo = null;
+        String imeiNo = null;
+        AssetVehicle vehicle = assetVehicle;
 
         // 0x411 is the full-rebind bit, the status-since bit and the whole-vehicle bit.
         if ((dirtyFlags & 0x411L) != 0) {
-            String AssetVehicleInStatusFrom = null;
+            String inStatusFrom = null;
 
-                if (AssetVehicle != null) {
+                if (vehicle != null) {
                     // read AssetVehicle.currentDate
-                    AssetVehicle.getCurrentDate();
+                    vehicle.getCurrentDate();
                     // read AssetVehicle.inStatusFrom
-                    AssetVehicleInStatusFrom = AssetVehicle.getInStatusFrom();
+                    inStatusFrom = vehicle.getInStatusFrom();
                 }
 
             // time elapsed between inStatusFrom and the device clock
             SimpleDateFormat statusFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
             // Unit labels come from this view's resources, so they follow its locale.
-            Context context = this.tvFourth.getContext();
+            Context context = this.statusSinceText.getContext();
             String now = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault()).format(new Date());
             // Inserts a colon before the last two characters of the zone offset, so "+0530"
             // becomes "+05:30". The parse below has no zone letter, so it reads only the date and
@@ -250,7 +250,7 @@ public class VehicleItemBindingImpl extends BaseAssetVehicleBinding  {
             try {
                 // A null inStatusFrom, as when there is no vehicle, throws here. So does text not
                 // in this pattern. Either case shows "Since NA".
-                Date statusDate = statusFormat.parse(AssetVehicleInStatusFrom);
+                Date statusDate = statusFormat.parse(inStatusFrom);
                 long elapsed = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).parse(nowWithColon).getTime()
                         - statusDate.getTime();
                 // Example: 90061000 ms splits into 1 day, 1 hour, 1 minute and 1 second. Only the
@@ -274,103 +274,103 @@ public class VehicleItemBindingImpl extends BaseAssetVehicleBinding  {
                 Log.w("TimeStamp Exception", e.toString());
                 timeAgo = "NA";
             }
-            ImeiViewModelInStatusFromBindingValue = "Since " + timeAgo;
+            statusSinceString = "Since " + timeAgo;
         }
 
         if ((dirtyFlags & 0x501L) != 0) {
-            int AssetVehicleSubscriptionType = 0;
+            int subscriptionType = 0;
 
-                if (AssetVehicle != null) {
+                if (vehicle != null) {
                     // read AssetVehicle.subscriptionType
-                    AssetVehicleSubscriptionType = AssetVehicle.getSubscriptionType();
+                    subscriptionType = vehicle.getSubscriptionType();
                 }
             // With no vehicle, the plan label is looked up for type 0.
-            ImeiViewModelGetPlanLabelVehicleSubscriptionType = FleetHelper.getPlanLabel(AssetVehicleSubscriptionType);
+            planLabel = FleetHelper.getPlanLabel(subscriptionType);
         }
 
         if ((dirtyFlags & 0x481L) != 0) {
-            int AssetVehicleDeviceType = 0;
+            int deviceType = 0;
 
-                if (AssetVehicle != null) {
+                if (vehicle != null) {
                     // read AssetVehicle.getDeviceType()
-                    AssetVehicleDeviceType = AssetVehicle.getDeviceType();
+                    deviceType = vehicle.getDeviceType();
                 }
             // The protocol map is keyed by device type. A missing vehicle uses key 0.
-            vehicletracktypeImeiTrackCTrackGetTrackerProtoc = (String) FleetHelper.getTrackerProtocols().get(AssetVehicleDeviceType);
+            trackerProtocol = (String) FleetHelper.getTrackerProtocols().get(deviceType);
         }
 
         if ((dirtyFlags & 0x601L) != 0) {
-            int AssetVehicleTrackingStatus = 0;
+            int trackingStatus = 0;
 
-                if (AssetVehicle != null) {
+                if (vehicle != null) {
                     // read AssetVehicle.getTrackingStatus()
-                    AssetVehicleTrackingStatus = AssetVehicle.getTrackingStatus();
+                    trackingStatus = vehicle.getTrackingStatus();
                 }
-            vehiclestatusImeiGetStatusNameVehicleTrackingSt = FleetHelper.getStatusName(AssetVehicleTrackingStatus);
+            statusName = FleetHelper.getStatusName(trackingStatus);
         }
 
         if ((dirtyFlags & 0x441L) != 0) {
 
 
-                if (AssetVehicle != null) {
+                if (vehicle != null) {
                     // read AssetVehicle.mobileNo
-                    vehicleMobileNoFindingViewModelMobileNo = AssetVehicle.getMobileNo();
+                    mobileNo = vehicle.getMobileNo();
                 }
 
                     // read FleetHelper.orDash(AssetVehicle.mobileNo)
-                    vehicleMobileNoFindingViewModelMobileNo = FleetHelper.orDash(vehicleMobileNoFindingViewModelMobileNo);
+                    mobileNo = FleetHelper.orDash(mobileNo);
 
         }
 
         if ((dirtyFlags & 0x409L) != 0) {
 
 
-                if (AssetVehicle != null) {
+                if (vehicle != null) {
                     // read AssetVehicle.vehicleNo
-                    VehicleNoFindingVehicle = AssetVehicle.getVehicleNo();
+                    vehicleNo = vehicle.getVehicleNo();
                 }
 
                     // read FleetHelper.orDash(AssetVehicle.vehicleNo)
-                    VehicleNoFindingVehicle = FleetHelper.orDash(VehicleNoFindingVehicle);
+                    vehicleNo = FleetHelper.orDash(vehicleNo);
 
         }
 
         if ((dirtyFlags & 0x421L) != 0) {
 
 
-                if (AssetVehicle != null) {
+                if (vehicle != null) {
                     // read AssetVehicle.IMEINo
-                    IMEINoFindingVehicle = AssetVehicle.getIMEINo();
+                    imeiNo = vehicle.getIMEINo();
                 }
 
                     // read FleetHelper.orDash(AssetVehicle.IMEINo)
-                    IMEINoFindingVehicle = FleetHelper.orDash(IMEINoFindingVehicle);
+                    imeiNo = FleetHelper.orDash(imeiNo);
 
         }
 
         // Each view is written only when its own mask matches, so unchanged texts are left alone.
         if ((dirtyFlags & 0x441L) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView5, vehicleMobileNoFindingViewModelMobileNo);
+            TextViewBindingAdapter.setText(this.mboundView5, mobileNo);
         }
         if ((dirtyFlags & 0x481L) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView6, vehicletracktypeImeiTrackCTrackGetTrackerProtoc);
+            TextViewBindingAdapter.setText(this.mboundView6, trackerProtocol);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView8, vehiclestatusImeiGetStatusNameVehicleTrackingSt);
+            TextViewBindingAdapter.setText(this.mboundView8, statusName);
         }
         if ((dirtyFlags & 0x421L) != 0) {
             // Both views show the same IMEI value.
-            TextViewBindingAdapter.setText(this.tvFirst, IMEINoFindingVehicle);
-            TextViewBindingAdapter.setText(this.tvSecond, IMEINoFindingVehicle);
+            TextViewBindingAdapter.setText(this.imeiText, imeiNo);
+            TextViewBindingAdapter.setText(this.imeiCopyText, imeiNo);
         }
         if ((dirtyFlags & 0x501L) != 0) {
-            TextViewBindingAdapter.setText(this.tvThird, ImeiViewModelGetPlanLabelVehicleSubscriptionType);
+            TextViewBindingAdapter.setText(this.planText, planLabel);
         }
         if ((dirtyFlags & 0x411L) != 0) {
-            TextViewBindingAdapter.setText(this.tvFourth, ImeiViewModelInStatusFromBindingValue);
+            TextViewBindingAdapter.setText(this.statusSinceText, statusSinceString);
         }
         if ((dirtyFlags & 0x409L) != 0) {
-            TextViewBindingAdapter.setText(this.tvFifth, VehicleNoFindingVehicle);
+            TextViewBindingAdapter.setText(this.vehicleNoText, vehicleNo);
         }
     }
     // dirty flag

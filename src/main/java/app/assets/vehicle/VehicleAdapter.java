@@ -53,8 +53,8 @@ public class VehicleAdapter extends RecyclerView.Adapter {
             this.binding = binding;
             // Only these two views report clicks; taps elsewhere in the row never reach the
             // listener.
-            binding.ivFirst.setOnClickListener(this);
-            binding.tvSecond.setOnClickListener(this);
+            binding.expandImage.setOnClickListener(this);
+            binding.imeiCopyText.setOnClickListener(this);
 
         }
 
@@ -79,10 +79,10 @@ public class VehicleAdapter extends RecyclerView.Adapter {
         // This writes into the model item itself, so binding changes the shared list's objects.
         assetVehicle.setCurrentDate(dateFormat.format(lastUpdated.getTime()));
         tripHolder.binding.setAssetVehicle(assetVehicle);
-        tripHolder.binding.ivSecond.setImageDrawable(getContext(this).getResources().getDrawable(FleetHelper.getStatusIcon(assetVehicle.getTrackingStatus())));
+        tripHolder.binding.trackingStatusImage.setImageDrawable(getContext(this).getResources().getDrawable(FleetHelper.getStatusIcon(assetVehicle.getTrackingStatus())));
         // setImageTintList exists from API 21; on older devices the status icon stays untinted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-            tripHolder.binding.ivSecond.setImageTintList(ColorStateList.valueOf(getContext(this).getResources().getColor(FleetHelper.getStatusColor(assetVehicle.getTrackingStatus()))));
+            tripHolder.binding.trackingStatusImage.setImageTintList(ColorStateList.valueOf(getContext(this).getResources().getColor(FleetHelper.getStatusColor(assetVehicle.getTrackingStatus()))));
         tripHolder.binding.setVehicleIndex(position);
     }
 

@@ -198,7 +198,7 @@ public class AssetsVehicleTest {
         assertEquals("InActive = 1", list.binding.inactiveText.getText().toString());
 
         row(0);
-        ((VehicleAdapter.VehicleHolder) list.binding.recyclerList.findViewHolderForAdapterPosition(0)).binding.tvSecond.performClick();
+        ((VehicleAdapter.VehicleHolder) list.binding.recyclerList.findViewHolderForAdapterPosition(0)).binding.imeiCopyText.performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("868120145678903", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
@@ -241,7 +241,7 @@ public class AssetsVehicleTest {
         // In its status since its device's last report (stubs/server/data.json), some days ago.
         int added = shown().indexOf("DXB-7007");
         row(added);
-        String since = ((VehicleAdapter.VehicleHolder) list.binding.recyclerList.findViewHolderForAdapterPosition(added)).binding.tvFourth.getText().toString();
+        String since = ((VehicleAdapter.VehicleHolder) list.binding.recyclerList.findViewHolderForAdapterPosition(added)).binding.statusSinceText.getText().toString();
         assertTrue(since, since.matches("Since \\d+ days?"));
     }
 
