@@ -17,62 +17,61 @@ import app.assets.vehicle.ConfigurationViewModel;
  */
 public abstract class ActionGridBinding extends ViewDataBinding {
     public int selectedIndex;
-    public final Button actionButton;
+    public final Button saveButton;
     public View.OnClickListener clickHandler;
-    public ArrayAdapter spinnerAdapter1;
-    public final LinearLayout firstLayout;
+    public ArrayAdapter digitalInputAdapter;
+    public final LinearLayout analogLayout;
     public ConfigurationViewModel viewModel;
-    public final LinearLayout secondLayout;
-    public ArrayAdapter spinnerAdapter2;
-    public final LinearLayout thirdLayout;
-    public final LinearLayout fourthLayout;
-    public ArrayAdapter spinnerAdapter3;
-    public final TextView labelView1;
-    public final TextView labelView2;
-    public final TextView labelView3;
-    public final TextView labelView4;
-    public ArrayAdapter spinnerAdapter4;
-    public ArrayAdapter spinnerAdapter5;
-    public ArrayAdapter spinnerAdapter6;
-    public ArrayAdapter spinnerAdapter7;
+    public final LinearLayout digitalLayout;
+    public ArrayAdapter analogInputAdapter;
+    public final LinearLayout fuelLayout;
+    public final LinearLayout sensorLayout;
+    public ArrayAdapter ignitionSourceAdapter;
+    public final TextView analogHeader;
+    public final TextView digitalHeader;
+    public final TextView fuelHeader;
+    public final TextView sensorHeader;
+    public ArrayAdapter fuelSensorTypeAdapter;
+    public ArrayAdapter temperatureSourceAdapter;
+    public ArrayAdapter distanceSourceAdapter;
+    public ArrayAdapter movementSourceAdapter;
 
     /**
-     * The three remove images and actionTxt31 are accepted but not stored. labelView1 takes
-     * fuelId, and labelView2 to labelView4 take f2 to f4.
+     * The three calibration images and tvD1 are accepted but not stored.
      */
-    public ActionGridBinding(final Object bindingComponent, final View root, final int localFieldCount, final Button actionButton, final ImageView removeImg1, final ImageView removeImg2, final ImageView removeImg3, final LinearLayout firstLayout, final LinearLayout secondLayout, final LinearLayout thirdLayout, final LinearLayout fourthLayout, final TextView fuelId, final TextView actionTxt31, final TextView f2, final TextView f3, final TextView f4) {
+    public ActionGridBinding(final Object bindingComponent, final View root, final int localFieldCount, final Button saveButton, final ImageView ivAnaCal1, final ImageView ivAnaCal2, final ImageView ivFuelFormula, final LinearLayout analogLayout, final LinearLayout digitalLayout, final LinearLayout fuelLayout, final LinearLayout sensorLayout, final TextView analogHeader, final TextView tvD1, final TextView digitalHeader, final TextView fuelHeader, final TextView sensorHeader) {
         super(bindingComponent, root, localFieldCount);
-        this.actionButton = actionButton;
-        this.firstLayout = firstLayout;
-        this.secondLayout = secondLayout;
-        this.thirdLayout = thirdLayout;
-        this.fourthLayout = fourthLayout;
-        this.labelView1 = fuelId;
-        this.labelView2 = f2;
-        this.labelView3 = f3;
-        this.labelView4 = f4;
+        this.saveButton = saveButton;
+        this.analogLayout = analogLayout;
+        this.digitalLayout = digitalLayout;
+        this.fuelLayout = fuelLayout;
+        this.sensorLayout = sensorLayout;
+        this.analogHeader = analogHeader;
+        this.digitalHeader = digitalHeader;
+        this.fuelHeader = fuelHeader;
+        this.sensorHeader = sensorHeader;
     }
 
     /**
      * The subclass implements each setter.
      */
-    public abstract void setSelectedIndex(final int p0);
+    public abstract void setSelectedIndex(final int selectedIndex);
 
-    public abstract void setClickHandler(final View.OnClickListener p0);
+    public abstract void setClickHandler(final View.OnClickListener clickHandler);
 
-    public abstract void setSpinnerAdapter1(final ArrayAdapter p0);
+    public abstract void setSpinnerAdapter1(final ArrayAdapter spinnerAdapter1);
 
-    public abstract void setViewModel(final ConfigurationViewModel p0);
+    public abstract void setViewModel(final ConfigurationViewModel viewModel);
 
-    public abstract void setSpinnerAdapter2(final ArrayAdapter p0);
+    public abstract void setSpinnerAdapter2(final ArrayAdapter spinnerAdapter2);
 
-    public abstract void setSpinnerAdapter3(final ArrayAdapter p0);
+    public abstract void setSpinnerAdapter3(final ArrayAdapter spinnerAdapter3);
 
-    public abstract void setSpinnerAdapter4(final ArrayAdapter p0);
+    public abstract void setSpinnerAdapter4(final ArrayAdapter spinnerAdapter4);
 
-    public abstract void setSpinnerAdapter5(final ArrayAdapter p0);
+    public abstract void setSpinnerAdapter5(final ArrayAdapter spinnerAdapter5);
 
-    public abstract void setSpinnerAdapter6(final ArrayAdapter p0);
+    public abstract void setSpinnerAdapter6(final ArrayAdapter spinnerAdapter6);
 
-    public abstract void setSpinnerAdapter7(final ArrayAdapter p0);
+    public abstract void setSpinnerAdapter7(final ArrayAdapter spinnerAdapter7);
 }

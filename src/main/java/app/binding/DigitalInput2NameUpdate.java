@@ -27,13 +27,13 @@ public class DigitalInput2NameUpdate implements InverseBindingListener {
         // If the view model, Configuration, its DigitalInputSetting or Di2 is null, the edit is
         // dropped silently; no missing object is created.
         if (owner.viewModel != null) {
-            LiveData<Configuration> assetVehicle = owner.viewModel.getConfigurationResult();
-            if (assetVehicle != null) {
-                Configuration resource = assetVehicle.getValue();
-                if (resource != null) {
-                    DigitalInputSetting resource1 = resource.getDigitalInputSetting();
-                    if (resource1 != null) {
-                        CommonFields commonFields = resource1.getDi2();
+            LiveData<Configuration> configurationLiveData = owner.viewModel.getConfigurationResult();
+            if (configurationLiveData != null) {
+                Configuration configuration = configurationLiveData.getValue();
+                if (configuration != null) {
+                    DigitalInputSetting digitalInputSetting = configuration.getDigitalInputSetting();
+                    if (digitalInputSetting != null) {
+                        CommonFields commonFields = digitalInputSetting.getDi2();
                         if (commonFields != null) {
                             commonFields.setDisplayName(temp);
                         }

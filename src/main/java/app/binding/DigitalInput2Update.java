@@ -22,11 +22,11 @@ public class DigitalInput2Update implements InverseBindingListener {
         // is.
         int temp = owner.digitalInput2Spinner.getSelectedItemPosition();
         if (owner.viewModel != null) {
-            LiveData<Configuration> assetVehicle = owner.viewModel.getConfigurationResult();
-            if (assetVehicle != null) {
-                Configuration resource = assetVehicle.getValue();
-                if (resource != null) {
-                    resource.setDigitalInput2(temp);
+            LiveData<Configuration> configurationLiveData = owner.viewModel.getConfigurationResult();
+            if (configurationLiveData != null) {
+                Configuration configuration = configurationLiveData.getValue();
+                if (configuration != null) {
+                    configuration.setDigitalInput2(temp);
                 }
             }
         }

@@ -13,17 +13,17 @@ import com.oblavia.fleetrootpartner.api.model.Configuration;
  * model.
  */
 public class DigitalInput3Listener2 implements InverseBindingListener {
-    public final InputSettingsBinding configFragment;
+    public final InputSettingsBinding binding;
 
-    public DigitalInput3Listener2(InputSettingsBinding configFragment) {
-        this.configFragment = configFragment;
+    public DigitalInput3Listener2(InputSettingsBinding binding) {
+        this.binding = binding;
     }
 
     @Override
     public void onChange() {
         // The position is 0-based, and -1 means nothing is selected.
-        int value = this.configFragment.digitalInput3Spinner.getSelectedItemPosition();
-        ConfigurationViewModel configModel = this.configFragment.viewModel;
+        int value = this.binding.digitalInput3Spinner.getSelectedItemPosition();
+        ConfigurationViewModel configModel = this.binding.viewModel;
 
         // A missing view model, LiveData or loaded value drops the change silently.
         if (configModel == null) {

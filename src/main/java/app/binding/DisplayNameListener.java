@@ -16,16 +16,16 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Writes the digital input 4 name text into the Di4 entry's display name.
  */
 public class DisplayNameListener implements InverseBindingListener {
-    public final InputSettingsBinding configFragment;
+    public final InputSettingsBinding binding;
 
-    public DisplayNameListener(InputSettingsBinding configFragment) {
-        this.configFragment = configFragment;
+    public DisplayNameListener(InputSettingsBinding binding) {
+        this.binding = binding;
     }
 
     @Override
     public void onChange() {
-        String name = TextViewBindingAdapter.getTextString(this.configFragment.digitalInput4Name);
-        ConfigurationViewModel configModel = this.configFragment.viewModel;
+        String name = TextViewBindingAdapter.getTextString(this.binding.digitalInput4Name);
+        ConfigurationViewModel configModel = this.binding.viewModel;
 
         // A null anywhere from the view model down to the Di4 entry drops the name silently.
         if (configModel == null) {

@@ -11,17 +11,17 @@ import com.oblavia.fleetrootpartner.api.model.Configuration;
  * source; it does nothing if any link is null.
  */
 public class DistanceSourceListener implements InverseBindingListener {
-    public final InputSettingsBinding fragment;
+    public final InputSettingsBinding binding;
 
-    public DistanceSourceListener(InputSettingsBinding fragment) {
-        this.fragment = fragment;
+    public DistanceSourceListener(InputSettingsBinding binding) {
+        this.binding = binding;
     }
 
     @Override
     public void onChange() {
-        int position = fragment.distanceSourceSpinner.getSelectedItemPosition();
-        if (fragment.viewModel != null) {
-            LiveData<Configuration> liveData = fragment.viewModel.getConfigurationResult();
+        int position = binding.distanceSourceSpinner.getSelectedItemPosition();
+        if (binding.viewModel != null) {
+            LiveData<Configuration> liveData = binding.viewModel.getConfigurationResult();
             if (liveData != null) {
                 Configuration config = liveData.getValue();
                 if (config != null) {

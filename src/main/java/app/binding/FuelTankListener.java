@@ -13,17 +13,17 @@ import com.oblavia.fleetrootpartner.api.model.Configuration;
  * link is null.
  */
 public class FuelTankListener implements InverseBindingListener {
-    public final InputSettingsBinding fragment;
+    public final InputSettingsBinding binding;
 
-    public FuelTankListener(InputSettingsBinding fragment) {
-        this.fragment = fragment;
+    public FuelTankListener(InputSettingsBinding binding) {
+        this.binding = binding;
     }
 
     @Override
     public void onChange() {
-        String text = TextViewBindingAdapter.getTextString(fragment.fuelTankCapacityField);
-        if (fragment.viewModel != null) {
-            LiveData<Configuration> liveData = fragment.viewModel.getConfigurationResult();
+        String text = TextViewBindingAdapter.getTextString(binding.fuelTankCapacityField);
+        if (binding.viewModel != null) {
+            LiveData<Configuration> liveData = binding.viewModel.getConfigurationResult();
             if (liveData != null) {
                 Configuration config = liveData.getValue();
                 if (config != null) {

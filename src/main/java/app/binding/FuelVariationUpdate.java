@@ -21,17 +21,17 @@ public class FuelVariationUpdate implements InverseBindingListener {
     public void onChange() {
         String temp = TextViewBindingAdapter.getTextString(owner.fuelVariationField);
         if (owner.viewModel != null) {
-            LiveData<Configuration> assetVehicle = owner.viewModel.getConfigurationResult();
-            if (assetVehicle != null) {
-                Configuration resource = assetVehicle.getValue();
-                if (resource != null) {
+            LiveData<Configuration> configurationLiveData = owner.viewModel.getConfigurationResult();
+            if (configurationLiveData != null) {
+                Configuration configuration = configurationLiveData.getValue();
+                if (configuration != null) {
                     try {
                         if (temp != null && !temp.isEmpty()) {
                             Integer.parseInt(temp);
                         }
                         // Null or empty text stores 0, and "12" stores 12. Text that is not a plain
                         // integer, such as a number too long for an int, keeps the stored value.
-                        resource.setFuelVariationInLit(temp == null || temp.isEmpty() ?0 : Integer.parseInt(temp));
+                        configuration.setFuelVariationInLit(temp == null || temp.isEmpty() ?0 : Integer.parseInt(temp));
                     } catch (NumberFormatException e) {
                     }
                 }

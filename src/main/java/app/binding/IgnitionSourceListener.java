@@ -12,16 +12,16 @@ import com.oblavia.fleetrootpartner.api.model.Configuration;
  * configuration.
  */
 public class IgnitionSourceListener implements InverseBindingListener {
-    public final InputSettingsBinding fragment;
+    public final InputSettingsBinding binding;
 
-    public IgnitionSourceListener(InputSettingsBinding fragment) {
-        this.fragment = fragment;
+    public IgnitionSourceListener(InputSettingsBinding binding) {
+        this.binding = binding;
     }
 
     @Override
     public void onChange() {
-        int source = fragment.ignitionSourceSpinner.getSelectedItemPosition();
-        ConfigurationViewModel configViewModel = this.fragment.viewModel;
+        int source = binding.ignitionSourceSpinner.getSelectedItemPosition();
+        ConfigurationViewModel configViewModel = this.binding.viewModel;
         // If the view model, its LiveData or the configuration is null, the selection is dropped
         // and nothing is written.
         if ((configViewModel != null ? 1 : 0) != 0) {

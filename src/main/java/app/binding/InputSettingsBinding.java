@@ -33,9 +33,9 @@ import app.ui.listeners.ClickForwarder;
 
 /**
  * Binds the input settings screen to a ConfigurationViewModel. Each bit of dirtyFlags marks one
- * changed input: 0x1 configuration LiveData, 0x8 click handler, 0x10 spinnerAdapter2, 0x20
- * spinnerAdapter7, 0x40 spinnerAdapter4, 0x80 spinnerAdapter1, 0x100 spinnerAdapter3, 0x200
- * selectedIndex, 0x400 spinnerAdapter6, 0x800 spinnerAdapter5, 0x1000 view model, 0x2000 full
+ * changed input: 0x1 configuration LiveData, 0x8 click handler, 0x10 analogInputAdapter, 0x20
+ * movementSourceAdapter, 0x40 fuelSensorTypeAdapter, 0x80 digitalInputAdapter, 0x100 ignitionSourceAdapter, 0x200
+ * selectedIndex, 0x400 distanceSourceAdapter, 0x800 temperatureSourceAdapter, 0x1000 view model, 0x2000 full
  * invalidation. executeBindings updates only the views whose mask overlaps the pending bits.
  */
 public class InputSettingsBinding extends ActionGridBinding implements ClickForwarder.ClickHandler {
@@ -53,23 +53,23 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
         sViewsWithIds.put(R.id.ivFuelFormula, 33);
     }
 
-    public InverseBindingListener inputSpinnerListener1;
-    public InverseBindingListener inputSpinnerListener2;
-    public InverseBindingListener inputSpinnerListener3;
-    public InverseBindingListener inputSpinnerListener4;
-    public InverseBindingListener inputSpinnerListener5;
-    public InverseBindingListener inputSpinnerListener6;
-    public InverseBindingListener inputSpinnerListener7;
-    public InverseBindingListener inputSpinnerListener8;
-    public InverseBindingListener inputTextListener1;
-    public InverseBindingListener inputTextListener2;
-    public InverseBindingListener inputTextListener3;
-    public InverseBindingListener inputSpinnerListener9;
-    public InverseBindingListener inputTextListener4;
-    public InverseBindingListener inputSpinnerListener10;
-    public InverseBindingListener inputTextListener5;
-    public InverseBindingListener inputSpinnerListener11;
-    public InverseBindingListener inputTextListener6;
+    public InverseBindingListener digitalInput4SpinnerListener;
+    public InverseBindingListener analogInput1SpinnerListener;
+    public InverseBindingListener analogInput2SpinnerListener;
+    public InverseBindingListener ignitionSourceSpinnerListener;
+    public InverseBindingListener temperatureSourceSpinnerListener;
+    public InverseBindingListener distanceSourceSpinnerListener;
+    public InverseBindingListener movementSourceSpinnerListener;
+    public InverseBindingListener fuelSensorTypeSpinnerListener;
+    public InverseBindingListener fuelTankCapacityFieldListener;
+    public InverseBindingListener fuelVariationFieldListener;
+    public InverseBindingListener digitalInput1NameListener;
+    public InverseBindingListener digitalInput1SpinnerListener;
+    public InverseBindingListener digitalInput2NameListener;
+    public InverseBindingListener digitalInput2SpinnerListener;
+    public InverseBindingListener digitalInput3NameListener;
+    public InverseBindingListener digitalInput3SpinnerListener;
+    public InverseBindingListener digitalInput4NameListener;
     /**
      * Every bit is set until the constructor's invalidateAll overwrites the value with 0x2000.
      */
@@ -133,7 +133,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
         // Each inverse listener reads viewModel when the change fires, not when the listener is
         // built. A view model set later is therefore picked up without attaching the listeners
         // again. The listeners are attached only on full invalidation.
-        this.inputSpinnerListener1 = new InverseBindingListener() {
+        this.digitalInput4SpinnerListener = new InverseBindingListener() {
             @Override
             public void onChange() {
                 ConfigurationViewModel vmViewModel = viewModel;
@@ -141,7 +141,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
                 ConfigurationViewModel.setDigitalInput4(vmViewModel, result);
             }
         };
-        this.inputSpinnerListener2 = new InverseBindingListener() {
+        this.analogInput1SpinnerListener = new InverseBindingListener() {
 
             @Override
             public void onChange() {
@@ -150,7 +150,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
                 ConfigurationViewModel.setAnalogInput1(vmViewModel, result);
             }
         };
-        this.inputSpinnerListener3 = new InverseBindingListener() {
+        this.analogInput2SpinnerListener = new InverseBindingListener() {
 
             @Override
             public void onChange() {
@@ -159,7 +159,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
                 ConfigurationViewModel.setAnalogInput2(vmViewModel, result);
             }
         };
-        this.inputSpinnerListener4 = new InverseBindingListener() {
+        this.ignitionSourceSpinnerListener = new InverseBindingListener() {
 
             @Override
             public void onChange() {
@@ -168,7 +168,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
                 ConfigurationViewModel.setIgnitionSource(vmViewModel, result);
             }
         };
-        this.inputSpinnerListener5 = new InverseBindingListener() {
+        this.temperatureSourceSpinnerListener = new InverseBindingListener() {
 
             @Override
             public void onChange() {
@@ -177,7 +177,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
                 ConfigurationViewModel.setTemperatureSource(vmViewModel, result);
             }
         };
-        this.inputSpinnerListener6 = new InverseBindingListener() {
+        this.distanceSourceSpinnerListener = new InverseBindingListener() {
 
             @Override
             public void onChange() {
@@ -186,7 +186,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
                 ConfigurationViewModel.setDistanceSource(vmViewModel, result);
             }
         };
-        this.inputSpinnerListener7 = new InverseBindingListener() {
+        this.movementSourceSpinnerListener = new InverseBindingListener() {
 
             @Override
             public void onChange() {
@@ -195,7 +195,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
                 ConfigurationViewModel.setMovementSource(vmViewModel, result);
             }
         };
-        this.inputSpinnerListener8 = new InverseBindingListener() {
+        this.fuelSensorTypeSpinnerListener = new InverseBindingListener() {
             @Override
             public void onChange() {
                 ConfigurationViewModel vmViewModel = viewModel;
@@ -203,7 +203,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
                 ConfigurationViewModel.setFuelSensor(vmViewModel, result);
             }
         };
-        this.inputTextListener1 = new InverseBindingListener() {
+        this.fuelTankCapacityFieldListener = new InverseBindingListener() {
 
             @Override
             public void onChange() {
@@ -212,7 +212,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
                 ConfigurationViewModel.setFuelCapacity(vmViewModel, result);
             }
         };
-        this.inputTextListener2 = new InverseBindingListener() {
+        this.fuelVariationFieldListener = new InverseBindingListener() {
 
             @Override
             public void onChange() {
@@ -221,7 +221,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
                 ConfigurationViewModel.setFuelVariation(vmViewModel, result);
             }
         };
-        this.inputTextListener3 = new InverseBindingListener() {
+        this.digitalInput1NameListener = new InverseBindingListener() {
 
             @Override
             public void onChange() {
@@ -230,7 +230,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
                 ConfigurationViewModel.setDigitalInput1Name(vmViewModel, result);
             }
         };
-        this.inputSpinnerListener9 = new InverseBindingListener() {
+        this.digitalInput1SpinnerListener = new InverseBindingListener() {
 
             @Override
             public void onChange() {
@@ -239,7 +239,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
                 ConfigurationViewModel.setDigitalInput1(vmViewModel, result);
             }
         };
-        this.inputTextListener4 = new InverseBindingListener() {
+        this.digitalInput2NameListener = new InverseBindingListener() {
 
             @Override
             public void onChange() {
@@ -248,7 +248,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
                 ConfigurationViewModel.setDigitalInput2Name(vmViewModel, result);
             }
         };
-        this.inputSpinnerListener10 = new InverseBindingListener() {
+        this.digitalInput2SpinnerListener = new InverseBindingListener() {
 
             @Override
             public void onChange() {
@@ -257,7 +257,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
                 ConfigurationViewModel.setDigitalInput2(vmViewModel, result);
             }
         };
-        this.inputTextListener5 = new InverseBindingListener() {
+        this.digitalInput3NameListener = new InverseBindingListener() {
 
             @Override
             public void onChange() {
@@ -266,7 +266,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
                 ConfigurationViewModel.setDigitalInput3Name(vmViewModel, result);
             }
         };
-        this.inputSpinnerListener11 = new InverseBindingListener() {
+        this.digitalInput3SpinnerListener = new InverseBindingListener() {
 
             @Override
             public void onChange() {
@@ -275,7 +275,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
                 ConfigurationViewModel.setDigitalInput3(vmViewModel, result);
             }
         };
-        this.inputTextListener6 = new InverseBindingListener() {
+        this.digitalInput4NameListener = new InverseBindingListener() {
 
             @Override
             public void onChange() {
@@ -286,11 +286,11 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
         };
         // The tags used to locate these views during mapping are cleared once the views are held
         // in fields.
-        this.actionButton.setTag(null);
-        this.firstLayout.setTag(null);
-        this.secondLayout.setTag(null);
-        this.thirdLayout.setTag(null);
-        this.fourthLayout.setTag(null);
+        this.saveButton.setTag(null);
+        this.analogLayout.setTag(null);
+        this.digitalLayout.setTag(null);
+        this.fuelLayout.setTag(null);
+        this.sensorLayout.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.digitalInput4Spinner = (SearchableSpinner) bindings[10];
@@ -333,10 +333,10 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
         this.digitalInput3Spinner.setTag(null);
         this.digitalInput4Name = (EditText) bindings[9];
         this.digitalInput4Name.setTag(null);
-        this.labelView1.setTag(null);
-        this.labelView2.setTag(null);
-        this.labelView3.setTag(null);
-        this.labelView4.setTag(null);
+        this.analogHeader.setTag(null);
+        this.digitalHeader.setTag(null);
+        this.fuelHeader.setTag(null);
+        this.sensorHeader.setTag(null);
         // Lets DataBindingUtil.getBinding(root) return this instance.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.onClickListener2 = new ClickForwarder(this, 2);
@@ -359,38 +359,38 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
             this.dirtyFlags = 0L;
         }
         View.OnClickListener vmClickHandler = this.clickHandler;
-        ArrayAdapter vmSpinnerAdapter2 = this.spinnerAdapter2;
-        ArrayAdapter vmSpinnerAdapter7 = this.spinnerAdapter7;
-        ArrayAdapter vmSpinnerAdapter4 = this.spinnerAdapter4;
-        ArrayAdapter vmSpinnerAdapter1 = this.spinnerAdapter1;
-        ArrayAdapter vmSpinnerAdapter3 = this.spinnerAdapter3;
+        ArrayAdapter vmAnalogInputAdapter = this.analogInputAdapter;
+        ArrayAdapter vmMovementSourceAdapter = this.movementSourceAdapter;
+        ArrayAdapter vmFuelSensorTypeAdapter = this.fuelSensorTypeAdapter;
+        ArrayAdapter vmDigitalInputAdapter = this.digitalInputAdapter;
+        ArrayAdapter vmIgnitionSourceAdapter = this.ignitionSourceAdapter;
         int vmSelectedIndex = this.selectedIndex;
-        ArrayAdapter vmSpinnerAdapter6 = this.spinnerAdapter6;
-        ArrayAdapter vmSpinnerAdapter5 = this.spinnerAdapter5;
+        ArrayAdapter vmDistanceSourceAdapter = this.distanceSourceAdapter;
+        ArrayAdapter vmTemperatureSourceAdapter = this.temperatureSourceAdapter;
         ConfigurationViewModel vmViewModel = this.viewModel;
         // 0x2200 is full invalidation or a new selectedIndex. It drives only the four collapsible
         // sections and their label icons.
         long selectedIndexDirty = dirtyFlags & 0x2200L;
-        int firstLayoutVisibility;
-        Drawable labelView3Drawable;
-        int fourthLayoutVisibility;
-        Drawable labelView1Drawable;
-        Drawable labelView4Drawable;
-        int secondLayoutVisibility;
-        Drawable labelView2Drawable;
-        int thirdLayoutVisibility;
-        // Index 1 shows the second section, 2 the first, 3 the fourth and 4 the third. Any other
+        int analogLayoutVisibility;
+        Drawable fuelHeaderDrawable;
+        int sensorLayoutVisibility;
+        Drawable analogHeaderDrawable;
+        Drawable sensorHeaderDrawable;
+        int digitalLayoutVisibility;
+        Drawable digitalHeaderDrawable;
+        int fuelLayoutVisibility;
+        // Index 1 shows the digital section, 2 the analog, 3 the sensor and 4 the fuel one. Any other
         // value, such as 0, collapses all four. At most one section is open at a time.
         if (selectedIndexDirty != 0L) {
             boolean selectedIndexIsTwo = vmSelectedIndex == 2;
             boolean selectedIndexIsThree = vmSelectedIndex == 3;
             boolean selectedIndexIsOne = vmSelectedIndex == 1;
-            boolean showThirdLayout = ViewDataBinding.safeUnbox(Boolean.valueOf(vmSelectedIndex == 4));
-            boolean showFirstLayout = ViewDataBinding.safeUnbox(Boolean.valueOf(selectedIndexIsTwo));
-            boolean showFourthLayout = ViewDataBinding.safeUnbox(Boolean.valueOf(selectedIndexIsThree));
-            boolean showSecondLayout = ViewDataBinding.safeUnbox(Boolean.valueOf(selectedIndexIsOne));
+            boolean showFuelLayout = ViewDataBinding.safeUnbox(Boolean.valueOf(vmSelectedIndex == 4));
+            boolean showAnalogLayout = ViewDataBinding.safeUnbox(Boolean.valueOf(selectedIndexIsTwo));
+            boolean showSensorLayout = ViewDataBinding.safeUnbox(Boolean.valueOf(selectedIndexIsThree));
+            boolean showDigitalLayout = ViewDataBinding.safeUnbox(Boolean.valueOf(selectedIndexIsOne));
             if (selectedIndexDirty != 0L) {
-                if (showThirdLayout) {
+                if (showFuelLayout) {
                     dirtyFlags |= 0x800000L | 536870912L;
                 } else {
                     dirtyFlags |= 0x400000L | 268435456L;
@@ -398,7 +398,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
             }
 
             if ((dirtyFlags & 0x2200L) != 0L) {
-                if (showFirstLayout) {
+                if (showAnalogLayout) {
                     dirtyFlags |= 0x20000L | 524288L;
                 } else {
                     dirtyFlags |= 0x10000L | 262144L;
@@ -406,7 +406,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
             }
 
             if ((dirtyFlags & 0x2200L) != 0L) {
-                if (showFourthLayout) {
+                if (showSensorLayout) {
                     dirtyFlags |= 0x8000L | 33554432L;
                 } else {
                     dirtyFlags |= 0x4000L | 16777216L;
@@ -414,7 +414,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
             }
 
             if ((dirtyFlags & 0x2200L) != 0L) {
-                if (showSecondLayout) {
+                if (showDigitalLayout) {
                     dirtyFlags |= 0x200000L | 134217728L;
                 } else {
                     dirtyFlags |= 0x100000L | 67108864L;
@@ -422,69 +422,69 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
             }
 
             // An open section's label gets the remove icon, and a closed one gets the add icon.
-            if (showThirdLayout) {
-                labelView3Drawable = ViewDataBinding.getDrawableFromResource(this.labelView3, R.drawable.ic_remove_white_24dp);
+            if (showFuelLayout) {
+                fuelHeaderDrawable = ViewDataBinding.getDrawableFromResource(this.fuelHeader, R.drawable.ic_remove_white_24dp);
             } else {
-                labelView3Drawable = ViewDataBinding.getDrawableFromResource(this.labelView3, R.drawable.ic_add_white_24dp);
+                fuelHeaderDrawable = ViewDataBinding.getDrawableFromResource(this.fuelHeader, R.drawable.ic_add_white_24dp);
             }
 
             // 0 is View.VISIBLE and 8 is View.GONE, so closed sections take up no space.
-            if (showThirdLayout) {
-                thirdLayoutVisibility = 0;
+            if (showFuelLayout) {
+                fuelLayoutVisibility = 0;
             } else {
-                thirdLayoutVisibility = 8;
+                fuelLayoutVisibility = 8;
             }
 
-            if (showFirstLayout) {
-                firstLayoutVisibility = 0;
+            if (showAnalogLayout) {
+                analogLayoutVisibility = 0;
             } else {
-                firstLayoutVisibility = 8;
+                analogLayoutVisibility = 8;
             }
 
-            if (showFirstLayout) {
-                labelView1Drawable = ViewDataBinding.getDrawableFromResource(this.labelView1, R.drawable.ic_remove_white_24dp);
+            if (showAnalogLayout) {
+                analogHeaderDrawable = ViewDataBinding.getDrawableFromResource(this.analogHeader, R.drawable.ic_remove_white_24dp);
             } else {
-                labelView1Drawable = ViewDataBinding.getDrawableFromResource(this.labelView1, R.drawable.ic_add_white_24dp);
+                analogHeaderDrawable = ViewDataBinding.getDrawableFromResource(this.analogHeader, R.drawable.ic_add_white_24dp);
             }
 
-            if (showFourthLayout) {
-                labelView4Drawable = ViewDataBinding.getDrawableFromResource(this.labelView4, R.drawable.ic_remove_white_24dp);
+            if (showSensorLayout) {
+                sensorHeaderDrawable = ViewDataBinding.getDrawableFromResource(this.sensorHeader, R.drawable.ic_remove_white_24dp);
             } else {
-                labelView4Drawable = ViewDataBinding.getDrawableFromResource(this.labelView4, R.drawable.ic_add_white_24dp);
+                sensorHeaderDrawable = ViewDataBinding.getDrawableFromResource(this.sensorHeader, R.drawable.ic_add_white_24dp);
             }
 
-            if (showFourthLayout) {
-                fourthLayoutVisibility = 0;
+            if (showSensorLayout) {
+                sensorLayoutVisibility = 0;
             } else {
-                fourthLayoutVisibility = 8;
+                sensorLayoutVisibility = 8;
             }
 
-            if (showSecondLayout) {
-                labelView2Drawable = ViewDataBinding.getDrawableFromResource(this.labelView2, R.drawable.ic_remove_white_24dp);
+            if (showDigitalLayout) {
+                digitalHeaderDrawable = ViewDataBinding.getDrawableFromResource(this.digitalHeader, R.drawable.ic_remove_white_24dp);
             } else {
-                labelView2Drawable = ViewDataBinding.getDrawableFromResource(this.labelView2, R.drawable.ic_add_white_24dp);
+                digitalHeaderDrawable = ViewDataBinding.getDrawableFromResource(this.digitalHeader, R.drawable.ic_add_white_24dp);
             }
 
-            if (showSecondLayout) {
-                secondLayoutVisibility = 0;
+            if (showDigitalLayout) {
+                digitalLayoutVisibility = 0;
             } else {
-                secondLayoutVisibility = 8;
+                digitalLayoutVisibility = 8;
             }
         } else {
             // These defaults are never applied. The visibility and icon step below uses the same
             // 0x2200 mask, so it is skipped whenever this branch runs.
-            labelView4Drawable = null;
-            labelView1Drawable = null;
-            secondLayoutVisibility = 0;
-            labelView3Drawable = null;
-            firstLayoutVisibility = 0;
-            thirdLayoutVisibility = 0;
-            labelView2Drawable = null;
-            fourthLayoutVisibility = 0;
+            sensorHeaderDrawable = null;
+            analogHeaderDrawable = null;
+            digitalLayoutVisibility = 0;
+            fuelHeaderDrawable = null;
+            analogLayoutVisibility = 0;
+            fuelLayoutVisibility = 0;
+            digitalHeaderDrawable = null;
+            sensorLayoutVisibility = 0;
         }
 
-        // The distance mask includes 0x400 (spinnerAdapter6), and the temperature mask includes
-        // 0x800 (spinnerAdapter5). A new adapter for either spinner re-applies the stored
+        // The distance mask includes 0x400 (distanceSourceAdapter), and the temperature mask includes
+        // 0x800 (temperatureSourceAdapter). A new adapter for either spinner re-applies the stored
         // selection.
         long distanceSourceDirty = dirtyFlags & 0x3401L;
         long temperatureSourceDirty = dirtyFlags & 0x3801L;
@@ -688,50 +688,50 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
         // when they fire, so setting either later needs no rebinding. The click handler's bit 0x8
         // appears in no mask for the same reason.
         if ((dirtyFlags & 0x2000L) != 0L) {
-            this.actionButton.setOnClickListener(this.onClickListener5);
-            AdapterViewBindingAdapter.setOnItemSelectedListener(this.digitalInput4Spinner, null, null, this.inputSpinnerListener1);
-            AdapterViewBindingAdapter.setOnItemSelectedListener(this.analogInput1Spinner, null, null, this.inputSpinnerListener2);
-            AdapterViewBindingAdapter.setOnItemSelectedListener(this.analogInput2Spinner, null, null, this.inputSpinnerListener3);
-            AdapterViewBindingAdapter.setOnItemSelectedListener(this.ignitionSourceSpinner, null, null, this.inputSpinnerListener4);
-            AdapterViewBindingAdapter.setOnItemSelectedListener(this.temperatureSourceSpinner, null, null, this.inputSpinnerListener5);
-            AdapterViewBindingAdapter.setOnItemSelectedListener(this.distanceSourceSpinner, null, null, this.inputSpinnerListener6);
-            AdapterViewBindingAdapter.setOnItemSelectedListener(this.movementSourceSpinner, null, null, this.inputSpinnerListener7);
-            AdapterViewBindingAdapter.setOnItemSelectedListener(this.fuelSensorTypeSpinner, null, null, this.inputSpinnerListener8);
-            TextViewBindingAdapter.setTextWatcher(this.fuelTankCapacityField, null, null, null, this.inputTextListener1);
-            TextViewBindingAdapter.setTextWatcher(this.fuelVariationField, null, null, null, this.inputTextListener2);
-            TextViewBindingAdapter.setTextWatcher(this.digitalInput1Name, null, null, null, this.inputTextListener3);
-            AdapterViewBindingAdapter.setOnItemSelectedListener(this.digitalInput1Spinner, null, null, this.inputSpinnerListener9);
-            TextViewBindingAdapter.setTextWatcher(this.digitalInput2Name, null, null, null, this.inputTextListener4);
-            AdapterViewBindingAdapter.setOnItemSelectedListener(this.digitalInput2Spinner, null, null, this.inputSpinnerListener10);
-            TextViewBindingAdapter.setTextWatcher(this.digitalInput3Name, null, null, null, this.inputTextListener5);
-            AdapterViewBindingAdapter.setOnItemSelectedListener(this.digitalInput3Spinner, null, null, this.inputSpinnerListener11);
-            TextViewBindingAdapter.setTextWatcher(this.digitalInput4Name, null, null, null, this.inputTextListener6);
-            // Label views map to forwarder ids as follows: labelView1 to 2, labelView2 to 1,
-            // labelView3 to 4 and labelView4 to 3. The action button maps to 5 (see handleClick).
-            this.labelView1.setOnClickListener(this.onClickListener2);
-            this.labelView2.setOnClickListener(this.onClickListener1);
-            this.labelView3.setOnClickListener(this.onClickListener4);
-            this.labelView4.setOnClickListener(this.onClickListener3);
+            this.saveButton.setOnClickListener(this.onClickListener5);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.digitalInput4Spinner, null, null, this.digitalInput4SpinnerListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.analogInput1Spinner, null, null, this.analogInput1SpinnerListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.analogInput2Spinner, null, null, this.analogInput2SpinnerListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.ignitionSourceSpinner, null, null, this.ignitionSourceSpinnerListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.temperatureSourceSpinner, null, null, this.temperatureSourceSpinnerListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.distanceSourceSpinner, null, null, this.distanceSourceSpinnerListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.movementSourceSpinner, null, null, this.movementSourceSpinnerListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.fuelSensorTypeSpinner, null, null, this.fuelSensorTypeSpinnerListener);
+            TextViewBindingAdapter.setTextWatcher(this.fuelTankCapacityField, null, null, null, this.fuelTankCapacityFieldListener);
+            TextViewBindingAdapter.setTextWatcher(this.fuelVariationField, null, null, null, this.fuelVariationFieldListener);
+            TextViewBindingAdapter.setTextWatcher(this.digitalInput1Name, null, null, null, this.digitalInput1NameListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.digitalInput1Spinner, null, null, this.digitalInput1SpinnerListener);
+            TextViewBindingAdapter.setTextWatcher(this.digitalInput2Name, null, null, null, this.digitalInput2NameListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.digitalInput2Spinner, null, null, this.digitalInput2SpinnerListener);
+            TextViewBindingAdapter.setTextWatcher(this.digitalInput3Name, null, null, null, this.digitalInput3NameListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.digitalInput3Spinner, null, null, this.digitalInput3SpinnerListener);
+            TextViewBindingAdapter.setTextWatcher(this.digitalInput4Name, null, null, null, this.digitalInput4NameListener);
+            // Label views map to forwarder ids as follows: analogHeader to 2, digitalHeader to 1,
+            // fuelHeader to 4 and sensorHeader to 3. The save button maps to 5 (see onClick).
+            this.analogHeader.setOnClickListener(this.onClickListener2);
+            this.digitalHeader.setOnClickListener(this.onClickListener1);
+            this.fuelHeader.setOnClickListener(this.onClickListener4);
+            this.sensorHeader.setOnClickListener(this.onClickListener3);
         }
 
         if ((dirtyFlags & 0x2200L) != 0L) {
-            this.firstLayout.setVisibility(firstLayoutVisibility);
-            this.secondLayout.setVisibility(secondLayoutVisibility);
-            this.thirdLayout.setVisibility(thirdLayoutVisibility);
-            this.fourthLayout.setVisibility(fourthLayoutVisibility);
-            TextViewBindingAdapter.setDrawableEnd(this.labelView1, labelView1Drawable);
-            TextViewBindingAdapter.setDrawableEnd(this.labelView2, labelView2Drawable);
-            TextViewBindingAdapter.setDrawableEnd(this.labelView3, labelView3Drawable);
-            TextViewBindingAdapter.setDrawableEnd(this.labelView4, labelView4Drawable);
+            this.analogLayout.setVisibility(analogLayoutVisibility);
+            this.digitalLayout.setVisibility(digitalLayoutVisibility);
+            this.fuelLayout.setVisibility(fuelLayoutVisibility);
+            this.sensorLayout.setVisibility(sensorLayoutVisibility);
+            TextViewBindingAdapter.setDrawableEnd(this.analogHeader, analogHeaderDrawable);
+            TextViewBindingAdapter.setDrawableEnd(this.digitalHeader, digitalHeaderDrawable);
+            TextViewBindingAdapter.setDrawableEnd(this.fuelHeader, fuelHeaderDrawable);
+            TextViewBindingAdapter.setDrawableEnd(this.sensorHeader, sensorHeaderDrawable);
         }
 
-        // All four digital input spinners share the spinnerAdapter1 field. That field is set
+        // All four digital input spinners share the digitalInputAdapter field. That field is set
         // through setSpinnerAdapter2 and flags 0x80.
         if ((dirtyFlags & 0x3081L) != 0L) {
-            AdapterViewBindingAdapter.setSelection(this.digitalInput4Spinner, vmConfigurationDigitalInput4, vmSpinnerAdapter1);
-            AdapterViewBindingAdapter.setSelection(this.digitalInput1Spinner, vmConfigurationDigitalInput1, vmSpinnerAdapter1);
-            AdapterViewBindingAdapter.setSelection(this.digitalInput2Spinner, vmConfigurationDigitalInput2, vmSpinnerAdapter1);
-            AdapterViewBindingAdapter.setSelection(this.digitalInput3Spinner, vmConfigurationDigitalInput3, vmSpinnerAdapter1);
+            AdapterViewBindingAdapter.setSelection(this.digitalInput4Spinner, vmConfigurationDigitalInput4, vmDigitalInputAdapter);
+            AdapterViewBindingAdapter.setSelection(this.digitalInput1Spinner, vmConfigurationDigitalInput1, vmDigitalInputAdapter);
+            AdapterViewBindingAdapter.setSelection(this.digitalInput2Spinner, vmConfigurationDigitalInput2, vmDigitalInputAdapter);
+            AdapterViewBindingAdapter.setSelection(this.digitalInput3Spinner, vmConfigurationDigitalInput3, vmDigitalInputAdapter);
         }
 
         // analogInput1Name, analogInput2Name and fuelFormulaField get values here but have no
@@ -748,41 +748,41 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
             TextViewBindingAdapter.setText(this.digitalInput4Name, vmDigitalInputSettingDi4DisplayName);
         }
 
-        // Both analog spinners share the spinnerAdapter2 field. That field is set through
+        // Both analog spinners share the analogInputAdapter field. That field is set through
         // setSpinnerAdapter1 and flags 0x10.
         if ((dirtyFlags & 0x3011L) != 0L) {
-            AdapterViewBindingAdapter.setSelection(this.analogInput1Spinner, vmConfigurationAnalogInput1, vmSpinnerAdapter2);
-            AdapterViewBindingAdapter.setSelection(this.analogInput2Spinner, vmConfigurationAnalogInput2, vmSpinnerAdapter2);
+            AdapterViewBindingAdapter.setSelection(this.analogInput1Spinner, vmConfigurationAnalogInput1, vmAnalogInputAdapter);
+            AdapterViewBindingAdapter.setSelection(this.analogInput2Spinner, vmConfigurationAnalogInput2, vmAnalogInputAdapter);
         }
 
-        // The ignition spinner uses the spinnerAdapter3 field, which is set through
+        // The ignition spinner uses the ignitionSourceAdapter field, which is set through
         // setSpinnerAdapter5 (0x100).
         if ((dirtyFlags & 0x3101L) != 0L) {
-            AdapterViewBindingAdapter.setSelection(this.ignitionSourceSpinner, vmConfigurationIgnitionSource, vmSpinnerAdapter3);
+            AdapterViewBindingAdapter.setSelection(this.ignitionSourceSpinner, vmConfigurationIgnitionSource, vmIgnitionSourceAdapter);
         }
 
-        // The temperature spinner uses the spinnerAdapter5 field, which is set through
+        // The temperature spinner uses the temperatureSourceAdapter field, which is set through
         // setSpinnerAdapter7 (0x800).
         if (temperatureSourceDirty != 0L) {
-            AdapterViewBindingAdapter.setSelection(this.temperatureSourceSpinner, vmConfigurationTemperatureSource, vmSpinnerAdapter5);
+            AdapterViewBindingAdapter.setSelection(this.temperatureSourceSpinner, vmConfigurationTemperatureSource, vmTemperatureSourceAdapter);
         }
 
-        // The distance spinner uses the spinnerAdapter6 field, which is set through
+        // The distance spinner uses the distanceSourceAdapter field, which is set through
         // setSpinnerAdapter3 (0x400).
         if (distanceSourceDirty != 0L) {
-            AdapterViewBindingAdapter.setSelection(this.distanceSourceSpinner, vmConfigurationDistanceSource, vmSpinnerAdapter6);
+            AdapterViewBindingAdapter.setSelection(this.distanceSourceSpinner, vmConfigurationDistanceSource, vmDistanceSourceAdapter);
         }
 
-        // The movement spinner uses the spinnerAdapter7 field, which is set through
+        // The movement spinner uses the movementSourceAdapter field, which is set through
         // setSpinnerAdapter6 (0x20).
         if ((dirtyFlags & 0x3021L) != 0L) {
-            AdapterViewBindingAdapter.setSelection(this.movementSourceSpinner, vmConfigurationMovementSource, vmSpinnerAdapter7);
+            AdapterViewBindingAdapter.setSelection(this.movementSourceSpinner, vmConfigurationMovementSource, vmMovementSourceAdapter);
         }
 
-        // The fuel sensor spinner uses the spinnerAdapter4 field, which is set through
+        // The fuel sensor spinner uses the fuelSensorTypeAdapter field, which is set through
         // setSpinnerAdapter4 (0x40).
         if ((dirtyFlags & 0x3041L) != 0L) {
-            AdapterViewBindingAdapter.setSelection(this.fuelSensorTypeSpinner, vmConfigurationFuelSensorType, vmSpinnerAdapter4);
+            AdapterViewBindingAdapter.setSelection(this.fuelSensorTypeSpinner, vmConfigurationFuelSensorType, vmFuelSensorTypeAdapter);
         }
     }
 
@@ -828,7 +828,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
      * Only fieldId 0 marks the configuration dirty. Other ids return false without touching the
      * flags.
      */
-    public final boolean onConfigurationChanged(MutableLiveData<Configuration> ConfigurationLiveData, int fieldId) {
+    public final boolean onConfigurationChanged(MutableLiveData<Configuration> configurationLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -851,39 +851,39 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
     }
 
     @Override
-    public final void onClick(int id, View view) {
-        switch (id) {
+    public final void onClick(int sourceId, View view) {
+        switch (sourceId) {
             case 1: {
-                boolean property = (clickHandler) != null;
-                if (property) {
+                boolean hasClickHandler = (clickHandler) != null;
+                if (hasClickHandler) {
                     clickHandler.onClick(view);
                 }
                 break;
             }
             case 2: {
-                boolean property = (clickHandler) != null;
-                if (property) {
+                boolean hasClickHandler = (clickHandler) != null;
+                if (hasClickHandler) {
                     clickHandler.onClick(view);
                 }
                 break;
             }
             case 3: {
-                boolean property = (clickHandler) != null;
-                if (property) {
+                boolean hasClickHandler = (clickHandler) != null;
+                if (hasClickHandler) {
                     clickHandler.onClick(view);
                 }
                 break;
             }
             case 4: {
-                boolean property = (clickHandler) != null;
-                if (property) {
+                boolean hasClickHandler = (clickHandler) != null;
+                if (hasClickHandler) {
                     clickHandler.onClick(view);
                 }
                 break;
             }
             case 5: {
-                boolean property = (viewModel) != null;
-                if (property) {
+                boolean hasViewModel = (viewModel) != null;
+                if (hasViewModel) {
                     viewModel.saveConfiguration();
                 }
                 break;
@@ -905,7 +905,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
 
     @Override
     public void setSpinnerAdapter1(ArrayAdapter spinnerAdapter1) {
-        this.spinnerAdapter2 = spinnerAdapter1;
+        this.analogInputAdapter = spinnerAdapter1;
         synchronized (this) {
             this.dirtyFlags |= 0x10L;
         }
@@ -925,7 +925,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
 
     @Override
     public void setSpinnerAdapter2(ArrayAdapter spinnerAdapter2) {
-        this.spinnerAdapter1 = spinnerAdapter2;
+        this.digitalInputAdapter = spinnerAdapter2;
         synchronized (this) {
             this.dirtyFlags |= 0x80L;
         }
@@ -935,7 +935,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
 
     @Override
     public void setSpinnerAdapter3(ArrayAdapter spinnerAdapter3) {
-        this.spinnerAdapter6 = spinnerAdapter3;
+        this.distanceSourceAdapter = spinnerAdapter3;
         synchronized (this) {
             this.dirtyFlags |= 0x400L;
         }
@@ -945,7 +945,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
 
     @Override
     public void setSpinnerAdapter4(ArrayAdapter spinnerAdapter4) {
-        this.spinnerAdapter4 = spinnerAdapter4;
+        this.fuelSensorTypeAdapter = spinnerAdapter4;
         synchronized (this) {
             this.dirtyFlags |= 0x40L;
         }
@@ -955,7 +955,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
 
     @Override
     public void setSpinnerAdapter5(ArrayAdapter spinnerAdapter5) {
-        this.spinnerAdapter3 = spinnerAdapter5;
+        this.ignitionSourceAdapter = spinnerAdapter5;
         synchronized (this) {
             this.dirtyFlags |= 0x100L;
         }
@@ -965,7 +965,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
 
     @Override
     public void setSpinnerAdapter6(ArrayAdapter spinnerAdapter6) {
-        this.spinnerAdapter7 = spinnerAdapter6;
+        this.movementSourceAdapter = spinnerAdapter6;
         synchronized (this) {
             this.dirtyFlags |= 0x20L;
         }
@@ -975,7 +975,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
 
     @Override
     public void setSpinnerAdapter7(ArrayAdapter spinnerAdapter7) {
-        this.spinnerAdapter5 = spinnerAdapter7;
+        this.temperatureSourceAdapter = spinnerAdapter7;
         synchronized (this) {
             this.dirtyFlags |= 0x800L;
         }

@@ -11,17 +11,17 @@ import com.oblavia.fleetrootpartner.api.model.Configuration;
  * when the view model, LiveData or value is null.
  */
 public class TemperatureSourceListener implements InverseBindingListener {
-    public final InputSettingsBinding fragment;
+    public final InputSettingsBinding binding;
 
-    public TemperatureSourceListener(InputSettingsBinding fragment) {
-        this.fragment = fragment;
+    public TemperatureSourceListener(InputSettingsBinding binding) {
+        this.binding = binding;
     }
 
     @Override
     public void onChange() {
-        int position = fragment.temperatureSourceSpinner.getSelectedItemPosition();
-        if (fragment.viewModel != null) {
-            LiveData<Configuration> liveData = fragment.viewModel.getConfigurationResult();
+        int position = binding.temperatureSourceSpinner.getSelectedItemPosition();
+        if (binding.viewModel != null) {
+            LiveData<Configuration> liveData = binding.viewModel.getConfigurationResult();
             if (liveData != null) {
                 Configuration config = liveData.getValue();
                 if (config != null) {

@@ -306,11 +306,11 @@ public class AssetsVehicleTest {
         ConfigurationFragment screen = opened(ConfigurationFragment.class);
         waitFor(() -> screen.viewModel != null && screen.viewModel.configurationResult.getValue() != null);
         assertEquals("V-1", screen.viewModel.configurationResult.getValue().getVehicleID());
-        assertEquals(View.VISIBLE, screen.binding.secondLayout.getVisibility());
-        screen.binding.labelView4.performClick();
+        assertEquals(View.VISIBLE, screen.binding.digitalLayout.getVisibility());
+        screen.binding.sensorHeader.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, screen.binding.fourthLayout.getVisibility());
-        assertEquals(View.GONE, screen.binding.secondLayout.getVisibility());
+        assertEquals(View.VISIBLE, screen.binding.sensorLayout.getVisibility());
+        assertEquals(View.GONE, screen.binding.digitalLayout.getVisibility());
 
         InputSettingsBinding form = (InputSettingsBinding) screen.binding;
         form.fuelTankCapacityField.setText("80");
@@ -319,7 +319,7 @@ public class AssetsVehicleTest {
         form.digitalInput1Name.setText("Door");
         form.ignitionSourceSpinner.setSelection(1);
         waitFor(() -> screen.viewModel.configurationResult.getValue().getIgnitionSource() == 1);
-        screen.binding.actionButton.performClick();
+        screen.binding.saveButton.performClick();
         waitFor(() -> stored("configurations", "VehicleID", "V-1") != null);
         JsonObject saved = stored("configurations", "VehicleID", "V-1");
         assertEquals("80", saved.get("FuelTankCapacity").getAsString());
