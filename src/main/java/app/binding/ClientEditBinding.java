@@ -38,17 +38,17 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
-    public final AdapterViewBindingAdapter.OnItemSelected commonDateClickHandler;
+    public final AdapterViewBindingAdapter.OnItemSelected moduleSelectedListener;
 
-    public final AdapterViewBindingAdapter.OnItemSelected addonDateClickHandler;
+    public final AdapterViewBindingAdapter.OnItemSelected subscriptionSelectedListener;
 
-    public final AdapterViewBindingAdapter.OnItemSelected saveClickHandler;
+    public final AdapterViewBindingAdapter.OnItemSelected salesmanSelectedListener;
 
-    public final View.OnClickListener viewClickListener;
+    public final View.OnClickListener saveClickListener;
 
     public final RelativeLayout mboundView0;
 
-    public final TextInputEditText dateEdit;
+    public final TextInputEditText orderUnitInput;
     public InverseBindingListener companyNameWatcher = new CompanyNameWatcher(this);
 
     public InverseBindingListener firstNameWatcher = new FirstNameWatcher(this);
@@ -57,9 +57,9 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
 
     public InverseBindingListener mobileWatcher = new MobileInverseListener(this);
 
-    public InverseBindingListener dateClickListener = new OrderUnitInverseListener(this);
+    public InverseBindingListener orderUnitWatcher = new OrderUnitInverseListener(this);
 
-    public InverseBindingListener clearClickListener = new TimeZoneInverseListener(this);
+    public InverseBindingListener timeZoneWatcher = new TimeZoneInverseListener(this);
 
     /**
      * One bit per pending change source; 0x10000 requests a full rebind. The starting -1 lasts
@@ -92,7 +92,7 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
         String viewModelClientGetValueMobileNo;
         String viewModelClientGetValueEmailID;
         String viewModelClientGetValueCompanyName;
-        String viewModelEmailErrorText;
+        String companyNameErrorText;
         ArrayAdapter viewModelModuleAdapter;
         ArrayAdapter viewModelSubscriptionAdapter;
         ArrayAdapter viewModelZoneAdapter;
@@ -100,14 +100,14 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
         int viewModelZoneAdapterVehicleGroup;
         int viewModelModuleAdapterPlanTier;
         int viewModelSubscriptionAdapterSalesmanIndex;
-        boolean viewModelEmailErrEnabled;
-        String viewModelNameErrorText;
-        String viewModelPhoneErrorText;
-        boolean viewModelPhoneErrEnabled;
-        boolean viewModelNameErrEnabled;
-        int viewModelNotesVisible;
-        String viewModelAddrErrorText;
-        boolean viewModelAddrErrEnabled;
+        boolean companyNameError;
+        String firstNameErrorText;
+        String emailErrorText;
+        boolean emailError;
+        boolean firstNameError;
+        int orderUnitVisibility;
+        String mobileErrorText;
+        boolean mobileError;
         int viewModelTimeZoneIndex;
 
         // Every bit the instance field can hold lies in bits 0–16 (0x1ffff), so this check means
@@ -211,15 +211,15 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
                     }
                     // an existing client hides the field
                     if (viewModelClientGetValueClientID) {
-                        viewModelNotesVisible = View.GONE;
+                        orderUnitVisibility = View.GONE;
                     } else {
-                        viewModelNotesVisible = View.VISIBLE;
+                        orderUnitVisibility = View.VISIBLE;
                     }
                 } else {
-                    viewModelNotesVisible = 0;
+                    orderUnitVisibility = 0;
                 }
             } else {
-                viewModelNotesVisible = 0;
+                orderUnitVisibility = 0;
                 viewModelOrderUnitToString = null;
                 viewModelZoneAdapterVehicleGroup = 0;
                 viewModelSubscriptionAdapterSalesmanIndex = 0;
@@ -249,57 +249,57 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
             long statusFlags = dirtyFlags & 0x10084L;
             if (statusFlags != 0L) {
                 // read viewModel.status
-                LiveData viewModelErrorLive1 = viewModel != null ? viewModel.getErrorLive() : null;
-                updateLiveDataRegistration(2, viewModelErrorLive1);
-                int viewModelErrorLive = ViewDataBinding.safeUnbox(viewModelErrorLive1 != null ? (Integer) viewModelErrorLive1.getValue() : null);
-                // A status of 1 flags email, 2 name, 3 phone and 4 address. Any other value leaves
+                LiveData viewModelErrorLiveData = viewModel != null ? viewModel.getErrorLive() : null;
+                updateLiveDataRegistration(2, viewModelErrorLiveData);
+                int errorStatus = ViewDataBinding.safeUnbox(viewModelErrorLiveData != null ? (Integer) viewModelErrorLiveData.getValue() : null);
+                // A status of 1 flags the company name, 2 the first name, 3 the email and 4 the mobile. Any other value leaves
                 // all four off.
-                if (viewModelErrorLive == 1) {
-                    viewModelEmailErrEnabled = true;
+                if (errorStatus == 1) {
+                    companyNameError = true;
                 } else {
-                    viewModelEmailErrEnabled = false;
+                    companyNameError = false;
                 }
-                if (viewModelErrorLive == 2) {
-                    viewModelNameErrEnabled = true;
+                if (errorStatus == 2) {
+                    firstNameError = true;
                 } else {
-                    viewModelNameErrEnabled = false;
+                    firstNameError = false;
                 }
-                if (viewModelErrorLive == 3) {
-                    viewModelPhoneErrEnabled = true;
+                if (errorStatus == 3) {
+                    emailError = true;
                 } else {
-                    viewModelPhoneErrEnabled = false;
+                    emailError = false;
                 }
-                if (viewModelErrorLive == 4) {
-                    viewModelAddrErrEnabled = true;
+                if (errorStatus == 4) {
+                    mobileError = true;
                 } else {
-                    viewModelAddrErrEnabled = false;
+                    mobileError = false;
                 }
                 if (statusFlags != 0L) {
-                    dirtyFlags |= viewModelEmailErrEnabled ? 0x4000000L : 0x2000000L;
+                    dirtyFlags |= companyNameError ? 0x4000000L : 0x2000000L;
                 }
                 if ((dirtyFlags & 0x10084L) != 0L) {
-                    dirtyFlags |= viewModelNameErrEnabled ? 0x1000000L : 0x800000L;
+                    dirtyFlags |= firstNameError ? 0x1000000L : 0x800000L;
                 }
                 if ((dirtyFlags & 0x10084L) != 0L) {
-                    dirtyFlags |= viewModelPhoneErrEnabled ? 0x400000L : 0x200000L;
+                    dirtyFlags |= emailError ? 0x400000L : 0x200000L;
                 }
                 if ((dirtyFlags & 0x10084L) != 0L) {
-                    dirtyFlags |= viewModelAddrErrEnabled ? 0x100000L : 0x80000L;
+                    dirtyFlags |= mobileError ? 0x100000L : 0x80000L;
                 }
                 // When a flag is off, its error text is an empty string, not null.
-                viewModelEmailErrorText = viewModelEmailErrEnabled ? "This field required" : "";
-                viewModelNameErrorText = viewModelNameErrEnabled ? "This field required" : "";
-                viewModelPhoneErrorText = viewModelPhoneErrEnabled ? "This field required" : "";
-                viewModelAddrErrorText = viewModelAddrErrEnabled ? "This field required" : "";
+                companyNameErrorText = companyNameError ? "This field required" : "";
+                firstNameErrorText = firstNameError ? "This field required" : "";
+                emailErrorText = emailError ? "This field required" : "";
+                mobileErrorText = mobileError ? "This field required" : "";
             } else {
-                viewModelNameErrorText = null;
-                viewModelEmailErrorText = null;
-                viewModelAddrErrorText = null;
-                viewModelPhoneErrEnabled = false;
-                viewModelPhoneErrorText = null;
-                viewModelNameErrEnabled = false;
-                viewModelEmailErrEnabled = false;
-                viewModelAddrErrEnabled = false;
+                firstNameErrorText = null;
+                companyNameErrorText = null;
+                mobileErrorText = null;
+                emailError = false;
+                emailErrorText = null;
+                firstNameError = false;
+                companyNameError = false;
+                mobileError = false;
             }
 
             // The subscription spinner adapter is read under the salesman mask, so it refreshes
@@ -339,20 +339,20 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
             viewModelClientGetValueCompanyName = null;
             viewModelClientGetValueEmailID = null;
             viewModelClientGetValueMobileNo = null;
-            viewModelEmailErrorText = null;
+            companyNameErrorText = null;
             viewModelClientGetValueFirstName = null;
-            viewModelAddrErrEnabled = false;
+            mobileError = false;
             viewModelZoneAdapter = null;
             viewModelOrderUnitToString = null;
             viewModelSubscriptionAdapter = null;
             viewModelModuleAdapter = null;
-            viewModelNameErrorText = null;
-            viewModelPhoneErrorText = null;
-            viewModelAddrErrorText = null;
-            viewModelNotesVisible = 0;
-            viewModelNameErrEnabled = false;
-            viewModelEmailErrEnabled = false;
-            viewModelPhoneErrEnabled = false;
+            firstNameErrorText = null;
+            emailErrorText = null;
+            mobileErrorText = null;
+            orderUnitVisibility = 0;
+            firstNameError = false;
+            companyNameError = false;
+            emailError = false;
             viewModelZoneAdapterVehicleGroup = 0;
             viewModelSubscriptionAdapterSalesmanIndex = 0;
             viewModelModuleAdapterPlanTier = 0;
@@ -360,60 +360,60 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
         }
         // batch finished
         if ((dirtyFlags & 0x10000L) != 0L) {
-            neutralButton.setOnClickListener(viewClickListener);
-            TextViewBindingAdapter.setTextWatcher(nameInput, null, null, null, companyNameWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, firstNameWatcher);
-            TextViewBindingAdapter.setTextWatcher(mobileInput, null, null, null, emailWatcher);
-            TextViewBindingAdapter.setTextWatcher(address, null, null, null, mobileWatcher);
-            TextViewBindingAdapter.setTextWatcher(dateEdit, null, null, null, dateClickListener);
-            AdapterViewBindingAdapter.setOnItemSelectedListener(firstSpinner, commonDateClickHandler, null, null);
-            AdapterViewBindingAdapter.setOnItemSelectedListener(secondSpinner, saveClickHandler, null, null);
-            AdapterViewBindingAdapter.setOnItemSelectedListener(thirdSpinner, addonDateClickHandler, null, null);
-            AdapterViewBindingAdapter.setOnItemSelectedListener(fourthSpinner, null, null, clearClickListener);
+            saveButton.setOnClickListener(saveClickListener);
+            TextViewBindingAdapter.setTextWatcher(companyNameInput, null, null, null, companyNameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.firstNameInput, null, null, null, firstNameWatcher);
+            TextViewBindingAdapter.setTextWatcher(emailInput, null, null, null, emailWatcher);
+            TextViewBindingAdapter.setTextWatcher(mobileInput, null, null, null, mobileWatcher);
+            TextViewBindingAdapter.setTextWatcher(orderUnitInput, null, null, null, orderUnitWatcher);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(moduleSpinner, moduleSelectedListener, null, null);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(salesmanSpinner, salesmanSelectedListener, null, null);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(subscriptionSpinner, subscriptionSelectedListener, null, null);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(timeZoneSpinner, null, null, timeZoneWatcher);
         }
         // Each write is gated by the same mask as its read, so a default value from a skipped read
         // is never written over the view.
         if ((dirtyFlags & 0x104c1L) != 0L) {
-            TextViewBindingAdapter.setText(nameInput, viewModelClientGetValueCompanyName);
+            TextViewBindingAdapter.setText(companyNameInput, viewModelClientGetValueCompanyName);
         }
         if ((dirtyFlags & 0x108c1L) != 0L) {
-            TextViewBindingAdapter.setText(this.emailInput, viewModelClientGetValueFirstName);
+            TextViewBindingAdapter.setText(this.firstNameInput, viewModelClientGetValueFirstName);
         }
         if ((dirtyFlags & 0x110c1L) != 0L) {
-            TextViewBindingAdapter.setText(mobileInput, viewModelClientGetValueEmailID);
+            TextViewBindingAdapter.setText(emailInput, viewModelClientGetValueEmailID);
         }
         if ((dirtyFlags & 0x120c1L) != 0L) {
-            TextViewBindingAdapter.setText(address, viewModelClientGetValueMobileNo);
+            TextViewBindingAdapter.setText(mobileInput, viewModelClientGetValueMobileNo);
         }
         // All four layouts are written together because a single status value decides which one,
         // if any, shows an error.
         if ((dirtyFlags & 0x10084L) != 0L) {
-            nameInputLayout.setErrorEnabled(viewModelNameErrEnabled);
-            nameInputLayout.setError(viewModelNameErrorText);
-            emailInputLayout.setErrorEnabled(viewModelEmailErrEnabled);
-            emailInputLayout.setError(viewModelEmailErrorText);
-            mobileInputLayout.setErrorEnabled(viewModelPhoneErrEnabled);
-            mobileInputLayout.setError(viewModelPhoneErrorText);
-            addressInputLayout.setErrorEnabled(viewModelAddrErrEnabled);
-            addressInputLayout.setError(viewModelAddrErrorText);
+            firstNameLayout.setErrorEnabled(firstNameError);
+            firstNameLayout.setError(firstNameErrorText);
+            companyNameLayout.setErrorEnabled(companyNameError);
+            companyNameLayout.setError(companyNameErrorText);
+            emailLayout.setErrorEnabled(emailError);
+            emailLayout.setError(emailErrorText);
+            mobileLayout.setErrorEnabled(mobileError);
+            mobileLayout.setError(mobileErrorText);
         }
         if ((dirtyFlags & 0x100c1L) != 0L) {
-            notesVisible.setVisibility(viewModelNotesVisible);
+            orderUnitLayout.setVisibility(orderUnitVisibility);
         }
         if ((dirtyFlags & 0x180c1L) != 0L) {
-            TextViewBindingAdapter.setText(dateEdit, viewModelOrderUnitToString);
+            TextViewBindingAdapter.setText(orderUnitInput, viewModelOrderUnitToString);
         }
         if ((dirtyFlags & 0x101c3L) != 0L) {
-            AdapterViewBindingAdapter.setSelection(firstSpinner, viewModelZoneAdapterVehicleGroup, viewModelZoneAdapter);
+            AdapterViewBindingAdapter.setSelection(moduleSpinner, viewModelZoneAdapterVehicleGroup, viewModelZoneAdapter);
         }
         if ((dirtyFlags & 0x102d9L) != 0L) {
-            AdapterViewBindingAdapter.setSelection(secondSpinner, viewModelSubscriptionAdapterSalesmanIndex, viewModelSubscriptionAdapter);
+            AdapterViewBindingAdapter.setSelection(salesmanSpinner, viewModelSubscriptionAdapterSalesmanIndex, viewModelSubscriptionAdapter);
         }
         if ((dirtyFlags & 0x101e1L) != 0L) {
-            AdapterViewBindingAdapter.setSelection(thirdSpinner, viewModelModuleAdapterPlanTier, viewModelModuleAdapter);
+            AdapterViewBindingAdapter.setSelection(subscriptionSpinner, viewModelModuleAdapterPlanTier, viewModelModuleAdapter);
         }
         if ((dirtyFlags & 0x140c1L) != 0L) {
-            AdapterView spinner = fourthSpinner;
+            AdapterView spinner = timeZoneSpinner;
             // only move the selection when it differs
             if (spinner.getSelectedItemPosition() != viewModelTimeZoneIndex) {
                 spinner.setSelection(viewModelTimeZoneIndex);
@@ -421,8 +421,8 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
         }
     }
 
-    public static TextInputEditText getDateEdit(ClientEditBinding binding) {
-        return binding.dateEdit;
+    public static TextInputEditText getOrderUnitInput(ClientEditBinding binding) {
+        return binding.orderUnitInput;
     }
 
     public static int parseOrDefault(String value, int fallback) {
@@ -437,31 +437,31 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
         super(bindingComponent, root, 7
             , (Button) bindings[17], (Button) bindings[16], (Button) bindings[15], (TextInputEditText) bindings[2], (TextInputEditText) bindings[4], (TextInputEditText) bindings[6], (TextInputEditText) bindings[8], (TextInputLayout) bindings[3], (TextInputLayout) bindings[1], (TextInputLayout) bindings[5], (TextInputLayout) bindings[7], (TextInputLayout) bindings[13], (SearchableSpinner) bindings[10], (SearchableSpinner) bindings[12], (SearchableSpinner) bindings[11], (SearchableSpinner) bindings[9]
             );
-        this.neutralButton.setTag(null);
-        this.nameInput.setTag(null);
+        this.saveButton.setTag(null);
+        this.companyNameInput.setTag(null);
+        this.firstNameInput.setTag(null);
         this.emailInput.setTag(null);
         this.mobileInput.setTag(null);
-        this.address.setTag(null);
-        this.nameInputLayout.setTag(null);
-        this.emailInputLayout.setTag(null);
-        this.mobileInputLayout.setTag(null);
-        this.addressInputLayout.setTag(null);
-        this.notesVisible.setTag(null);
+        this.firstNameLayout.setTag(null);
+        this.companyNameLayout.setTag(null);
+        this.emailLayout.setTag(null);
+        this.mobileLayout.setTag(null);
+        this.orderUnitLayout.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.dateEdit = (TextInputEditText) bindings[14];
-        this.dateEdit.setTag(null);
-        this.firstSpinner.setTag(null);
-        this.secondSpinner.setTag(null);
-        this.thirdSpinner.setTag(null);
-        this.fourthSpinner.setTag(null);
+        this.orderUnitInput = (TextInputEditText) bindings[14];
+        this.orderUnitInput.setTag(null);
+        this.moduleSpinner.setTag(null);
+        this.salesmanSpinner.setTag(null);
+        this.subscriptionSpinner.setTag(null);
+        this.timeZoneSpinner.setTag(null);
         // Tagging the root with this binding ties the view tree to this instance.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
-        this.commonDateClickHandler = new ItemSelectForwarder(this, 1);
-        this.addonDateClickHandler = new ItemSelectForwarder(this, 2);
-        this.saveClickHandler = new ItemSelectForwarder(this, 3);
-        this.viewClickListener = new ClickForwarder(this, 4);
+        this.moduleSelectedListener = new ItemSelectForwarder(this, 1);
+        this.subscriptionSelectedListener = new ItemSelectForwarder(this, 2);
+        this.salesmanSelectedListener = new ItemSelectForwarder(this, 3);
+        this.saveClickListener = new ClickForwarder(this, 4);
         // invalidateAll() runs last so the full-rebind flag is set only after every view and listener field
         // has been assigned.
         invalidateAll();
@@ -486,8 +486,8 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
     }
 
     @Override
-    public void setViewModel(ClientFormViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public void setViewModel(ClientFormViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x80L;
         }
@@ -518,15 +518,15 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
             case 0 :
                 return onChangeClientObservable((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeSubscriptionList((MutableLiveData) object, fieldId);
+                return onChangeZoneAdapter((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeStatus((MutableLiveData) object, fieldId);
+                return onChangeErrorLive((MutableLiveData) object, fieldId);
             case 3 :
                 return onChangeSalesman((Salesman) object, fieldId);
             case 4 :
-                return onChangeSalesmanList((MutableLiveData) object, fieldId);
+                return onChangeSubscriptionAdapter((MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeTimezoneList((MutableLiveData) object, fieldId);
+                return onChangeModuleAdapter((MutableLiveData) object, fieldId);
             case 6 :
                 return onChangeClient((Client) object, fieldId);
         }
@@ -536,7 +536,7 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
      * Field id 0 sets the LiveData bit 0x1. Id 26 sets 0x100, the same bit the client's own field
      * 26 sets.
      */
-    public final boolean onChangeClientObservable(MutableLiveData<Client> ClientObservable, int fieldId) {
+    public final boolean onChangeClientObservable(MutableLiveData<Client> clientObservable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -551,7 +551,7 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
         }
         return false;
     }
-    public final boolean onChangeSubscriptionList(MutableLiveData<ArrayAdapter> SubscriptionList, int fieldId) {
+    public final boolean onChangeZoneAdapter(MutableLiveData<ArrayAdapter> zoneAdapter, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -560,7 +560,7 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
         }
         return false;
     }
-    public final boolean onChangeStatus(MutableLiveData<Integer> Status, int fieldId) {
+    public final boolean onChangeErrorLive(MutableLiveData<Integer> errorLive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -572,7 +572,7 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
     /**
      * Id 0 sets 0x8 and id 24 sets 0x200; both appear only in the salesman mask 0x102d9.
      */
-    public final boolean onChangeSalesman(Salesman Salesman, int fieldId) {
+    public final boolean onChangeSalesman(Salesman salesman, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -587,7 +587,7 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
         }
         return false;
     }
-    public final boolean onChangeSalesmanList(MutableLiveData<ArrayAdapter> SalesmanList, int fieldId) {
+    public final boolean onChangeSubscriptionAdapter(MutableLiveData<ArrayAdapter> subscriptionAdapter, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -596,7 +596,7 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
         }
         return false;
     }
-    public final boolean onChangeTimezoneList(MutableLiveData<ArrayAdapter> TimezoneList, int fieldId) {
+    public final boolean onChangeModuleAdapter(MutableLiveData<ArrayAdapter> moduleAdapter, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
@@ -609,7 +609,7 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
      * Each client property id sets one bit, and executeBindings() pairs that bit with one view. Id 26 shares
      * 0x100 with the client LiveData.
      */
-    public final boolean onChangeClient(Client Client, int fieldId) {
+    public final boolean onChangeClient(Client client, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x40L;
@@ -676,7 +676,7 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
         }
     }
     @Override
-    public final void onItemSelected(int sourceId , android.widget.AdapterView adapterView, android.view.View view, int i, long l) {
+    public final void onItemSelected(int sourceId , android.widget.AdapterView adapterView, android.view.View view, int position, long id) {
             switch(sourceId) {
                 case 1: {
                     ClientFormViewModel viewModel = this.viewModel;
@@ -693,7 +693,7 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
 
                         viewModel_1 = viewModel;
 
-                        viewModel_1.onItemSelected(adapterView, i);
+                        viewModel_1.onItemSelected(adapterView, position);
                     }
                     break;
                 }
@@ -712,7 +712,7 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
 
                         viewModel2 = viewModel_2;
 
-                        viewModel2.onItemSelected(adapterView, i);
+                        viewModel2.onItemSelected(adapterView, position);
                     }
                     break;
                 }
@@ -731,7 +731,7 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
 
                         viewModel3 = viewModel_3;
 
-                        viewModel3.onItemSelected(adapterView, i);
+                        viewModel3.onItemSelected(adapterView, position);
                     }
                     break;
                 }

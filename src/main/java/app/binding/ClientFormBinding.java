@@ -17,22 +17,22 @@ import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
  */
 public abstract class ClientFormBinding extends ViewDataBinding {
 
-    public final Button positiveButton;
-    public final Button negativeButton;
-    public final Button neutralButton;
-    public final TextInputEditText nameInput;
+    public final Button addonDataSetButton;
+    public final Button commonDataSetButton;
+    public final Button saveButton;
+    public final TextInputEditText companyNameInput;
+    public final TextInputEditText firstNameInput;
     public final TextInputEditText emailInput;
     public final TextInputEditText mobileInput;
-    public final TextInputEditText address;
-    public final TextInputLayout nameInputLayout;
-    public final TextInputLayout emailInputLayout;
-    public final TextInputLayout mobileInputLayout;
-    public final TextInputLayout addressInputLayout;
-    public final TextInputLayout notesVisible;
-    public final SearchableSpinner firstSpinner;
-    public final SearchableSpinner secondSpinner;
-    public final SearchableSpinner thirdSpinner;
-    public final SearchableSpinner fourthSpinner;
+    public final TextInputLayout firstNameLayout;
+    public final TextInputLayout companyNameLayout;
+    public final TextInputLayout emailLayout;
+    public final TextInputLayout mobileLayout;
+    public final TextInputLayout orderUnitLayout;
+    public final SearchableSpinner moduleSpinner;
+    public final SearchableSpinner salesmanSpinner;
+    public final SearchableSpinner subscriptionSpinner;
+    public final SearchableSpinner timeZoneSpinner;
 
     public ClientFormViewModel viewModel;
     public View.OnClickListener mListener;
@@ -43,29 +43,29 @@ public abstract class ClientFormBinding extends ViewDataBinding {
      * order. Two views of the same type swapped here would still compile and bind the wrong
      * widget.
      */
-    public ClientFormBinding(Object _bindingComponent, View _root, int _localFieldCount, Button positiveButton,
-                        Button negativeButton, Button neutralButton, TextInputEditText nameInput, TextInputEditText firstNameInput, TextInputEditText phoneInput,
-                        TextInputEditText addressInput, TextInputLayout nameLayout, TextInputLayout emailLayout, TextInputLayout phoneLayout,
-                        TextInputLayout addressLayout, TextInputLayout notesLayout, SearchableSpinner firstSpinner,
-                        SearchableSpinner secondSpinner, SearchableSpinner thirdSpinner, SearchableSpinner fourthSpinner) {
+    public ClientFormBinding(Object _bindingComponent, View _root, int _localFieldCount, Button addonDataSetButton,
+                        Button commonDataSetButton, Button saveButton, TextInputEditText companyNameInput, TextInputEditText firstNameInput, TextInputEditText emailInput,
+                        TextInputEditText mobileInput, TextInputLayout firstNameLayout, TextInputLayout companyNameLayout, TextInputLayout emailLayout,
+                        TextInputLayout mobileLayout, TextInputLayout orderUnitLayout, SearchableSpinner moduleSpinner,
+                        SearchableSpinner salesmanSpinner, SearchableSpinner subscriptionSpinner, SearchableSpinner timeZoneSpinner) {
         super(_bindingComponent, _root, _localFieldCount);
 
-        this.positiveButton = positiveButton;
-        this.negativeButton = negativeButton;
-        this.neutralButton = neutralButton;
-        this.nameInput = nameInput;
-        this.emailInput = firstNameInput;
-        this.mobileInput = phoneInput;
-        this.address = addressInput;
-        this.nameInputLayout = nameLayout;
-        this.emailInputLayout = emailLayout;
-        this.mobileInputLayout = phoneLayout;
-        this.addressInputLayout = addressLayout;
-        this.notesVisible = notesLayout;
-        this.firstSpinner = firstSpinner;
-        this.secondSpinner = secondSpinner;
-        this.thirdSpinner = thirdSpinner;
-        this.fourthSpinner = fourthSpinner;
+        this.addonDataSetButton = addonDataSetButton;
+        this.commonDataSetButton = commonDataSetButton;
+        this.saveButton = saveButton;
+        this.companyNameInput = companyNameInput;
+        this.firstNameInput = firstNameInput;
+        this.emailInput = emailInput;
+        this.mobileInput = mobileInput;
+        this.firstNameLayout = firstNameLayout;
+        this.companyNameLayout = companyNameLayout;
+        this.emailLayout = emailLayout;
+        this.mobileLayout = mobileLayout;
+        this.orderUnitLayout = orderUnitLayout;
+        this.moduleSpinner = moduleSpinner;
+        this.salesmanSpinner = salesmanSpinner;
+        this.subscriptionSpinner = subscriptionSpinner;
+        this.timeZoneSpinner = timeZoneSpinner;
 
     }
 

@@ -9,7 +9,7 @@ import com.oblavia.fleetrootpartner.api.model.Client;
 import app.client.ui.ClientFormViewModel;
 
 /**
- * nameInput feeds the client's company name, not a person's name; firstNameInput has its own
+ * companyNameInput feeds the client's company name, not a person's name; firstNameInput has its own
  * watcher.
  */
 public class CompanyNameWatcher implements InverseBindingListener {
@@ -22,7 +22,7 @@ public class CompanyNameWatcher implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String clientNameValue = TextViewBindingAdapter.getTextString(binding.nameInput);
+        String clientNameValue = TextViewBindingAdapter.getTextString(binding.companyNameInput);
         ClientFormViewModel viewModel = binding.viewModel;
         // Any null in the view model, LiveData or client ends the update silently, so edits made
         // while the client is null are lost.

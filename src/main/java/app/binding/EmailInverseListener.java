@@ -12,22 +12,22 @@ import com.oblavia.fleetrootpartner.api.model.Client;
  * Writes the email field's text back into the client held by the view model.
  */
 public class EmailInverseListener implements InverseBindingListener {
-    public final ClientEditBinding fragment;
+    public final ClientEditBinding binding;
 
-    public EmailInverseListener(ClientEditBinding fragment) {
-        this.fragment = fragment;
+    public EmailInverseListener(ClientEditBinding binding) {
+        this.binding = binding;
     }
 
     @Override
     public void onChange() {
-        String old = TextViewBindingAdapter.getTextString(fragment.mobileInput);
-        ClientFormViewModel model = fragment.viewModel;
+        String email = TextViewBindingAdapter.getTextString(binding.emailInput);
+        ClientFormViewModel model = binding.viewModel;
         if (model != null) {
-            LiveData<Client> client = model.getClientLive();
-            if (client != null) {
-                Client lastReviewed = client.getValue();
-                if (lastReviewed != null) {
-                    lastReviewed.setEmailID(old);
+            LiveData<Client> clientLiveData = model.getClientLive();
+            if (clientLiveData != null) {
+                Client client = clientLiveData.getValue();
+                if (client != null) {
+                    client.setEmailID(email);
                 }
             }
         }

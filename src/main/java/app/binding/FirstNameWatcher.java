@@ -21,7 +21,7 @@ public class FirstNameWatcher implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String firstNameValue = TextViewBindingAdapter.getTextString(binding.emailInput);
+        String firstNameValue = TextViewBindingAdapter.getTextString(binding.firstNameInput);
         ClientFormViewModel viewModel = binding.viewModel;
         // Any null in the view model, LiveData or client ends the update silently, so such edits
         // are lost.

@@ -12,22 +12,22 @@ import com.oblavia.fleetrootpartner.api.model.Client;
  * Writes the mobile field's text back into the client held by the view model.
  */
 public class MobileInverseListener implements InverseBindingListener {
-    public final ClientEditBinding fragment;
+    public final ClientEditBinding binding;
 
-    public MobileInverseListener(ClientEditBinding fragment) {
-        this.fragment = fragment;
+    public MobileInverseListener(ClientEditBinding binding) {
+        this.binding = binding;
     }
 
     @Override
     public void onChange() {
-        String old = TextViewBindingAdapter.getTextString(fragment.address);
-        ClientFormViewModel model = fragment.viewModel;
+        String mobileNo = TextViewBindingAdapter.getTextString(binding.mobileInput);
+        ClientFormViewModel model = binding.viewModel;
         if (model != null) {
-            LiveData<Client> client = model.getClientLive();
-            if (client != null) {
-                Client lastReviewed = client.getValue();
-                if (lastReviewed != null) {
-                    lastReviewed.setMobileNo(old);
+            LiveData<Client> clientLiveData = model.getClientLive();
+            if (clientLiveData != null) {
+                Client client = clientLiveData.getValue();
+                if (client != null) {
+                    client.setMobileNo(mobileNo);
                 }
             }
         }

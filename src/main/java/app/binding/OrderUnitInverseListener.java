@@ -9,26 +9,26 @@ import app.client.ui.ClientFormViewModel;
 import com.oblavia.fleetrootpartner.api.model.Client;
 
 /**
- * Copies the date field's text into the client's order unit through getIntTag.
+ * Copies the order unit field's text into the client's order unit through parseOrDefault.
  */
 public class OrderUnitInverseListener implements InverseBindingListener {
-    public final ClientEditBinding fragment;
+    public final ClientEditBinding binding;
 
-    public OrderUnitInverseListener(ClientEditBinding fragment) {
-        this.fragment = fragment;
+    public OrderUnitInverseListener(ClientEditBinding binding) {
+        this.binding = binding;
     }
 
     @Override
     public void onChange() {
-        String tag = TextViewBindingAdapter.getTextString(ClientEditBinding.getDateEdit(fragment));
-        ClientFormViewModel model = fragment.viewModel;
+        String orderUnitText = TextViewBindingAdapter.getTextString(ClientEditBinding.getOrderUnitInput(binding));
+        ClientFormViewModel model = binding.viewModel;
         if (model != null) {
-            LiveData<Client> client = model.getClientLive();
-            if (client != null) {
-                Client lastReviewed = client.getValue();
-                if (lastReviewed != null) {
-                    int cur = lastReviewed.getOrderUnit();
-                    lastReviewed.setOrderUnit(ClientEditBinding.parseOrDefault(tag, cur));
+            LiveData<Client> clientLiveData = model.getClientLive();
+            if (clientLiveData != null) {
+                Client client = clientLiveData.getValue();
+                if (client != null) {
+                    int currentOrderUnit = client.getOrderUnit();
+                    client.setOrderUnit(ClientEditBinding.parseOrDefault(orderUnitText, currentOrderUnit));
                 }
             }
         }

@@ -12,22 +12,22 @@ import com.oblavia.fleetrootpartner.api.model.Client;
  * model.
  */
 public class TimeZoneInverseListener implements InverseBindingListener {
-    public final ClientEditBinding fragment;
+    public final ClientEditBinding binding;
 
-    public TimeZoneInverseListener(ClientEditBinding fragment) {
-        this.fragment = fragment;
+    public TimeZoneInverseListener(ClientEditBinding binding) {
+        this.binding = binding;
     }
 
     @Override
     public void onChange() {
-        int tag = fragment.fourthSpinner.getSelectedItemPosition();
-        ClientFormViewModel model = fragment.viewModel;
+        int position = binding.timeZoneSpinner.getSelectedItemPosition();
+        ClientFormViewModel model = binding.viewModel;
         if (model != null) {
-            LiveData<Client> client = model.getClientLive();
-            if (client != null) {
-                Client lastReviewed = client.getValue();
-                if (lastReviewed != null) {
-                    lastReviewed.setTimeZone(model.getTimeZoneText(tag));
+            LiveData<Client> clientLiveData = model.getClientLive();
+            if (clientLiveData != null) {
+                Client client = clientLiveData.getValue();
+                if (client != null) {
+                    client.setTimeZone(model.getTimeZoneText(position));
                 }
             }
         }

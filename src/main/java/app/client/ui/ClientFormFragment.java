@@ -77,17 +77,17 @@ public class ClientFormFragment extends ProgressBaseFragment implements
         this.binding.executePendingBindings();
 
         // Set prompt section titles
-        this.binding.fourthSpinner.setTitle("Select timezone");
-        this.binding.thirdSpinner.setTitle("Select subscription");
-        this.binding.firstSpinner.setTitle("Select module");
-        this.binding.secondSpinner.setTitle("Select salesman");
+        this.binding.timeZoneSpinner.setTitle("Select timezone");
+        this.binding.subscriptionSpinner.setTitle("Select subscription");
+        this.binding.moduleSpinner.setTitle("Select module");
+        this.binding.salesmanSpinner.setTitle("Select salesman");
 
         // Register listeners
-        this.binding.positiveButton.setOnClickListener(this);
-        this.binding.negativeButton.setOnClickListener(this);
+        this.binding.addonDataSetButton.setOnClickListener(this);
+        this.binding.commonDataSetButton.setOnClickListener(this);
         // The button label depends only on whether arguments exist, not on whether they hold a
         // client. The title in C() checks the client ID instead.
-        this.binding.neutralButton.setText(arg != null ? "Update" : "Create");
+        this.binding.saveButton.setText(arg != null ? "Update" : "Create");
 
         // A valid response toasts success and calls p().o(). An invalid one only toasts, and a
         // null response does nothing.

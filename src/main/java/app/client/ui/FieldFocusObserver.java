@@ -17,13 +17,13 @@ public class FieldFocusObserver implements Observer<Integer> {
         Integer field = (Integer) o;
         if (field != null) {
             if (field == 1) {
-                input = fragment.binding.nameInput;
+                input = fragment.binding.companyNameInput;
             } else if (field == 2) {
-                input = fragment.binding.emailInput;
+                input = fragment.binding.firstNameInput;
             } else if (field == 3) {
-                input = fragment.binding.mobileInput;
+                input = fragment.binding.emailInput;
             } else if (field == 4) {
-                input = fragment.binding.address;
+                input = fragment.binding.mobileInput;
             }
 
             // Request focus on the reported input!

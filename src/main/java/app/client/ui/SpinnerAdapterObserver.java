@@ -16,6 +16,6 @@ public class SpinnerAdapterObserver implements Observer<ArrayAdapter> {
     @Override
     public void onChanged(ArrayAdapter o) {
         ArrayAdapter<Salesman> adapter = (ArrayAdapter<Salesman>) o;
-        fragment.binding.fourthSpinner.setAdapter(adapter);
+        fragment.binding.timeZoneSpinner.setAdapter(adapter);
     }
 }

@@ -93,16 +93,16 @@ public class ClientJobsTest {
         openList();
         shadowOf(activity).clickMenuItem(R.id.add);
         ClientFormFragment form = awaitFragment(ClientFormFragment.class);
-        form.binding.emailInput.setText("Sara");
-        form.binding.address.requestFocus();
-        form.binding.neutralButton.performClick();
-        assertTrue(form.binding.nameInput.hasFocus());
+        form.binding.firstNameInput.setText("Sara");
+        form.binding.mobileInput.requestFocus();
+        form.binding.saveButton.performClick();
+        assertTrue(form.binding.companyNameInput.hasFocus());
         assertEquals(2, server.table("clients").size());
 
-        form.binding.nameInput.setText("Hilltop Logistics");
-        form.binding.mobileInput.setText("ops@hilltop.example");
-        form.binding.address.setText("+971500000199");
-        form.binding.neutralButton.performClick();
+        form.binding.companyNameInput.setText("Hilltop Logistics");
+        form.binding.emailInput.setText("ops@hilltop.example");
+        form.binding.mobileInput.setText("+971500000199");
+        form.binding.saveButton.performClick();
         AppTestSupport.idleUntil(() -> server.table("clients").size() == 3);
         JsonObject stored = server.table("clients").get(2);
         assertEquals("ops@hilltop.example", stored.get("EmailID").getAsString());
@@ -118,11 +118,11 @@ public class ClientJobsTest {
         openList();
         shadowOf(activity).clickMenuItem(R.id.add);
         ClientFormFragment form = awaitFragment(ClientFormFragment.class);
-        form.binding.nameInput.setText("Copycat Ltd");
-        form.binding.emailInput.setText("Lina");
-        form.binding.mobileInput.setText("office@riverside.example");
-        form.binding.address.setText("+971500000198");
-        form.binding.neutralButton.performClick();
+        form.binding.companyNameInput.setText("Copycat Ltd");
+        form.binding.firstNameInput.setText("Lina");
+        form.binding.emailInput.setText("office@riverside.example");
+        form.binding.mobileInput.setText("+971500000198");
+        form.binding.saveButton.performClick();
         AppTestSupport.idleUntil(() -> "Unable to create requested client!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, server.table("clients").size());
         assertTrue(current() instanceof ClientFormFragment);
@@ -133,10 +133,10 @@ public class ClientJobsTest {
         openList();
         sheetRow(0, R.id.llEdit);
         ClientFormFragment form = awaitFragment(ClientFormFragment.class);
-        AppTestSupport.idleUntil(() -> "Riverside Academy".equals(form.binding.nameInput.getText().toString()));
-        form.binding.firstSpinner.setSelection(4);
-        form.binding.address.setText("+971500000777");
-        form.binding.neutralButton.performClick();
+        AppTestSupport.idleUntil(() -> "Riverside Academy".equals(form.binding.companyNameInput.getText().toString()));
+        form.binding.moduleSpinner.setSelection(4);
+        form.binding.mobileInput.setText("+971500000777");
+        form.binding.saveButton.performClick();
         AppTestSupport.idleUntil(() -> "+971500000777".equals(client("Riverside Academy").get("MobileNo").getAsString()));
         assertEquals("School-Lite moved to FMS-Lite", 7, client("Riverside Academy").get("Subscription").getAsInt());
     }
