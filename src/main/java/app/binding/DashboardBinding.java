@@ -31,11 +31,11 @@ public abstract class DashboardBinding extends ViewDataBinding {
 
     public final ScrollView scrollContainer;
 
-    public final TextView headerText;
+    public final TextView percentText;
 
     public CardViewAdapter fleetStats;
 
-    public DashboardViewModel DashboardViewModel;
+    public DashboardViewModel dashboardViewModel;
 
     public final ProgressBar progressBar;
 
@@ -50,31 +50,31 @@ public abstract class DashboardBinding extends ViewDataBinding {
     public DashboardFragment mFragment;
 
     /**
-     * Only the bar chart, scroll container, header, progress bar and empty text are kept as
+     * Only the bar chart, scroll container, percent text, progress bar and empty text are kept as
      * fields.
      */
     public DashboardBinding(Object _bindingComponent, View _root, int _localFieldCount
         , PieChart pieChart, BarChart barChart, ScrollView scrollContainer
-        , LinearLayout contentLayout, TextView headerText, ProgressBar progressBar, TextView statsTitle1
-        , TextView statsTitle2, TextView emptyText, TextView statsTitle3) {
+        , LinearLayout llDashboard, TextView percentText, ProgressBar progressBar, TextView tvAssetOnBoardingTrend
+        , TextView tvSuccesPerLabel, TextView emptyText, TextView tvVehicleStats) {
         super(_bindingComponent, _root, _localFieldCount);
         this.barChart = barChart;
         this.scrollContainer = scrollContainer;
-        this.headerText = headerText;
+        this.percentText = percentText;
         this.progressBar = progressBar;
         this.emptyText = emptyText;
     }
-    public abstract void setDriverStats(DeviceDistributionAdapter DriverStats);
+    public abstract void setDriverStats(DeviceDistributionAdapter driverStats);
 
-    public abstract void setFleetStats(CardViewAdapter FleetStats);
+    public abstract void setFleetStats(CardViewAdapter fleetStats);
 
-    public abstract void setDashboardViewModel(DashboardViewModel DashboardViewModel);
+    public abstract void setDashboardViewModel(DashboardViewModel dashboardViewModel);
 
-    public abstract void setTripStats(VehicleStatusAdapter TripStats);
+    public abstract void setTripStats(VehicleStatusAdapter tripStats);
 
-    public abstract void setVehicleStats(SubscriptionAdapter VehicleStats);
+    public abstract void setVehicleStats(SubscriptionAdapter vehicleStats);
 
-    public abstract void setLoading(Boolean Loading);
+    public abstract void setLoading(Boolean loading);
 
-    public abstract void setFragment(DashboardFragment Fragment);
+    public abstract void setFragment(DashboardFragment fragment);
 }

@@ -137,7 +137,7 @@ public class DashboardFragmentBinding extends DashboardBinding  {
         return onCountChanged((MutableLiveData) object, fieldId);
     }
 
-    public final boolean onCountChanged(MutableLiveData<Integer> CountLiveData, int fieldId) {
+    public final boolean onCountChanged(MutableLiveData<Integer> countLiveData, int fieldId) {
         // Only field id 0, a change of the value itself, marks the count dirty.
         if (fieldId == 0) {
             synchronized (this) {
@@ -149,8 +149,8 @@ public class DashboardFragmentBinding extends DashboardBinding  {
     }
 
     @Override
-    public void setFleetStats(@Nullable CardViewAdapter FleetStats) {
-        this.fleetStats = FleetStats;
+    public void setFleetStats(@Nullable CardViewAdapter fleetStats) {
+        this.fleetStats = fleetStats;
         synchronized (this) {
             pendingFlags |= 0x2L;
         }
@@ -160,8 +160,8 @@ public class DashboardFragmentBinding extends DashboardBinding  {
         super.requestRebind();
     }
     @Override
-    public void setTripStats(@Nullable VehicleStatusAdapter TripStats) {
-        this.tripStats = TripStats;
+    public void setTripStats(@Nullable VehicleStatusAdapter tripStats) {
+        this.tripStats = tripStats;
         synchronized (this) {
             pendingFlags |= 0x10L;
         }
@@ -169,8 +169,8 @@ public class DashboardFragmentBinding extends DashboardBinding  {
         super.requestRebind();
     }
     @Override
-    public void setVehicleStats(@Nullable SubscriptionAdapter VehicleStats) {
-        this.vehicleStats = VehicleStats;
+    public void setVehicleStats(@Nullable SubscriptionAdapter vehicleStats) {
+        this.vehicleStats = vehicleStats;
         synchronized (this) {
             pendingFlags |= 0x4L;
         }
@@ -178,8 +178,8 @@ public class DashboardFragmentBinding extends DashboardBinding  {
         super.requestRebind();
     }
     @Override
-    public void setLoading(@Nullable Boolean Loading) {
-        this.loading = Loading;
+    public void setLoading(@Nullable Boolean loading) {
+        this.loading = loading;
         synchronized (this) {
             pendingFlags |= 0x8L;
         }
@@ -187,8 +187,8 @@ public class DashboardFragmentBinding extends DashboardBinding  {
         super.requestRebind();
     }
     @Override
-    public void setDriverStats(@Nullable DeviceDistributionAdapter DriverStats) {
-        this.driverStats = DriverStats;
+    public void setDriverStats(@Nullable DeviceDistributionAdapter driverStats) {
+        this.driverStats = driverStats;
         synchronized (this) {
             pendingFlags |= 0x20L;
         }
@@ -196,8 +196,8 @@ public class DashboardFragmentBinding extends DashboardBinding  {
         super.requestRebind();
     }
     @Override
-    public void setDashboardViewModel(@Nullable DashboardViewModel DashboardViewModel) {
-        this.DashboardViewModel = DashboardViewModel;
+    public void setDashboardViewModel(@Nullable DashboardViewModel dashboardViewModel) {
+        this.dashboardViewModel = dashboardViewModel;
         synchronized (this) {
             pendingFlags |= 0x40L;
         }
@@ -205,9 +205,9 @@ public class DashboardFragmentBinding extends DashboardBinding  {
         super.requestRebind();
     }
     @Override
-    public void setFragment(@Nullable DashboardFragment Fragment) {
+    public void setFragment(@Nullable DashboardFragment fragment) {
         // Nothing in the layout reads the fragment, so no rebind is needed.
-        this.mFragment = Fragment;
+        this.mFragment = fragment;
     }
 
     @Override
@@ -247,7 +247,7 @@ public class DashboardFragmentBinding extends DashboardBinding  {
         Boolean loading = this.loading;
         VehicleStatusAdapter tripStats = this.tripStats;
         DeviceDistributionAdapter driverStats = this.driverStats;
-        DashboardViewModel dashboardViewModel = this.DashboardViewModel;
+        DashboardViewModel dashboardViewModel = this.dashboardViewModel;
         int countValue = 0;
         int loadingViewVISIBLEViewGone = 0;
         int loadingViewGONEViewVISIBLE = 0;
