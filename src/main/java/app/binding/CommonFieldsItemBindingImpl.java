@@ -78,9 +78,9 @@ public class CommonFieldsItemBindingImpl extends CommonFieldsItemBinding impleme
     }
 
     @Override
-    public void setClickHandler(@Nullable app.callbacks.ItemClickListener ClickHandler) {
+    public void setClickHandler(@Nullable app.callbacks.ItemClickListener clickHandler) {
 
-        this.mClickHandler = ClickHandler;
+        this.mClickHandler = clickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -88,8 +88,8 @@ public class CommonFieldsItemBindingImpl extends CommonFieldsItemBinding impleme
         super.requestRebind();
     }
     @Override
-    public void setCommonFields(@Nullable CommonFields CommonFields) {
-        this.mCommonFields = CommonFields;
+    public void setCommonFields(@Nullable CommonFields commonFields) {
+        this.mCommonFields = commonFields;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -97,10 +97,10 @@ public class CommonFieldsItemBindingImpl extends CommonFieldsItemBinding impleme
         super.requestRebind();
     }
     @Override
-    public void setPosition(int Position) {
+    public void setPosition(int position) {
         // The position bit 0x1 and the click handler bit 0x8 match no mask in executeBindings.
         // Both are read at click time instead, so changing them redraws nothing.
-        this.mPosition = Position;
+        this.mPosition = position;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -134,12 +134,12 @@ public class CommonFieldsItemBindingImpl extends CommonFieldsItemBinding impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int CommonFieldsValueBindingValue = 0;
-        java.lang.String CommonFieldsValueStringValue = null;
-        app.callbacks.ItemClickListener ClickHandler = mClickHandler;
-        CommonFields CommonFields = mCommonFields;
-        int Position = mPosition;
-        java.lang.String CommonFieldsTextAttrAndroidTextStringValue = null;
+        int commonFieldsValue = 0;
+        java.lang.String stringValueOfCommonFieldsValue = null;
+        app.callbacks.ItemClickListener clickHandler = mClickHandler;
+        CommonFields commonFields = mCommonFields;
+        int position = mPosition;
+        java.lang.String commonFieldsText = null;
 
         if ((dirtyFlags & 0x10L) != 0) {
             this.cardView.setOnClickListener(mCallback4);
@@ -149,20 +149,20 @@ public class CommonFieldsItemBindingImpl extends CommonFieldsItemBinding impleme
         if ((dirtyFlags & 0x14L) != 0) {
 
 
-                if (CommonFields != null) {
+                if (commonFields != null) {
                     // read CommonFields.text
-                    CommonFieldsTextAttrAndroidTextStringValue = CommonFields.getText();
+                    commonFieldsText = commonFields.getText();
                     // read CommonFields.value
-                    CommonFieldsValueBindingValue = CommonFields.getValue();
+                    commonFieldsValue = commonFields.getValue();
                 }
 
                     // read String.valueOf(CommonFields.value)
-                    CommonFieldsValueStringValue = java.lang.String.valueOf(CommonFieldsValueBindingValue);
+                    stringValueOfCommonFieldsValue = java.lang.String.valueOf(commonFieldsValue);
 
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView1, CommonFieldsTextAttrAndroidTextStringValue);
-            TextViewBindingAdapter.setText(this.tvValue, CommonFieldsValueStringValue);
+            TextViewBindingAdapter.setText(this.mboundView1, commonFieldsText);
+            TextViewBindingAdapter.setText(this.tvValue, stringValueOfCommonFieldsValue);
         }
     }
     // callback impls
@@ -170,26 +170,26 @@ public class CommonFieldsItemBindingImpl extends CommonFieldsItemBinding impleme
     public final void onClick(int callbackArg_0, android.view.View callbackArg_1) {
         // localize variables for thread safety
         // position
-        int Position = mPosition;
+        int position = mPosition;
         // clickHandler
-        app.callbacks.ItemClickListener ClickHandler = mClickHandler;
+        app.callbacks.ItemClickListener clickHandler = mClickHandler;
         // commonFields
-        CommonFields CommonFields = mCommonFields;
+        CommonFields commonFields = mCommonFields;
         // clickHandler != null
-        boolean ClickHandlerJavaLangObjectNull = false;
+        boolean clickHandlerJavaLangObjectNull = false;
 
 
 
         // Fields are read when the click happens, so the latest position and entry are reported.
         // With no click handler, the click is ignored.
-        ClickHandlerJavaLangObjectNull = (ClickHandler) != (null);
-        if (ClickHandlerJavaLangObjectNull) {
+        clickHandlerJavaLangObjectNull = (clickHandler) != (null);
+        if (clickHandlerJavaLangObjectNull) {
 
 
 
 
             // Passes the card view, the current entry (which may be null) and the position.
-            ClickHandler.onItemClick(cardView, CommonFields, Position);
+            clickHandler.onItemClick(cardView, commonFields, position);
         }
     }
     // dirty flag

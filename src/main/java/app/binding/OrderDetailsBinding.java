@@ -67,10 +67,10 @@ public class OrderDetailsBinding extends OrderDetailsBindingBase  {
     }
 
     /**
-     * "12" gives 12. Text that fails to parse gives d instead.
+     * "12" gives 12. Text that fails to parse gives defaultValue instead.
      */
-    public static int parseQuantity(String value, int d) {
-        return ViewDataBinding.parse(value,d);
+    public static int parseQuantity(String value, int defaultValue) {
+        return ViewDataBinding.parse(value,defaultValue);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class OrderDetailsBinding extends OrderDetailsBindingBase  {
     /**
      * Field id 0 means the whole details object changed.
      */
-    public final boolean onChangeDetails(OrderDetails Details, int fieldId) {
+    public final boolean onChangeDetails(OrderDetails details, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;

@@ -28,24 +28,24 @@ public class ProgressCircleBinding extends ProgressCircleBindingBase implements 
     
     public long dirtyFlags = -1;
 
-    public static final ViewDataBinding.IncludedLayouts ONE_UNUSED = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Lists slots for views that have ids but no bound expression.
      */
-    public static final SparseIntArray sparseIds = new SparseIntArray();
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sparseIds.put(R.id.circleView, 3);
-        sparseIds.put(R.id.ivStatus, 4);
-        sparseIds.put(R.id.tvProgressValue, 5);
-        sparseIds.put(R.id.view, 6);
-        sparseIds.put(R.id.progress_horizontal, 7);
+        sViewsWithIds.put(R.id.circleView, 3);
+        sViewsWithIds.put(R.id.ivStatus, 4);
+        sViewsWithIds.put(R.id.tvProgressValue, 5);
+        sViewsWithIds.put(R.id.view, 6);
+        sViewsWithIds.put(R.id.progress_horizontal, 7);
     }
 
     public final View.OnClickListener clickListener;
 
     public ProgressCircleBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, ONE_UNUSED, sparseIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private ProgressCircleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -63,7 +63,7 @@ public class ProgressCircleBinding extends ProgressCircleBindingBase implements 
         this.tvProgressLabel.setTag(null);
         this.tvValue.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Source id 1 is passed back to onClick5 on each click.
+        // Source id 1 is passed back to onClick on each click.
         this.clickListener = new ClickForwarder(this, 1);
         invalidateAll();
     }
