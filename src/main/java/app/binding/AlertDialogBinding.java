@@ -23,7 +23,7 @@ public abstract class AlertDialogBinding extends ViewDataBinding {
         this.positiveButton = positiveButton;
     }
 
-    public abstract void setAlertDialogModel(final AlertDialogModel p0);
+    public abstract void setAlertDialogModel(final AlertDialogModel alertDialogModel);
 
-    public abstract void setListener(final View.OnClickListener p0);
+    public abstract void setListener(final View.OnClickListener listener);
 }

@@ -87,7 +87,7 @@ public class AlertDialogBindingImpl extends AlertDialogBinding {
     }
 
     @Override
-    public boolean onFieldChange(int index, Object field, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -101,20 +101,20 @@ public class AlertDialogBindingImpl extends AlertDialogBinding {
 
         AlertDialogModel model = this.alertDialogModel;
 
-        String positiveButton = null;
+        String positiveButtonText = null;
         String title = null;
-        String negitiveButton = null;
+        String negativeButtonText = null;
         String message = null;
         int modelPositiveVisibility = 0;
         boolean modelPositive = false;
 
-        boolean flag = false;
+        boolean hideFooter = false;
         // A null model leaves all texts null and the positive flag false, so the footer is hidden.
         if ((dirtyFlags & 3L) != 0L) {
             if (model != null) {
-            negitiveButton = model.getNegitiveButton();
+            negativeButtonText = model.getNegitiveButton();
             modelPositive = model.isPositive();
-            positiveButton = model.getPositiveButton();
+            positiveButtonText = model.getPositiveButton();
             message = model.getMessage();
             title = model.getTitle();}
             if ((dirtyFlags & 3L) != 0L) {
@@ -125,17 +125,17 @@ public class AlertDialogBindingImpl extends AlertDialogBinding {
                     }
             }
             if (!modelPositive) {
-                flag = true;
+                hideFooter = true;
             }
-            if (flag) {
+            if (hideFooter) {
                 // 8 is View.GONE. Visibility stays 0 (VISIBLE) when the model is positive.
                 modelPositiveVisibility = 8;
             }
              }
 
         if ((dirtyFlags & 3L) != 0L) {
-            TextViewBindingAdapter.setText(this.negativeButton, negitiveButton);
-            TextViewBindingAdapter.setText(this.positiveButton, positiveButton);
+            TextViewBindingAdapter.setText(this.negativeButton, negativeButtonText);
+            TextViewBindingAdapter.setText(this.positiveButton, positiveButtonText);
             TextViewBindingAdapter.setText(this.titleView, title);
             TextViewBindingAdapter.setText(this.messageView, message);
             this.footerLayout.setVisibility(modelPositiveVisibility);

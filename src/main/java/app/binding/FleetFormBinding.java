@@ -19,14 +19,14 @@ public abstract class FleetFormBinding extends ViewDataBinding {
      */
     public NfcCardViewModel viewModel;
 
-    public final SearchableSpinner primarySpinner;
+    public final SearchableSpinner clientSpinner;
 
-    public final SearchableSpinner secondarySpinner;
+    public final SearchableSpinner studentSpinner;
 
-    public FleetFormBinding(Object _bindingComponent, View _root, int _localFieldCount, SearchableSpinner primarySpinner, SearchableSpinner secondarySpinner) {
+    public FleetFormBinding(Object _bindingComponent, View _root, int _localFieldCount, SearchableSpinner clientSpinner, SearchableSpinner studentSpinner) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.primarySpinner = primarySpinner;
-        this.secondarySpinner = secondarySpinner;
+        this.clientSpinner = clientSpinner;
+        this.studentSpinner = studentSpinner;
     }
 
     public abstract void setViewModel(NfcCardViewModel viewModel);

@@ -40,11 +40,11 @@ public class FleetFormBindingImpl extends FleetFormBinding implements ItemSelect
      */
     public long mDirtyFlags = -1L;
     public final RelativeLayout container;
-    public final TextView statusText;
-    public final Button actionButton;
-    public final AdapterViewBindingAdapter.OnItemSelected secondarySpinnerListener;
-    public final View.OnClickListener actionButtonListener;
-    public final AdapterViewBindingAdapter.OnItemSelected primarySpinnerListener;
+    public final TextView rfidText;
+    public final Button registerButton;
+    public final AdapterViewBindingAdapter.OnItemSelected studentSpinnerListener;
+    public final View.OnClickListener registerButtonListener;
+    public final AdapterViewBindingAdapter.OnItemSelected clientSpinnerListener;
 
     public FleetFormBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Five views are mapped; slots 0 to 4 are read by the private constructor.
@@ -59,17 +59,17 @@ public class FleetFormBindingImpl extends FleetFormBinding implements ItemSelect
                 , (SearchableSpinner) bindings[2]);
         this.container = (RelativeLayout) bindings[0];
         this.container.setTag(null);
-        this.statusText = (TextView) bindings[3];
-        this.statusText.setTag(null);
-        this.actionButton = (Button) bindings[4];
-        this.actionButton.setTag(null);
-        this.primarySpinner.setTag(null);
-        this.secondarySpinner.setTag(null);
+        this.rfidText = (TextView) bindings[3];
+        this.rfidText.setTag(null);
+        this.registerButton = (Button) bindings[4];
+        this.registerButton.setTag(null);
+        this.clientSpinner.setTag(null);
+        this.studentSpinner.setTag(null);
         setRootTag(root);
         // These ids come back as sourceId: 1 and 2 in onItemSelected, 3 in onClick.
-        this.secondarySpinnerListener = new ItemSelectForwarder(this, 2);
-        this.actionButtonListener = new ClickForwarder(this, 3);
-        this.primarySpinnerListener = new ItemSelectForwarder(this, 1);
+        this.studentSpinnerListener = new ItemSelectForwarder(this, 2);
+        this.registerButtonListener = new ClickForwarder(this, 3);
+        this.clientSpinnerListener = new ItemSelectForwarder(this, 1);
         invalidateAll();
     }
 
@@ -108,7 +108,7 @@ public class FleetFormBindingImpl extends FleetFormBinding implements ItemSelect
         }
         return false;
     }
-    public final boolean onClientsChanged(MutableLiveData<ArrayAdapter<Client>> ViewModelClients, int fieldId) {
+    public final boolean onClientsChanged(MutableLiveData<ArrayAdapter<Client>> viewModelClients, int fieldId) {
         // Only fieldId 0, a change of the LiveData value itself, marks the binding dirty.
         if (fieldId == 0) {
             synchronized(this) {
@@ -118,7 +118,7 @@ public class FleetFormBindingImpl extends FleetFormBinding implements ItemSelect
         }
         return false;
     }
-    public final boolean onSelectedClientIdChanged(MutableLiveData<String> ViewModelSelectedClientId, int fieldId) {
+    public final boolean onSelectedClientIdChanged(MutableLiveData<String> viewModelSelectedClientId, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -127,7 +127,7 @@ public class FleetFormBindingImpl extends FleetFormBinding implements ItemSelect
         }
         return false;
     }
-    public final boolean onRfidChanged(MutableLiveData<String> ViewModelRfid, int fieldId) {
+    public final boolean onRfidChanged(MutableLiveData<String> viewModelRfid, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -136,7 +136,7 @@ public class FleetFormBindingImpl extends FleetFormBinding implements ItemSelect
         }
         return false;
     }
-    public final boolean onStudentsChanged(MutableLiveData<ArrayAdapter<Student>> ViewModelStudents, int fieldId) {
+    public final boolean onStudentsChanged(MutableLiveData<ArrayAdapter<Student>> viewModelStudents, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -147,8 +147,8 @@ public class FleetFormBindingImpl extends FleetFormBinding implements ItemSelect
     }
 
     @Override
-    public void setViewModel(NfcCardViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public void setViewModel(NfcCardViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized(this) {
             // 0x10 is in every LiveData mask, so a new view model re-reads and re-registers all
             // four.
@@ -179,7 +179,7 @@ public class FleetFormBindingImpl extends FleetFormBinding implements ItemSelect
         NfcCardViewModel viewModel = this.viewModel;
         String viewModelRfidGetValue = null;
         boolean viewModelRfidIsNotNull = false;
-        int actionButtonColor = 0;
+        int registerButtonColor = 0;
         int viewModelSelectedClientIndex = 0;
         ArrayAdapter<Client> viewModelClientsGetValue = null;
         ArrayAdapter<Student> viewModelStudentsGetValue = null;
@@ -213,7 +213,7 @@ public class FleetFormBindingImpl extends FleetFormBinding implements ItemSelect
                 }
 
                 // A non-null rfid gives green; a null rfid, or no view model, gives gray_300.
-                actionButtonColor = getColorFromResource(this.actionButton, viewModelRfidIsNotNull ? R.color.green : R.color.gray_300);
+                registerButtonColor = getColorFromResource(this.registerButton, viewModelRfidIsNotNull ? R.color.green : R.color.gray_300);
             }
 
             if ((dirtyFlags & 0x36L) != 0L) {
@@ -252,26 +252,26 @@ public class FleetFormBindingImpl extends FleetFormBinding implements ItemSelect
         }
 
         if ((dirtyFlags & 0x31L) != 0L) {
-            TextViewBindingAdapter.setText(this.statusText, viewModelRfidGetValue);
+            TextViewBindingAdapter.setText(this.rfidText, viewModelRfidGetValue);
             // The button is enabled only while rfid holds a value.
-            this.actionButton.setEnabled(viewModelRfidIsNotNull);
-            ColorDrawable actionButtonBackground = new ColorDrawable(actionButtonColor);
+            this.registerButton.setEnabled(viewModelRfidIsNotNull);
+            ColorDrawable registerButtonBackground = new ColorDrawable(registerButtonColor);
             int sdkInt = Build.VERSION.SDK_INT;
-            this.actionButton.setBackground(actionButtonBackground);
+            this.registerButton.setBackground(registerButtonBackground);
         }
         // Listeners are final, so attaching them once per full rebind is enough.
         if ((dirtyFlags & 0x20L) != 0L) {
-            this.actionButton.setOnClickListener(actionButtonListener);
-            AdapterViewBindingAdapter.setOnItemSelectedListener(this.primarySpinner, primarySpinnerListener, null, null);
-            AdapterViewBindingAdapter.setOnItemSelectedListener(this.secondarySpinner, secondarySpinnerListener, null, null);
+            this.registerButton.setOnClickListener(registerButtonListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.clientSpinner, clientSpinnerListener, null, null);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.studentSpinner, studentSpinnerListener, null, null);
         }
         if ((dirtyFlags & 0x36L) != 0L) {
             // Index and adapter come from the same pass, so the position is applied against the
             // current adapter.
-            AdapterViewBindingAdapter.setSelection(this.primarySpinner, viewModelSelectedClientIndex, viewModelClientsGetValue);
+            AdapterViewBindingAdapter.setSelection(this.clientSpinner, viewModelSelectedClientIndex, viewModelClientsGetValue);
         }
         if ((dirtyFlags & 0x38L) != 0L) {
-            this.secondarySpinner.setAdapter(viewModelStudentsGetValue);
+            this.studentSpinner.setAdapter(viewModelStudentsGetValue);
         }
     }
 
@@ -297,9 +297,9 @@ public class FleetFormBindingImpl extends FleetFormBinding implements ItemSelect
                 break;
             }
             case 2: {
-                NfcCardViewModel viewModel1 = this.viewModel;
-                if (viewModel1 != null) {
-                    viewModel1.onSpinnerItemSelected(callbackArg_0, callbackArg_2);
+                NfcCardViewModel viewModel = this.viewModel;
+                if (viewModel != null) {
+                    viewModel.onSpinnerItemSelected(callbackArg_0, callbackArg_2);
                 }
                 break;
             }

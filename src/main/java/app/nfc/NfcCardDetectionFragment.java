@@ -32,8 +32,8 @@ public class NfcCardDetectionFragment extends ProgressBaseFragment {
             viewModel = new NfcCardViewModel(this.context, null);
 
         binding.setLifecycleOwner(this);
-        binding.primarySpinner.setTitle("Select client");
-        binding.secondarySpinner.setTitle("Select student");
+        binding.clientSpinner.setTitle("Select client");
+        binding.studentSpinner.setTitle("Select student");
         binding.setViewModel(viewModel);
         viewModel.loadClients();
 

@@ -82,10 +82,10 @@ public class RfidRegistrationTest {
         assertSame(common.get(), shadowOf(nfc).getEnabledActivity());
 
         waitFor(() -> screen.viewModel.getClientAdapter().getValue() != null);
-        binding().primarySpinner.setSelection(screen.viewModel.indexOfClient(SCHOOL));
+        binding().clientSpinner.setSelection(screen.viewModel.indexOfClient(SCHOOL));
         // The school's two students replace those of the client first shown.
-        waitFor(() -> binding().secondarySpinner.getAdapter() != null && binding().secondarySpinner.getAdapter().getCount() == 2);
-        binding().secondarySpinner.setSelection(0);
+        waitFor(() -> binding().studentSpinner.getAdapter() != null && binding().studentSpinner.getAdapter().getCount() == 2);
+        binding().studentSpinner.setSelection(0);
         waitFor(() -> "5d000001-0000-4000-8000-000000000001".equals(screen.viewModel.studentId));
     }
 
@@ -103,12 +103,12 @@ public class RfidRegistrationTest {
     @Test
     public void aScannedCardIsShownAndSavedAsTheChosenStudentsRfid() {
         openAndPickStudent();
-        assertFalse(binding().actionButton.isEnabled());
+        assertFalse(binding().registerButton.isEnabled());
         scan((byte) 0x04, (byte) 0x5E, (byte) 0x91, (byte) 0x2A);
-        assertEquals("045E912A", binding().statusText.getText().toString());
-        assertTrue(binding().actionButton.isEnabled());
+        assertEquals("045E912A", binding().rfidText.getText().toString());
+        assertTrue(binding().registerButton.isEnabled());
 
-        binding().actionButton.performClick();
+        binding().registerButton.performClick();
         waitFor(() -> "This RFID successfully registered".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("045E912A", student("Lina Haddad").get("Rfid").getAsString());
         assertEquals(SCHOOL, student("Lina Haddad").get("ClientID").getAsString());
@@ -119,7 +119,7 @@ public class RfidRegistrationTest {
     public void aCardAnotherStudentHoldsIsRefusedWithTheServersWarning() {
         openAndPickStudent();
         scan((byte) 0x04, (byte) 0xA1, (byte) 0xB2, (byte) 0xC3, (byte) 0xD4);
-        binding().actionButton.performClick();
+        binding().registerButton.performClick();
         waitFor(() -> "This RFID is already registered to Yusuf Karim.".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(student("Lina Haddad").has("Rfid"));
     }
