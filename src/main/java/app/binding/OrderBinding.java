@@ -19,20 +19,20 @@ public abstract class OrderBinding extends ViewDataBinding {
     /**
      * Found by view id rather than by a binding tag.
      */
-    public final TextView headerText;
+    public final TextView messageText;
 
     public final RecyclerView itemList;
 
-    public final TextView nameText;
+    public final TextView fromDateText;
 
-    public final TextView addressText;
+    public final TextView toDateText;
 
-    public OrderBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView headerText, RecyclerView itemList, TextView nameText, TextView addressText) {
+    public OrderBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView messageText, RecyclerView itemList, TextView fromDateText, TextView toDateText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.headerText = headerText;
+        this.messageText = messageText;
         this.itemList = itemList;
-        this.nameText = nameText;
-        this.addressText = addressText;
+        this.fromDateText = fromDateText;
+        this.toDateText = toDateText;
     }
 
     public abstract void setViewModel(OrderViewModel viewModel);

@@ -19,8 +19,8 @@ import app.order.viewmodel.OrderAdapter;
 import app.ui.listeners.ClickForwarder;
 
 /**
- * Dirty bits: 0x1 getToDateLiveData, shown in addressText; 0x2 getStateLiveData, the list adapter;
- * 0x4 getFromDateLiveData, shown in nameText; 0x8 view model; 0x10 full rebind.
+ * Dirty bits: 0x1 getToDateLiveData, shown in toDateText; 0x2 getStateLiveData, the list adapter;
+ * 0x4 getFromDateLiveData, shown in fromDateText; 0x8 view model; 0x10 full rebind.
  */
 public class OrderBindingImpl extends OrderBinding implements ClickForwarder.ClickHandler {
 
@@ -28,11 +28,11 @@ public class OrderBindingImpl extends OrderBinding implements ClickForwarder.Cli
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
     public final RelativeLayout container;
-    public final View.OnClickListener addressClickListener;
-    public final View.OnClickListener nameClickListener;
+    public final View.OnClickListener toDateClickListener;
+    public final View.OnClickListener fromDateClickListener;
 
     static {
-        // The message view is found by id into slot 4 and passed on as headerText.
+        // The message view is found by id into slot 4 and passed on as messageText.
         viewsWithIds.put(R.id.message, 4);
     }
 
@@ -42,7 +42,7 @@ public class OrderBindingImpl extends OrderBinding implements ClickForwarder.Cli
 
     // Receives the views already looked up by mapBindings.
     private OrderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slots: 0 container, 1 nameText, 2 addressText, 3 itemList, 4 headerText. There are three
+        // Slots: 0 container, 1 fromDateText, 2 toDateText, 3 itemList, 4 messageText. There are three
         // LiveData fields, ids 0 to 2.
         super(bindingComponent, root, 3
                 , (TextView) bindings[4]
@@ -51,14 +51,14 @@ public class OrderBindingImpl extends OrderBinding implements ClickForwarder.Cli
                 , (TextView) bindings[2]);
         this.container = (RelativeLayout) bindings[0];
         this.container.setTag(null);
-        // headerText is not cleared here because it was found by id, not by a tag.
+        // messageText is not cleared here because it was found by id, not by a tag.
         this.itemList.setTag(null);
-        this.nameText.setTag(null);
-        this.addressText.setTag(null);
+        this.fromDateText.setTag(null);
+        this.toDateText.setTag(null);
         setRootTag(root);
         // Both text views' clicks end in onDateFieldClick with the clicked view.
-        this.addressClickListener = new ClickForwarder(this, 2);
-        this.nameClickListener = new ClickForwarder(this, 1);
+        this.toDateClickListener = new ClickForwarder(this, 2);
+        this.fromDateClickListener = new ClickForwarder(this, 1);
         invalidateAll();
     }
 
@@ -86,15 +86,15 @@ public class OrderBindingImpl extends OrderBinding implements ClickForwarder.Cli
         // Unknown slots return false and request no rebind.
         switch (localFieldId) {
             case 0 :
-                return onAddressChanged((MutableLiveData<String>) object, fieldId);
+                return onToDateChanged((MutableLiveData<String>) object, fieldId);
             case 1 :
                 return onItemsChanged((MutableLiveData<OrderAdapter>) object, fieldId);
             case 2 :
-                return onNameChanged((MutableLiveData<String>) object, fieldId);
+                return onFromDateChanged((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
-    public final boolean onNameChanged(MutableLiveData<String> ViewModelName, int fieldId) {
+    public final boolean onFromDateChanged(MutableLiveData<String> viewModelFromDate, int fieldId) {
         // Only fieldId 0, a change of the LiveData value itself, marks the binding dirty.
         if (fieldId == 0) {
             synchronized(this) {
@@ -104,7 +104,7 @@ public class OrderBindingImpl extends OrderBinding implements ClickForwarder.Cli
         }
         return false;
     }
-    public final boolean onItemsChanged(MutableLiveData<OrderAdapter> ViewModelItems, int fieldId) {
+    public final boolean onItemsChanged(MutableLiveData<OrderAdapter> viewModelItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -113,7 +113,7 @@ public class OrderBindingImpl extends OrderBinding implements ClickForwarder.Cli
         }
         return false;
     }
-    public final boolean onAddressChanged(MutableLiveData<String> ViewModelAddress, int fieldId) {
+    public final boolean onToDateChanged(MutableLiveData<String> viewModelToDate, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -124,8 +124,8 @@ public class OrderBindingImpl extends OrderBinding implements ClickForwarder.Cli
     }
 
     @Override
-    public void setViewModel(OrderViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public void setViewModel(OrderViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized(this) {
             // 0x8 is in all three LiveData masks, so a new view model re-reads and re-registers
             // each one.
@@ -153,23 +153,23 @@ public class OrderBindingImpl extends OrderBinding implements ClickForwarder.Cli
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        String viewModelAddressGetValue = null;
+        String viewModelToDateGetValue = null;
         OrderAdapter viewModelItemsGetValue = null;
-        String viewModelNameGetValue = null;
+        String viewModelFromDateGetValue = null;
         OrderViewModel viewModel = this.viewModel;
 
         // Example: a new adapter sets 0x2. 0x2 & 0x1a is nonzero, while 0x2 & 0x19 and 0x2 & 0x1c
         // are zero, so only the list adapter is replaced.
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x19L) != 0L) {
-                MutableLiveData<String> viewModelAddress = null;
+                MutableLiveData<String> viewModelToDate = null;
                 if (viewModel != null) {
-                    viewModelAddress = viewModel.getToDateLiveData();
+                    viewModelToDate = viewModel.getToDateLiveData();
                 }
                 // Without a view model this registers null, which drops the previous observer.
-                updateLiveDataRegistration(0, viewModelAddress);
-                if (viewModelAddress != null) {
-                    viewModelAddressGetValue = viewModelAddress.getValue();
+                updateLiveDataRegistration(0, viewModelToDate);
+                if (viewModelToDate != null) {
+                    viewModelToDateGetValue = viewModelToDate.getValue();
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0L) {
@@ -183,13 +183,13 @@ public class OrderBindingImpl extends OrderBinding implements ClickForwarder.Cli
                 }
             }
             if ((dirtyFlags & 0x1cL) != 0L) {
-                MutableLiveData<String> viewModelName = null;
+                MutableLiveData<String> viewModelFromDate = null;
                 if (viewModel != null) {
-                    viewModelName = viewModel.getFromDateLiveData();
+                    viewModelFromDate = viewModel.getFromDateLiveData();
                 }
-                updateLiveDataRegistration(2, viewModelName);
-                if (viewModelName != null) {
-                    viewModelNameGetValue = viewModelName.getValue();
+                updateLiveDataRegistration(2, viewModelFromDate);
+                if (viewModelFromDate != null) {
+                    viewModelFromDateGetValue = viewModelFromDate.getValue();
                 }
             }
         }
@@ -197,15 +197,15 @@ public class OrderBindingImpl extends OrderBinding implements ClickForwarder.Cli
             this.itemList.setAdapter(viewModelItemsGetValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextViewBindingAdapter.setText(this.nameText, viewModelNameGetValue);
+            TextViewBindingAdapter.setText(this.fromDateText, viewModelFromDateGetValue);
         }
         // Listeners are final, so attaching them once per full rebind is enough.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.nameText.setOnClickListener(nameClickListener);
-            this.addressText.setOnClickListener(addressClickListener);
+            this.fromDateText.setOnClickListener(fromDateClickListener);
+            this.toDateText.setOnClickListener(toDateClickListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextViewBindingAdapter.setText(this.addressText, viewModelAddressGetValue);
+            TextViewBindingAdapter.setText(this.toDateText, viewModelToDateGetValue);
         }
     }
 

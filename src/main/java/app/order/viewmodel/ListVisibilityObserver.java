@@ -17,10 +17,10 @@ public class ListVisibilityObserver implements Observer<List<Order>> {
         // A null list and an empty list both show the empty view and hide the list. Progress is
         // hidden first in either case.
         if (orders == null || orders.size() == 0) {
-            OrderListFragment.getBinding(owner).headerText.setVisibility(View.VISIBLE);
+            OrderListFragment.getBinding(owner).messageText.setVisibility(View.VISIBLE);
             OrderListFragment.getBinding(owner).itemList.setVisibility(View.GONE);
         } else {
-            OrderListFragment.getBinding(owner).headerText.setVisibility(View.GONE);
+            OrderListFragment.getBinding(owner).messageText.setVisibility(View.GONE);
             OrderListFragment.getBinding(owner).itemList.setVisibility(View.VISIBLE);
         }
     }

@@ -66,11 +66,11 @@ public class OrderJobsTest {
         OrderListFragment list = fragment(openOrderList().get());
         assertEquals(List.of("Greenfield School"), shown(list));
 
-        pickDate(list.binding.nameText, LocalDate.now().minusDays(60));
+        pickDate(list.binding.fromDateText, LocalDate.now().minusDays(60));
         AppTestSupport.idleUntil(() -> shown(list).size() == 2);
 
-        pickDate(list.binding.nameText, LocalDate.now());
-        AppTestSupport.idleUntil(() -> list.binding.headerText.getVisibility() == View.VISIBLE);
+        pickDate(list.binding.fromDateText, LocalDate.now());
+        AppTestSupport.idleUntil(() -> list.binding.messageText.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.binding.itemList.getVisibility());
     }
 
