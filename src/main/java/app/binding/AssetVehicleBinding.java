@@ -15,7 +15,7 @@ public abstract class AssetVehicleBinding extends ViewDataBinding {
     public AssetVehicle assetVehicle;
     public ArrayAdapter adapter;
 
-    public AssetVehicleBinding(Object object, View view, int n, Button button, Button button2) {
-        super(object, view, n);
+    public AssetVehicleBinding(Object bindingComponent, View root, int localFieldCount, Button btnCancel, Button btnSubmit) {
+        super(bindingComponent, root, localFieldCount);
     }
 }

@@ -42,11 +42,11 @@ public abstract class CommandFormBinding extends ViewDataBinding {
      * The subclass implements each setter: it stores the value, marks that value's dirty bit and
      * notifies a property id.
      */
-    public abstract void setAdapter(final ArrayAdapter p0);
+    public abstract void setAdapter(final ArrayAdapter adapter);
 
-    public abstract void setVehicle(final AssetVehicle p0);
+    public abstract void setVehicle(final AssetVehicle vehicle);
 
-    public abstract void setCommandOut(final CommandOut p0);
+    public abstract void setCommandOut(final CommandOut commandOut);
 
-    public abstract void setCommonFields(final List<CommonFields> p0);
+    public abstract void setCommonFields(final List<CommonFields> commonFields);
 }
