@@ -60,7 +60,7 @@ public class AlertDialogBindingImpl extends AlertDialogBinding {
             this.dirtyFlags |= 1L;
         }
         // Tells property listeners that property id 10 changed.
-        this.notifyPropertyChanged(10);
+        this.notifyPropertyChanged(BR.alertDialogModel);
         super.requestRebind();
     }
 

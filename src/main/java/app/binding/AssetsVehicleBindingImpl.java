@@ -369,7 +369,7 @@ public class AssetsVehicleBindingImpl extends AssetsVehicleBinding implements It
             this.mDirtyFlags |= 128L;
         }
 
-        this.notifyPropertyChanged(47);
+        this.notifyPropertyChanged(BR.statusAdapter);
         super.requestRebind();
     }
 

@@ -330,7 +330,7 @@ public class ClientCardBinding extends ClientVehicleBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(85);
+        notifyPropertyChanged(BR.client);
         super.requestRebind();
     }
 

@@ -491,7 +491,7 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
         synchronized(this) {
             dirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -162,7 +162,7 @@ public class ClientListBindingImpl extends ClientListBinding implements ClickFor
         synchronized (this) {
             pendingFlags |= 0x8L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.clientListModel);
         super.requestRebind();
     }
 

@@ -75,7 +75,7 @@ public class CommandFormBindingImpl extends CommandFormBinding {
         synchronized(this) {
             this.dirtyFlags |= 8L;
         }
-        this.notifyPropertyChanged(16);
+        this.notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 
@@ -96,7 +96,7 @@ public class CommandFormBindingImpl extends CommandFormBinding {
         synchronized(this) {
             this.dirtyFlags |= 2L;
         }
-        this.notifyPropertyChanged(75);
+        this.notifyPropertyChanged(BR.commandOut);
         super.requestRebind();
     }
 

@@ -93,7 +93,7 @@ public class CommonFieldsItemBindingImpl extends CommonFieldsItemBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.commonFields);
         super.requestRebind();
     }
     @Override
@@ -104,7 +104,7 @@ public class CommonFieldsItemBindingImpl extends CommonFieldsItemBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.position);
         super.requestRebind();
     }
 

@@ -214,7 +214,7 @@ public class CreateOrderBindingImpl extends CreateOrderBinding implements ClickF
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

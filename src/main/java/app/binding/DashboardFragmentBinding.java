@@ -156,7 +156,7 @@ public class DashboardFragmentBinding extends DashboardBinding  {
         }
         // The argument is this variable's property id. Listeners rely on it staying in step with
         // the setter.
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.fleetStats);
         super.requestRebind();
     }
     @Override
@@ -165,7 +165,7 @@ public class DashboardFragmentBinding extends DashboardBinding  {
         synchronized (this) {
             pendingFlags |= 0x10L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.tripStats);
         super.requestRebind();
     }
     @Override
@@ -174,7 +174,7 @@ public class DashboardFragmentBinding extends DashboardBinding  {
         synchronized (this) {
             pendingFlags |= 0x4L;
         }
-        notifyPropertyChanged(82);
+        notifyPropertyChanged(BR.vehicleStats);
         super.requestRebind();
     }
     @Override
@@ -183,7 +183,7 @@ public class DashboardFragmentBinding extends DashboardBinding  {
         synchronized (this) {
             pendingFlags |= 0x8L;
         }
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(BR.loading);
         super.requestRebind();
     }
     @Override
@@ -192,7 +192,7 @@ public class DashboardFragmentBinding extends DashboardBinding  {
         synchronized (this) {
             pendingFlags |= 0x20L;
         }
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(BR.driverStats);
         super.requestRebind();
     }
     @Override
@@ -201,7 +201,7 @@ public class DashboardFragmentBinding extends DashboardBinding  {
         synchronized (this) {
             pendingFlags |= 0x40L;
         }
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.dashboardViewModel);
         super.requestRebind();
     }
     @Override

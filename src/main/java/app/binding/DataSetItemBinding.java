@@ -101,7 +101,7 @@ public class DataSetItemBinding extends CheckableItemBinding {
             // Bit 4 is the label bit that executeBindings() checks.
             this.mDirtyFlags |= 4L;
         }
-        this.notifyPropertyChanged(35);
+        this.notifyPropertyChanged(BR.label);
         super.requestRebind();
     }
 

@@ -846,7 +846,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
         synchronized (this) {
             dirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(74);
+        notifyPropertyChanged(BR.selectedIndex);
         super.requestRebind();
     }
 
@@ -899,7 +899,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
         synchronized (this) {
             this.dirtyFlags |= 0x8L;
         }
-        this.notifyPropertyChanged(87);
+        this.notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
 
@@ -909,7 +909,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
         synchronized (this) {
             this.dirtyFlags |= 0x10L;
         }
-        this.notifyPropertyChanged(69);
+        this.notifyPropertyChanged(BR.spinnerAdapter1);
         super.requestRebind();
     }
 
@@ -919,7 +919,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
         synchronized (this) {
             this.dirtyFlags |= 0x1000L;
         }
-        this.notifyPropertyChanged(72);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -929,7 +929,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
         synchronized (this) {
             this.dirtyFlags |= 0x80L;
         }
-        this.notifyPropertyChanged(54);
+        this.notifyPropertyChanged(BR.spinnerAdapter2);
         super.requestRebind();
     }
 
@@ -939,7 +939,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
         synchronized (this) {
             this.dirtyFlags |= 0x400L;
         }
-        this.notifyPropertyChanged(56);
+        this.notifyPropertyChanged(BR.spinnerAdapter3);
         super.requestRebind();
     }
 
@@ -949,7 +949,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
         synchronized (this) {
             this.dirtyFlags |= 0x40L;
         }
-        this.notifyPropertyChanged(79);
+        this.notifyPropertyChanged(BR.spinnerAdapter4);
         super.requestRebind();
     }
 
@@ -959,7 +959,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
         synchronized (this) {
             this.dirtyFlags |= 0x100L;
         }
-        this.notifyPropertyChanged(76);
+        this.notifyPropertyChanged(BR.spinnerAdapter5);
         super.requestRebind();
     }
 
@@ -969,7 +969,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
         synchronized (this) {
             this.dirtyFlags |= 0x20L;
         }
-        this.notifyPropertyChanged(2);
+        this.notifyPropertyChanged(BR.spinnerAdapter6);
         super.requestRebind();
     }
 
@@ -979,7 +979,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
         synchronized (this) {
             this.dirtyFlags |= 0x800L;
         }
-        this.notifyPropertyChanged(84);
+        this.notifyPropertyChanged(BR.spinnerAdapter7);
         super.requestRebind();
     }
 

@@ -131,7 +131,7 @@ public class OrderBindingImpl extends OrderBinding implements ClickForwarder.Cli
             // each one.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -79,7 +79,7 @@ public class OrderDetailsBinding extends OrderDetailsBindingBase  {
         synchronized(this) {
                 dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.position);
         super.requestRebind();
     }
 
@@ -92,7 +92,7 @@ public class OrderDetailsBinding extends OrderDetailsBindingBase  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(BR.details);
         super.requestRebind();
     }
 

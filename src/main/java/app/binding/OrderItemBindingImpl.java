@@ -72,7 +72,7 @@ public class OrderItemBindingImpl extends OrderItemBinding  {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.order);
         super.requestRebind();
     }
 

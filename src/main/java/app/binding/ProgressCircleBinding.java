@@ -94,7 +94,7 @@ public class ProgressCircleBinding extends ProgressCircleBindingBase implements 
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.fields);
         super.requestRebind();
     }
     @Override
@@ -103,7 +103,7 @@ public class ProgressCircleBinding extends ProgressCircleBindingBase implements 
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(95);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 

@@ -66,7 +66,7 @@ public class ProgressItemBindingImpl extends ProgressItemBindingBase  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.fields);
         super.requestRebind();
     }
 

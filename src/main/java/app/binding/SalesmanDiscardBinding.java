@@ -125,7 +125,7 @@ public class SalesmanDiscardBinding extends BaseSalesmanBinding  {
         synchronized (this) {
             pendingFlags |= 0x1L;
         }
-        notifyPropertyChanged(86);
+        notifyPropertyChanged(BR.salesman);
         super.requestRebind();
     }
 

@@ -707,7 +707,7 @@ public class VehicleDetailBindingImpl extends VehicleDetailBinding implements Cl
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(50);
+        notifyPropertyChanged(BR.vehicle);
         super.requestRebind();
     }
 
@@ -720,7 +720,7 @@ public class VehicleDetailBindingImpl extends VehicleDetailBinding implements Cl
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

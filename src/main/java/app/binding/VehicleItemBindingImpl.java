@@ -139,7 +139,7 @@ public class VehicleItemBindingImpl extends BaseAssetVehicleBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.assetVehicle);
         super.requestRebind();
     }
 
