@@ -19,14 +19,14 @@ public class CompanyNameUpdate implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String temp = TextViewBindingAdapter.getTextString(VehicleFormBinding.getCompanyNameInput(this.owner));
+        String companyName = TextViewBindingAdapter.getTextString(VehicleFormBinding.getCompanyNameInput(this.owner));
         // If the view model, vehicle or client is null, the edit is dropped; no Client is created.
         if(this.owner.assetHolder != null){
             AssetVehicle assetVehicle = this.owner.assetHolder.getVehicle();
             if(assetVehicle != null){
                 Client client = assetVehicle.getClient();
                 if(client != null){
-                    client.setCompanyName(temp);
+                    client.setCompanyName(companyName);
                 }
             }
         }

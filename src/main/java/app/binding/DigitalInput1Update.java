@@ -20,13 +20,13 @@ public class DigitalInput1Update implements InverseBindingListener {
     public void onChange() {
         // With no selection this is AdapterView.INVALID_POSITION (-1), and that value is stored as
         // is.
-        int temp = owner.digitalInput1Spinner.getSelectedItemPosition();
+        int position = owner.digitalInput1Spinner.getSelectedItemPosition();
         if (owner.viewModel != null) {
             LiveData<Configuration> configurationLiveData = owner.viewModel.getConfigurationResult();
             if (configurationLiveData != null) {
                 Configuration configuration = configurationLiveData.getValue();
                 if (configuration != null) {
-                    configuration.setDigitalInput1(temp);
+                    configuration.setDigitalInput1(position);
                 }
             }
         }

@@ -20,13 +20,13 @@ public class DigitalInput2Update implements InverseBindingListener {
     public void onChange() {
         // With no selection this is AdapterView.INVALID_POSITION (-1), and that value is stored as
         // is.
-        int temp = owner.digitalInput2Spinner.getSelectedItemPosition();
+        int position = owner.digitalInput2Spinner.getSelectedItemPosition();
         if (owner.viewModel != null) {
             LiveData<Configuration> configurationLiveData = owner.viewModel.getConfigurationResult();
             if (configurationLiveData != null) {
                 Configuration configuration = configurationLiveData.getValue();
                 if (configuration != null) {
-                    configuration.setDigitalInput2(temp);
+                    configuration.setDigitalInput2(position);
                 }
             }
         }

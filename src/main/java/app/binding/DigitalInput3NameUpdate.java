@@ -23,7 +23,7 @@ public class DigitalInput3NameUpdate implements InverseBindingListener {
     @Override
     public void onChange() {
         // The text is read before any checks.
-        String temp = TextViewBindingAdapter.getTextString(owner.digitalInput3Name);
+        String displayName = TextViewBindingAdapter.getTextString(owner.digitalInput3Name);
         // If the view model, Configuration, its DigitalInputSetting or Di3 is null, the edit is
         // dropped silently; no missing object is created.
         if (owner.viewModel != null) {
@@ -35,7 +35,7 @@ public class DigitalInput3NameUpdate implements InverseBindingListener {
                     if (digitalInputSetting != null) {
                         CommonFields commonFields = digitalInputSetting.getDi3();
                         if (commonFields != null) {
-                            commonFields.setDisplayName(temp);
+                            commonFields.setDisplayName(displayName);
                         }
                     }
                 }

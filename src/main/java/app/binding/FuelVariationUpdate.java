@@ -19,19 +19,19 @@ public class FuelVariationUpdate implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String temp = TextViewBindingAdapter.getTextString(owner.fuelVariationField);
+        String fuelVariation = TextViewBindingAdapter.getTextString(owner.fuelVariationField);
         if (owner.viewModel != null) {
             LiveData<Configuration> configurationLiveData = owner.viewModel.getConfigurationResult();
             if (configurationLiveData != null) {
                 Configuration configuration = configurationLiveData.getValue();
                 if (configuration != null) {
                     try {
-                        if (temp != null && !temp.isEmpty()) {
-                            Integer.parseInt(temp);
+                        if (fuelVariation != null && !fuelVariation.isEmpty()) {
+                            Integer.parseInt(fuelVariation);
                         }
                         // Null or empty text stores 0, and "12" stores 12. Text that is not a plain
                         // integer, such as a number too long for an int, keeps the stored value.
-                        configuration.setFuelVariationInLit(temp == null || temp.isEmpty() ?0 : Integer.parseInt(temp));
+                        configuration.setFuelVariationInLit(fuelVariation == null || fuelVariation.isEmpty() ?0 : Integer.parseInt(fuelVariation));
                     } catch (NumberFormatException e) {
                     }
                 }

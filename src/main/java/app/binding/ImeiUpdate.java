@@ -18,12 +18,12 @@ public class ImeiUpdate implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String temp = TextViewBindingAdapter.getTextString(owner.imeiInput);
+        String imeiNo = TextViewBindingAdapter.getTextString(owner.imeiInput);
         // With no view model or vehicle, the edit is dropped silently.
         if (owner.assetHolder != null) {
             AssetVehicle assetVehicle = owner.assetHolder.getVehicle();
             if (assetVehicle != null) {
-                assetVehicle.setIMEINo(temp);
+                assetVehicle.setIMEINo(imeiNo);
             }
         }
     }

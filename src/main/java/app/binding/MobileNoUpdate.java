@@ -18,12 +18,12 @@ public class MobileNoUpdate implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String temp = TextViewBindingAdapter.getTextString(VehicleFormBinding.getMobileNoInput(this.owner));
+        String mobileNo = TextViewBindingAdapter.getTextString(VehicleFormBinding.getMobileNoInput(this.owner));
         // With no view model or vehicle, the edit is dropped silently.
         if(this.owner.assetHolder != null){
             AssetVehicle assetVehicle = this.owner.assetHolder.getVehicle();
             if(assetVehicle != null){
-                assetVehicle.setMobileNo(temp);
+                assetVehicle.setMobileNo(mobileNo);
             }
         }
     }

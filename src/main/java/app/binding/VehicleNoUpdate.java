@@ -18,12 +18,12 @@ public class VehicleNoUpdate implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String temp = TextViewBindingAdapter.getTextString(this.owner.vehicleNoInput);
+        String vehicleNo = TextViewBindingAdapter.getTextString(this.owner.vehicleNoInput);
         // With no view model or vehicle, the edit is dropped; nothing is created.
         if(this.owner.assetHolder != null){
             AssetVehicle assetVehicle = this.owner.assetHolder.getVehicle();
             if(assetVehicle != null){
-                assetVehicle.setVehicleNo(temp);
+                assetVehicle.setVehicleNo(vehicleNo);
             }
         }
     }
