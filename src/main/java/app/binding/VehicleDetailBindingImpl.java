@@ -342,21 +342,21 @@ public class VehicleDetailBindingImpl extends VehicleDetailBinding implements Cl
                 // time elapsed since the last update, shifted by the zone offset at the end of the time stamp
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
 
-                String ans = "NA";
-                Date d = new Date();
+                String timeAgo = "NA";
+                Date currentDate = new Date();
                 try {
                     // A null stamp or one shorter than 19 characters throws here, and the catch
                     // shows "NA".
                     String lastUpdatedTime = timeStamp.substring(0, 19);
-                    Date parsedBinary = simpleDateFormat.parse(lastUpdatedTime);
+                    Date wallClockDate = simpleDateFormat.parse(lastUpdatedTime);
 
                     // The last six characters are taken as the zone offset, e.g. "+05:30".
-                    String ist = timeStamp.substring(timeStamp.length() - 6, timeStamp.length());
+                    String zoneOffset = timeStamp.substring(timeStamp.length() - 6, timeStamp.length());
 
-                    Date parsedDate = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.ENGLISH).parse(lastUpdatedTime.concat(ist));
+                    Date parsedDate = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.ENGLISH).parse(lastUpdatedTime.concat(zoneOffset));
                     // Gap between the offset-aware instant and the same wall time read in the
                     // device zone.
-                    long parsedBinaryMiliSec = parsedDate.getTime() - parsedBinary.getTime();
+                    long zoneShiftMillis = parsedDate.getTime() - wallClockDate.getTime();
 
                     Calendar cal = Calendar.getInstance();
                     cal.setTime(parsedDate);
@@ -365,11 +365,11 @@ public class VehicleDetailBindingImpl extends VehicleDetailBinding implements Cl
 
                     // A stamp in year 1 shows "-" instead of an elapsed time.
                     if (year == 1) {
-                        ans = "-";
+                        timeAgo = "-";
                     } else {
                         // Both subtractions together leave now minus parsedDate. Example:
                         // 93,780,000 ms gives days 1, hours 2, min 3 and "1 days ago".
-                        long diffTime = d.getTime() - parsedBinaryMiliSec - parsedBinary.getTime();
+                        long diffTime = currentDate.getTime() - zoneShiftMillis - wallClockDate.getTime();
 
                         long min = (diffTime / (1000 * 60)) % 60;
                         long hours = (diffTime / (1000 * 60 * 60)) % 24;
@@ -378,25 +378,25 @@ public class VehicleDetailBindingImpl extends VehicleDetailBinding implements Cl
                         // A stamp in the future gives a non-positive difference and falls through
                         // to " just now", leading space included.
                         if (days > 0) {
-                            ans = days + " days ago";
+                            timeAgo = days + " days ago";
                         } else {
                             if (days == 0 && hours > 0) {
-                                ans = hours + " hrs ago";
+                                timeAgo = hours + " hrs ago";
                             } else {
                                 if (days == 0 && hours == 0 && min > 0) {
-                                    ans = min + " mins ago";
+                                    timeAgo = min + " mins ago";
                                 } else {
-                                    ans = " just now";
+                                    timeAgo = " just now";
                                 }
                             }
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ans = "NA";
+                    timeAgo = "NA";
                 }
 
-                timeAgoString = ans;
+                timeAgoString = timeAgo;
 
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
                 Date now = new Date();
@@ -404,21 +404,21 @@ public class VehicleDetailBindingImpl extends VehicleDetailBinding implements Cl
                 try {
                     // parse ignores text after the seconds, so the full stamp is accepted here. A
                     // null stamp throws and is caught.
-                    Date binaryDate = sdf.parse(timeStamp);
+                    Date wallClockDate = sdf.parse(timeStamp);
 
                     Date parsedDate = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.ENGLISH).parse(timeStamp);
-                    long parsedBinaryMiliSec = parsedDate.getTime() - binaryDate.getTime();
+                    long zoneShiftMillis = parsedDate.getTime() - wallClockDate.getTime();
 
                     Calendar cal = Calendar.getInstance();
                     cal.setTime(parsedDate);
 
                     int year = cal.get(Calendar.YEAR);
                     if (year != 1) {
-                        long diffInSec = now.getTime() - parsedBinaryMiliSec - binaryDate.getTime();
+                        long diffInMillis = now.getTime() - zoneShiftMillis - wallClockDate.getTime();
 
-                        minutes = diffInSec / (1000 * 60);
-                        long hours = (diffInSec / (1000 * 60 * 60)) % 24;
-                        long days = (diffInSec / (1000 * 60 * 60 * 24));
+                        minutes = diffInMillis / (1000 * 60);
+                        long hours = (diffInMillis / (1000 * 60 * 60)) % 24;
+                        long days = (diffInMillis / (1000 * 60 * 60 * 24));
 
                     } else {
                         minutes = 0;
