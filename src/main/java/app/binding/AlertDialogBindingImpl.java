@@ -34,7 +34,7 @@ public class AlertDialogBindingImpl extends AlertDialogBinding {
 
     // Takes the views of the layout, mapped once by the public constructor.
     private AlertDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Zero observed fields, so a() always returns false and the views change only through
+        // Zero observed fields, so onFieldChange() always returns false and the views change only through
         // setAlertDialogModel. The buttons sit at indices 4 and 5 of the six bound views.
         super(bindingComponent, root, 0, (MaterialButton) bindings[4], (MaterialButton) bindings[5]);
         this.negativeButton.setTag(null);
@@ -55,12 +55,12 @@ public class AlertDialogBindingImpl extends AlertDialogBinding {
     public void setAlertDialogModel(AlertDialogModel model) {
         this.alertDialogModel = model;
         synchronized(this) {
-            // Bit 1 marks a new model and h() sets bit 2 for a full refresh. d() reacts to either
+            // Bit 1 marks a new model and invalidateAll() sets bit 2 for a full refresh. executeBindings() reacts to either
             // bit through mask 3.
             this.dirtyFlags |= 1L;
         }
         // Tells property listeners that property id 10 changed.
-        this.notifyPropertyChanged(10);
+        this.notifyPropertyChanged(BR.alertDialogModel);
         super.requestRebind();
     }
 
@@ -87,7 +87,7 @@ public class AlertDialogBindingImpl extends AlertDialogBinding {
     }
 
     @Override
-    public boolean onFieldChange(int index, Object field, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -101,20 +101,20 @@ public class AlertDialogBindingImpl extends AlertDialogBinding {
 
         AlertDialogModel model = this.alertDialogModel;
 
-        String positiveButton = null;
+        String positiveButtonText = null;
         String title = null;
-        String negativeButton = null;
+        String negativeButtonText = null;
         String message = null;
         int modelPositiveVisibility = 0;
         boolean modelPositive = false;
 
-        boolean flag = false;
+        boolean hideFooter = false;
         // A null model leaves all texts null and the positive flag false, so the footer is hidden.
         if ((dirtyFlags & 3L) != 0L) {
             if (model != null) {
-            negativeButton = model.getNegativeButton();
+            negativeButtonText = model.getNegativeButton();
             modelPositive = model.isPositive();
-            positiveButton = model.getPositiveButton();
+            positiveButtonText = model.getPositiveButton();
             message = model.getMessage();
             title = model.getTitle();}
             if ((dirtyFlags & 3L) != 0L) {
@@ -125,17 +125,17 @@ public class AlertDialogBindingImpl extends AlertDialogBinding {
                     }
             }
             if (!modelPositive) {
-                flag = true;
+                hideFooter = true;
             }
-            if (flag) {
+            if (hideFooter) {
                 // 8 is View.GONE. Visibility stays 0 (VISIBLE) when the model is positive.
                 modelPositiveVisibility = 8;
             }
              }
 
         if ((dirtyFlags & 3L) != 0L) {
-            TextViewBindingAdapter.setText(this.negativeButton, negativeButton);
-            TextViewBindingAdapter.setText(this.positiveButton, positiveButton);
+            TextViewBindingAdapter.setText(this.negativeButton, negativeButtonText);
+            TextViewBindingAdapter.setText(this.positiveButton, positiveButtonText);
             TextViewBindingAdapter.setText(this.titleView, title);
             TextViewBindingAdapter.setText(this.messageView, message);
             this.footerLayout.setVisibility(modelPositiveVisibility);

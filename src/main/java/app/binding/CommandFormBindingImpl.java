@@ -75,7 +75,7 @@ public class CommandFormBindingImpl extends CommandFormBinding {
         synchronized(this) {
             this.dirtyFlags |= 8L;
         }
-        this.notifyPropertyChanged(16);
+        this.notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 
@@ -96,7 +96,7 @@ public class CommandFormBindingImpl extends CommandFormBinding {
         synchronized(this) {
             this.dirtyFlags |= 2L;
         }
-        this.notifyPropertyChanged(75);
+        this.notifyPropertyChanged(BR.commandOut);
         super.requestRebind();
     }
 
@@ -274,7 +274,7 @@ public class CommandFormBindingImpl extends CommandFormBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // 64 (0x40) is in every mask tested in d(), so this refreshes every view.
+            // 64 (0x40) is in every mask tested in executeBindings(), so this refreshes every view.
             this.dirtyFlags = 64L;
         }
 

@@ -1,11 +1,10 @@
 package app.binding;
 
 import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.oblavia.fleetrootpartner.api.model.AssetVehicle;
 import com.oblavia.fleetrootpartner.api.model.Client;
-
-import common.binding.BindingAdapters;
 
 /**
  * Copies the company name text into the Client of the current AssetVehicle.
@@ -20,14 +19,14 @@ public class CompanyNameUpdate implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String temp = BindingAdapters.getText(VehicleFormBinding.getCompanyNameInput(this.owner));
+        String companyName = TextViewBindingAdapter.getTextString(VehicleFormBinding.getCompanyNameInput(this.owner));
         // If the view model, vehicle or client is null, the edit is dropped; no Client is created.
         if(this.owner.assetHolder != null){
             AssetVehicle assetVehicle = this.owner.assetHolder.getVehicle();
             if(assetVehicle != null){
                 Client client = assetVehicle.getClient();
                 if(client != null){
-                    client.setCompanyName(temp);
+                    client.setCompanyName(companyName);
                 }
             }
         }

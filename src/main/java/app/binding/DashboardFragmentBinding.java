@@ -137,7 +137,7 @@ public class DashboardFragmentBinding extends DashboardBinding  {
         return onCountChanged((MutableLiveData) object, fieldId);
     }
 
-    public final boolean onCountChanged(MutableLiveData<Integer> CountLiveData, int fieldId) {
+    public final boolean onCountChanged(MutableLiveData<Integer> countLiveData, int fieldId) {
         // Only field id 0, a change of the value itself, marks the count dirty.
         if (fieldId == 0) {
             synchronized (this) {
@@ -149,65 +149,65 @@ public class DashboardFragmentBinding extends DashboardBinding  {
     }
 
     @Override
-    public void setFleetStats(@Nullable CardViewAdapter FleetStats) {
-        this.fleetStats = FleetStats;
+    public void setFleetStats(@Nullable CardViewAdapter fleetStats) {
+        this.fleetStats = fleetStats;
         synchronized (this) {
             pendingFlags |= 0x2L;
         }
         // The argument is this variable's property id. Listeners rely on it staying in step with
         // the setter.
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.fleetStats);
         super.requestRebind();
     }
     @Override
-    public void setTripStats(@Nullable VehicleStatusAdapter TripStats) {
-        this.tripStats = TripStats;
+    public void setTripStats(@Nullable VehicleStatusAdapter tripStats) {
+        this.tripStats = tripStats;
         synchronized (this) {
             pendingFlags |= 0x10L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.tripStats);
         super.requestRebind();
     }
     @Override
-    public void setVehicleStats(@Nullable SubscriptionAdapter VehicleStats) {
-        this.vehicleStats = VehicleStats;
+    public void setVehicleStats(@Nullable SubscriptionAdapter vehicleStats) {
+        this.vehicleStats = vehicleStats;
         synchronized (this) {
             pendingFlags |= 0x4L;
         }
-        notifyPropertyChanged(82);
+        notifyPropertyChanged(BR.vehicleStats);
         super.requestRebind();
     }
     @Override
-    public void setLoading(@Nullable Boolean Loading) {
-        this.loading = Loading;
+    public void setLoading(@Nullable Boolean loading) {
+        this.loading = loading;
         synchronized (this) {
             pendingFlags |= 0x8L;
         }
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(BR.loading);
         super.requestRebind();
     }
     @Override
-    public void setDriverStats(@Nullable DeviceDistributionAdapter DriverStats) {
-        this.driverStats = DriverStats;
+    public void setDriverStats(@Nullable DeviceDistributionAdapter driverStats) {
+        this.driverStats = driverStats;
         synchronized (this) {
             pendingFlags |= 0x20L;
         }
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(BR.driverStats);
         super.requestRebind();
     }
     @Override
-    public void setDashboardViewModel(@Nullable DashboardViewModel DashboardViewModel) {
-        this.DashboardViewModel = DashboardViewModel;
+    public void setDashboardViewModel(@Nullable DashboardViewModel dashboardViewModel) {
+        this.dashboardViewModel = dashboardViewModel;
         synchronized (this) {
             pendingFlags |= 0x40L;
         }
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.dashboardViewModel);
         super.requestRebind();
     }
     @Override
-    public void setFragment(@Nullable DashboardFragment Fragment) {
+    public void setFragment(@Nullable DashboardFragment fragment) {
         // Nothing in the layout reads the fragment, so no rebind is needed.
-        this.mFragment = Fragment;
+        this.mFragment = fragment;
     }
 
     @Override
@@ -247,7 +247,7 @@ public class DashboardFragmentBinding extends DashboardBinding  {
         Boolean loading = this.loading;
         VehicleStatusAdapter tripStats = this.tripStats;
         DeviceDistributionAdapter driverStats = this.driverStats;
-        DashboardViewModel dashboardViewModel = this.DashboardViewModel;
+        DashboardViewModel dashboardViewModel = this.dashboardViewModel;
         int countValue = 0;
         int loadingViewVISIBLEViewGone = 0;
         int loadingViewGONEViewVISIBLE = 0;

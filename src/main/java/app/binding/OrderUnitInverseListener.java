@@ -1,35 +1,34 @@
 package app.binding;
 
 import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.client.ui.ClientFormViewModel;
 
 import com.oblavia.fleetrootpartner.api.model.Client;
 
-import support.binding.BindingHelpers;
-
 /**
- * Copies the date field's text into the client's order unit through getIntTag.
+ * Copies the order unit field's text into the client's order unit through parseOrDefault.
  */
 public class OrderUnitInverseListener implements InverseBindingListener {
-    public final ClientEditBinding fragment;
+    public final ClientEditBinding binding;
 
-    public OrderUnitInverseListener(ClientEditBinding fragment) {
-        this.fragment = fragment;
+    public OrderUnitInverseListener(ClientEditBinding binding) {
+        this.binding = binding;
     }
 
     @Override
     public void onChange() {
-        String tag = BindingHelpers.getTextString(ClientEditBinding.getDateEdit(fragment));
-        ClientFormViewModel model = fragment.viewModel;
+        String orderUnitText = TextViewBindingAdapter.getTextString(ClientEditBinding.getOrderUnitInput(binding));
+        ClientFormViewModel model = binding.viewModel;
         if (model != null) {
-            LiveData<Client> client = model.getClientLive();
-            if (client != null) {
-                Client lastReviewed = client.getValue();
-                if (lastReviewed != null) {
-                    int cur = lastReviewed.getOrderUnit();
-                    lastReviewed.setOrderUnit(ClientEditBinding.parseOrDefault(tag, cur));
+            LiveData<Client> clientLiveData = model.getClientLive();
+            if (clientLiveData != null) {
+                Client client = clientLiveData.getValue();
+                if (client != null) {
+                    int currentOrderUnit = client.getOrderUnit();
+                    client.setOrderUnit(ClientEditBinding.parseOrDefault(orderUnitText, currentOrderUnit));
                 }
             }
         }

@@ -27,11 +27,11 @@ public class VehicleLoadObserver implements Observer {
         AssetVehicle vehicle = (AssetVehicle) o;
         if (vehicle != null) {
             DeviceTestFragment.getBinding(fragment).setVehicle(vehicle);
-            DeviceTestFragment.getBinding(fragment).expandImage.setImageDrawable(fragment.context.getResources().getDrawable(FleetHelper.getStatusIcon(vehicle.getTrackingStatus())));
+            DeviceTestFragment.getBinding(fragment).trackingStatusImage.setImageDrawable(fragment.context.getResources().getDrawable(FleetHelper.getStatusIcon(vehicle.getTrackingStatus())));
             // Tint lists exist only from API 21 (Lollipop), so older devices keep the icon's own
             // colours.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-                DeviceTestFragment.getBinding(fragment).expandImage.setImageTintList(ColorStateList.valueOf(fragment.context.getResources().getColor(FleetHelper.getStatusColor(vehicle.getTrackingStatus()))));
+                DeviceTestFragment.getBinding(fragment).trackingStatusImage.setImageTintList(ColorStateList.valueOf(fragment.context.getResources().getColor(FleetHelper.getStatusColor(vehicle.getTrackingStatus()))));
         } else {
             Toast.makeText(fragment.getContext(), "Records not found", Toast.LENGTH_SHORT).show();
         }

@@ -15,13 +15,13 @@ import app.binding.AlertDialogBindingImpl;
 import app.binding.AssetsVehicleBindingImpl;
 import app.binding.ButtonBarBinding;
 import app.binding.ClientCardBinding;
-import app.binding.ClientDetailBinding;
+import app.binding.ClientListBindingImpl;
 import app.binding.ClientEditBinding;
 import app.binding.CommandFormBindingImpl;
 import app.binding.CommonFieldsItemBindingImpl;
 import app.binding.DashboardFragmentBinding;
 import app.binding.DataSetItemBinding;
-import app.binding.FleetConfigBinding;
+import app.binding.CreateOrderBindingImpl;
 import app.binding.FleetFormBindingImpl;
 import app.binding.InputSettingsBinding;
 import app.binding.LoginBinding;
@@ -29,10 +29,10 @@ import app.binding.NameInputBinding;
 import app.binding.NavDrawerBinding;
 import app.binding.OrderBindingImpl;
 import app.binding.OrderDetailsBinding;
-import app.binding.OrderItemBinding2;
+import app.binding.OrderItemBindingImpl;
 import app.binding.ProgressCircleBinding;
-import app.binding.ProgressItemBinding;
-import app.binding.ProgressItemBinding2;
+import app.binding.ProgressCardBindingImpl;
+import app.binding.ProgressItemBindingImpl;
 import app.binding.RemoteControlBindingImpl;
 import app.binding.RfidBinding;
 import app.binding.SalesmanDiscardBinding;
@@ -40,7 +40,7 @@ import app.binding.TabsDialogBinding;
 import app.binding.ToolbarBindingImpl;
 import app.binding.UserHeaderBindingImpl;
 import app.binding.VehicleFormBinding;
-import app.binding.VehicleItemBinding;
+import app.binding.VehicleDetailBindingImpl;
 import app.binding.VehicleItemBindingImpl;
 import app.binding.VehicleIoBinding;
 
@@ -182,7 +182,7 @@ import java.util.List;
             }
             case LAYOUT_ACTIVITYCREATEORDER: {
               if ("layout/activity_create_order_0".equals(tag)) {
-                return new FleetConfigBinding(component, view);
+                return new CreateOrderBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for activity_create_order is invalid. Received: " + tag);
             }
@@ -218,7 +218,7 @@ import java.util.List;
             }
             case LAYOUT_CLIENTFRAGMENT: {
               if ("layout/client_fragment_0".equals(tag)) {
-                return new ClientDetailBinding(component, view);
+                return new ClientListBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for client_fragment is invalid. Received: " + tag);
             }
@@ -230,7 +230,7 @@ import java.util.List;
             }
             case LAYOUT_DEVICETESTFRAGMENT: {
               if ("layout/device_test_fragment_0".equals(tag)) {
-                return new VehicleItemBinding(component, view);
+                return new VehicleDetailBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for device_test_fragment is invalid. Received: " + tag);
             }
@@ -308,13 +308,13 @@ import java.util.List;
             }
             case LAYOUT_INDIVIDUALDEVICEDISTRIBUTION: {
               if ("layout/individual_device_distribution_0".equals(tag)) {
-                return new ProgressItemBinding(component, view);
+                return new ProgressCardBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for individual_device_distribution is invalid. Received: " + tag);
             }
             case LAYOUT_INDIVIDUALORDER: {
               if ("layout/individual_order_0".equals(tag)) {
-                return new OrderItemBinding2(component, view);
+                return new OrderItemBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for individual_order is invalid. Received: " + tag);
             }
@@ -326,7 +326,7 @@ import java.util.List;
             }
             case LAYOUT_INDIVIDUALSUBSCTIPTIONWISECOUNT: {
               if ("layout/individual_subsctiption_wise_count_0".equals(tag)) {
-                return new ProgressItemBinding2(component, view);
+                return new ProgressItemBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for individual_subsctiption_wise_count is invalid. Received: " + tag);
             }

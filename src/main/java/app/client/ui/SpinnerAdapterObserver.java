@@ -13,6 +13,6 @@ public class SpinnerAdapterObserver implements Observer<ArrayAdapter> {
 
     @Override
     public void onChanged(ArrayAdapter adapter) {
-        fragment.binding.fourthSpinner.setAdapter(adapter);
+        fragment.binding.timeZoneSpinner.setAdapter(adapter);
     }
 }

@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.assets.vehicle.AssetsVehicleFragment;
-import app.binding.ClientDetailBinding;
+import app.binding.ClientListBindingImpl;
 import app.dashboard.dialogs.ClientBottomSheet;
 import app.dashboard.dialogs.DashboardColumnsDialog;
 import app.dashboard.dialogs.DiscardDialogFragment;
@@ -70,15 +70,15 @@ public class ClientJobsTest {
         openList(shadowOf(dashboard).getNextStartedActivity(), 2);
         assertEquals("Riverside Academy", company(0));
         assertEquals("Greenfield School", company(1));
-        assertEquals("2", ((ClientDetailBinding) list().binding).headerText.getText().toString());
+        assertEquals("2", ((ClientListBindingImpl) list().binding).countText.getText().toString());
     }
 
     @Test
     public void statusToggleAndSearchNarrowTheList() {
         openList();
-        list().binding.headerText.performClick();
+        list().binding.inactiveText.performClick();
         AppTestSupport.idleUntil(() -> list().binding.emptyText.getVisibility() == View.VISIBLE);
-        list().binding.countText.performClick();
+        list().binding.activeText.performClick();
         AppTestSupport.idleUntil(() -> list().binding.clientList.getVisibility() == View.VISIBLE);
 
         MenuItem search = activity.toolbar.getMenu().findItem(R.id.action_search);
@@ -93,16 +93,16 @@ public class ClientJobsTest {
         openList();
         shadowOf(activity).clickMenuItem(R.id.add);
         ClientFormFragment form = awaitFragment(ClientFormFragment.class);
-        form.binding.emailInput.setText("Sara");
-        form.binding.address.requestFocus();
-        form.binding.neutralButton.performClick();
-        assertTrue(form.binding.nameInput.hasFocus());
+        form.binding.firstNameInput.setText("Sara");
+        form.binding.mobileInput.requestFocus();
+        form.binding.saveButton.performClick();
+        assertTrue(form.binding.companyNameInput.hasFocus());
         assertEquals(2, server.table("clients").size());
 
-        form.binding.nameInput.setText("Hilltop Logistics");
-        form.binding.mobileInput.setText("ops@hilltop.example");
-        form.binding.address.setText("+971500000199");
-        form.binding.neutralButton.performClick();
+        form.binding.companyNameInput.setText("Hilltop Logistics");
+        form.binding.emailInput.setText("ops@hilltop.example");
+        form.binding.mobileInput.setText("+971500000199");
+        form.binding.saveButton.performClick();
         AppTestSupport.idleUntil(() -> server.table("clients").size() == 3);
         JsonObject stored = server.table("clients").get(2);
         assertEquals("ops@hilltop.example", stored.get("EmailID").getAsString());
@@ -118,11 +118,11 @@ public class ClientJobsTest {
         openList();
         shadowOf(activity).clickMenuItem(R.id.add);
         ClientFormFragment form = awaitFragment(ClientFormFragment.class);
-        form.binding.nameInput.setText("Copycat Ltd");
-        form.binding.emailInput.setText("Lina");
-        form.binding.mobileInput.setText("office@riverside.example");
-        form.binding.address.setText("+971500000198");
-        form.binding.neutralButton.performClick();
+        form.binding.companyNameInput.setText("Copycat Ltd");
+        form.binding.firstNameInput.setText("Lina");
+        form.binding.emailInput.setText("office@riverside.example");
+        form.binding.mobileInput.setText("+971500000198");
+        form.binding.saveButton.performClick();
         AppTestSupport.idleUntil(() -> "Unable to create requested client!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, server.table("clients").size());
         assertTrue(current() instanceof ClientFormFragment);
@@ -133,10 +133,10 @@ public class ClientJobsTest {
         openList();
         sheetRow(0, R.id.llEdit);
         ClientFormFragment form = awaitFragment(ClientFormFragment.class);
-        AppTestSupport.idleUntil(() -> "Riverside Academy".equals(form.binding.nameInput.getText().toString()));
-        form.binding.firstSpinner.setSelection(4);
-        form.binding.address.setText("+971500000777");
-        form.binding.neutralButton.performClick();
+        AppTestSupport.idleUntil(() -> "Riverside Academy".equals(form.binding.companyNameInput.getText().toString()));
+        form.binding.moduleSpinner.setSelection(4);
+        form.binding.mobileInput.setText("+971500000777");
+        form.binding.saveButton.performClick();
         AppTestSupport.idleUntil(() -> "+971500000777".equals(client("Riverside Academy").get("MobileNo").getAsString()));
         assertEquals("School-Lite moved to FMS-Lite", 7, client("Riverside Academy").get("Subscription").getAsInt());
     }
@@ -216,17 +216,17 @@ public class ClientJobsTest {
         String riverside = client("Riverside Academy").get("ClientID").getAsString();
         assertEquals(riverside, order.getStringExtra("ClientId"));
 
-        row(1).binding.tvSpeed.performClick();
+        row(1).binding.emailText.performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("transport@greenfield.example", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         // A tap on a row while the list is being updated does nothing.
         ClientListAdapter.ClientViewHolder updating = row(0);
         list().adapter.notifyDataSetChanged();
-        updating.binding.cardVehicle.performClick();
+        updating.binding.clientCard.performClick();
         assertTrue(current() instanceof ClientListFragment);
 
-        row(0).binding.cardVehicle.performClick();
+        row(0).binding.clientCard.performClick();
         AssetsVehicleFragment vehicles = awaitFragment(AssetsVehicleFragment.class);
         assertEquals(riverside, vehicles.getArguments().getString("ClientId"));
     }
@@ -263,7 +263,7 @@ public class ClientJobsTest {
 
     /** Opens the row's action sheet and taps one of its rows. */
     private void sheetRow(int position, int rowId) {
-        row(position).binding.ivStatus.performClick();
+        row(position).binding.expandImage.performClick();
         AppTestSupport.idleUntil(() -> !list().getChildFragmentManager().getFragments().isEmpty());
         ClientBottomSheet sheet = (ClientBottomSheet) list().getChildFragmentManager().getFragments().get(0);
         AppTestSupport.idleUntil(sheet::isResumed);
@@ -277,7 +277,7 @@ public class ClientJobsTest {
     }
 
     private String company(int position) {
-        return row(position).binding.ivSignal.getText().toString();
+        return row(position).binding.companyText.getText().toString();
     }
 
     private static void layout(View view) {

@@ -42,7 +42,7 @@ import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.binding.FleetConfigBinding;
+import app.binding.CreateOrderBindingImpl;
 import stubserver.ApiServer;
 import support.AppTestSupport;
 
@@ -66,11 +66,11 @@ public class OrderJobsTest {
         OrderListFragment list = fragment(openOrderList().get());
         assertEquals(List.of("Greenfield School"), shown(list));
 
-        pickDate(list.binding.nameText, LocalDate.now().minusDays(60));
+        pickDate(list.binding.fromDateText, LocalDate.now().minusDays(60));
         AppTestSupport.idleUntil(() -> shown(list).size() == 2);
 
-        pickDate(list.binding.nameText, LocalDate.now());
-        AppTestSupport.idleUntil(() -> list.binding.headerText.getVisibility() == View.VISIBLE);
+        pickDate(list.binding.fromDateText, LocalDate.now());
+        AppTestSupport.idleUntil(() -> list.binding.messageText.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.binding.itemList.getVisibility());
     }
 
@@ -105,7 +105,7 @@ public class OrderJobsTest {
         ActivityController<CommonActivity> listController = openOrderList();
         CommonActivity listActivity = listController.get();
         CreateOrderActivity form = openForm(listActivity);
-        FleetConfigBinding binding = (FleetConfigBinding) form.binding;
+        CreateOrderBindingImpl binding = (CreateOrderBindingImpl) form.binding;
         CreateOrderViewModel model = form.orderViewModel;
         AppTestSupport.idleUntil(() -> binding.salesmanSpinner.getAdapter() != null);
         int ordersBefore = server.table("orders").size();
@@ -127,7 +127,7 @@ public class OrderJobsTest {
         assertLine(binding, "2", null);
         assertLine(binding, "1", null);
         assertLine(binding, "1", "Please change subscription type");
-        assertEquals(2, binding.recyclerView.getAdapter().getItemCount());
+        assertEquals(2, binding.detailsList.getAdapter().getItemCount());
 
         binding.submitButton.performClick();
         AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -156,11 +156,11 @@ public class OrderJobsTest {
     @Test
     public void addASalesmanFromTheOrderForm() {
         CreateOrderActivity form = openForm(openOrderList().get());
-        FleetConfigBinding binding = (FleetConfigBinding) form.binding;
+        CreateOrderBindingImpl binding = (CreateOrderBindingImpl) form.binding;
         AppTestSupport.idleUntil(() -> Boolean.FALSE.equals(form.orderViewModel.loadingLiveData.getValue()));
         assertNull(binding.salesmanSpinner.getAdapter());
 
-        binding.imageView.performClick();
+        binding.addSalesmanImage.performClick();
         AppTestSupport.idleUntil(() -> true);
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView name = (TextView) ((ViewGroup) dialog.findViewById(R.id.tvAlert).getParent()).getChildAt(1);
@@ -225,7 +225,7 @@ public class OrderJobsTest {
             OrderAdapter.OrderViewHolder row = adapter.onCreateViewHolder(list.binding.itemList, 0);
             adapter.onBindViewHolder(row, i);
             row.binding.executePendingBindings();
-            names.add(row.binding.primaryText.getText().toString());
+            names.add(row.binding.clientNameText.getText().toString());
         }
         return names;
     }
@@ -238,11 +238,11 @@ public class OrderJobsTest {
     }
 
     /** Types a quantity and presses Add; the toast it shows, or none when the line is taken. */
-    private static void assertLine(FleetConfigBinding binding, String quantity, String message) {
+    private static void assertLine(CreateOrderBindingImpl binding, String quantity, String message) {
         ShadowToast.reset();
         AppTestSupport.idleUntil(() -> true);
-        binding.editText.setText(quantity);
-        binding.button.performClick();
+        binding.quantityInput.setText(quantity);
+        binding.addDetailsButton.performClick();
         AppTestSupport.idleUntil(() -> true);
         assertEquals(message, ShadowToast.getTextOfLatestToast());
     }

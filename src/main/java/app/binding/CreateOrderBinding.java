@@ -16,11 +16,11 @@ import com.oblavia.fleetrootpartner.order.CreateOrderActivity;
  * Base for the form binding. It holds the spinners and submit button; subclasses implement
  * setViewModel and setActivity.
  */
-public abstract class VehicleFormBaseBinding extends ViewDataBinding {
+public abstract class CreateOrderBinding extends ViewDataBinding {
     public final Button submitButton;
     public final SearchableSpinner salesmanSpinner;
-    public final SearchableSpinner modelSpinner;
-    public final SearchableSpinner typeSpinner;
+    public final SearchableSpinner moduleSpinner;
+    public final SearchableSpinner subscriptionSpinner;
     public final SearchableSpinner clientSpinner;
 
     public CreateOrderViewModel mViewModel;
@@ -30,15 +30,15 @@ public abstract class VehicleFormBaseBinding extends ViewDataBinding {
      * localFieldCount is the number of observable slots the subclass registers. It is handed
      * unchanged to ViewDataBinding.
      */
-    public VehicleFormBaseBinding(Object dataBindingComponent, View root, int localFieldCount,
-            Button submitButton, CardView actionBar, LinearLayout layoutManager,
-            SearchableSpinner salesmanSpinner, SearchableSpinner modelSpinner,
-            SearchableSpinner typeSpinner, SearchableSpinner clientSpinner) {
+    public CreateOrderBinding(Object dataBindingComponent, View root, int localFieldCount,
+            Button submitButton, CardView cardView, LinearLayout llMiddle1,
+            SearchableSpinner salesmanSpinner, SearchableSpinner moduleSpinner,
+            SearchableSpinner subscriptionSpinner, SearchableSpinner clientSpinner) {
         super(dataBindingComponent, root, localFieldCount);
         this.submitButton = submitButton;
         this.salesmanSpinner = salesmanSpinner;
-        this.modelSpinner = modelSpinner;
-        this.typeSpinner = typeSpinner;
+        this.moduleSpinner = moduleSpinner;
+        this.subscriptionSpinner = subscriptionSpinner;
         this.clientSpinner = clientSpinner;
     }
 

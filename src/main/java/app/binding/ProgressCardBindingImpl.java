@@ -17,18 +17,18 @@ import com.oblavia.fleetrootpartner.api.model.CommonFields;
 /**
  * Shows the value and text from a CommonFields object on a progress card.
  */
-public class ProgressItemBinding extends ProgressCardBinding {
+public class ProgressCardBindingImpl extends ProgressCardBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     public long mDirtyFlags = 0xFFFFFFFFFFFFFFFFL;
 
-    public ProgressItemBinding(DataBindingComponent bindingComponent, View root) {
+    public ProgressCardBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 slots, 0 to 4. Slots 3 and 4 are found by id and the rest come from the layout.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private ProgressItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProgressCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent,
                 root,
                 0,
@@ -39,7 +39,7 @@ public class ProgressItemBinding extends ProgressCardBinding {
                 (TextView) bindings[1]
         );
 
-        // Only the views that d() writes to, plus the root card, have their tags cleared.
+        // Only the views that executeBindings() writes to, plus the root card, have their tags cleared.
         card.setTag(null);
         valueText.setTag(null);
         labelText.setTag(null);
@@ -61,9 +61,9 @@ public class ProgressItemBinding extends ProgressCardBinding {
     }
 
     @Override
-    public boolean onFieldChange(int index, Object value, int level) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so no property change on commonFields triggers a refresh. Only
-        // setCommonFields and h() do.
+        // setCommonFields and invalidateAll() do.
         return false;
     }
 
@@ -80,7 +80,7 @@ public class ProgressItemBinding extends ProgressCardBinding {
         int progressValue = 0;
         String progressText = null;
 
-        // 6 is 2 (setCommonFields) plus 4 (full rebind from h). Both the value and the label
+        // 6 is 2 (setCommonFields) plus 4 (full rebind from invalidateAll). Both the value and the label
         // refresh together.
         if ((localDirtyFlags & 6L) != 0L) {
             // With null fields the value shows as "0" and the label is set to null.
@@ -109,7 +109,7 @@ public class ProgressItemBinding extends ProgressCardBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 4 is included in the mask 6 in d(), so the first pass shows the current
+            // Bit 4 is included in the mask 6 in executeBindings(), so the first pass shows the current
             // commonFields.
             mDirtyFlags = 4L;
         }
