@@ -59,19 +59,19 @@ public abstract class ActionGridBinding extends ViewDataBinding {
 
     public abstract void setClickHandler(final View.OnClickListener clickHandler);
 
-    public abstract void setSpinnerAdapter1(final ArrayAdapter spinnerAdapter1);
+    public abstract void setAnalogInputAdapter(final ArrayAdapter analogInputAdapter);
 
     public abstract void setViewModel(final ConfigurationViewModel viewModel);
 
-    public abstract void setSpinnerAdapter2(final ArrayAdapter spinnerAdapter2);
+    public abstract void setDigitalInputAdapter(final ArrayAdapter digitalInputAdapter);
 
-    public abstract void setSpinnerAdapter3(final ArrayAdapter spinnerAdapter3);
+    public abstract void setDistanceSourceAdapter(final ArrayAdapter distanceSourceAdapter);
 
-    public abstract void setSpinnerAdapter4(final ArrayAdapter spinnerAdapter4);
+    public abstract void setFuelSensorTypeAdapter(final ArrayAdapter fuelSensorTypeAdapter);
 
-    public abstract void setSpinnerAdapter5(final ArrayAdapter spinnerAdapter5);
+    public abstract void setIgnitionSourceAdapter(final ArrayAdapter ignitionSourceAdapter);
 
-    public abstract void setSpinnerAdapter6(final ArrayAdapter spinnerAdapter6);
+    public abstract void setMovementSourceAdapter(final ArrayAdapter movementSourceAdapter);
 
-    public abstract void setSpinnerAdapter7(final ArrayAdapter spinnerAdapter7);
+    public abstract void setTemperatureSourceAdapter(final ArrayAdapter temperatureSourceAdapter);
 }

@@ -726,7 +726,7 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
         }
 
         // All four digital input spinners share the digitalInputAdapter field. That field is set
-        // through setSpinnerAdapter2 and flags 0x80.
+        // through setDigitalInputAdapter and flags 0x80.
         if ((dirtyFlags & 0x3081L) != 0L) {
             AdapterViewBindingAdapter.setSelection(this.digitalInput4Spinner, vmConfigurationDigitalInput4, vmDigitalInputAdapter);
             AdapterViewBindingAdapter.setSelection(this.digitalInput1Spinner, vmConfigurationDigitalInput1, vmDigitalInputAdapter);
@@ -749,38 +749,38 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
         }
 
         // Both analog spinners share the analogInputAdapter field. That field is set through
-        // setSpinnerAdapter1 and flags 0x10.
+        // setAnalogInputAdapter and flags 0x10.
         if ((dirtyFlags & 0x3011L) != 0L) {
             AdapterViewBindingAdapter.setSelection(this.analogInput1Spinner, vmConfigurationAnalogInput1, vmAnalogInputAdapter);
             AdapterViewBindingAdapter.setSelection(this.analogInput2Spinner, vmConfigurationAnalogInput2, vmAnalogInputAdapter);
         }
 
         // The ignition spinner uses the ignitionSourceAdapter field, which is set through
-        // setSpinnerAdapter5 (0x100).
+        // setIgnitionSourceAdapter (0x100).
         if ((dirtyFlags & 0x3101L) != 0L) {
             AdapterViewBindingAdapter.setSelection(this.ignitionSourceSpinner, vmConfigurationIgnitionSource, vmIgnitionSourceAdapter);
         }
 
         // The temperature spinner uses the temperatureSourceAdapter field, which is set through
-        // setSpinnerAdapter7 (0x800).
+        // setTemperatureSourceAdapter (0x800).
         if (temperatureSourceDirty != 0L) {
             AdapterViewBindingAdapter.setSelection(this.temperatureSourceSpinner, vmConfigurationTemperatureSource, vmTemperatureSourceAdapter);
         }
 
         // The distance spinner uses the distanceSourceAdapter field, which is set through
-        // setSpinnerAdapter3 (0x400).
+        // setDistanceSourceAdapter (0x400).
         if (distanceSourceDirty != 0L) {
             AdapterViewBindingAdapter.setSelection(this.distanceSourceSpinner, vmConfigurationDistanceSource, vmDistanceSourceAdapter);
         }
 
         // The movement spinner uses the movementSourceAdapter field, which is set through
-        // setSpinnerAdapter6 (0x20).
+        // setMovementSourceAdapter (0x20).
         if ((dirtyFlags & 0x3021L) != 0L) {
             AdapterViewBindingAdapter.setSelection(this.movementSourceSpinner, vmConfigurationMovementSource, vmMovementSourceAdapter);
         }
 
         // The fuel sensor spinner uses the fuelSensorTypeAdapter field, which is set through
-        // setSpinnerAdapter4 (0x40).
+        // setFuelSensorTypeAdapter (0x40).
         if ((dirtyFlags & 0x3041L) != 0L) {
             AdapterViewBindingAdapter.setSelection(this.fuelSensorTypeSpinner, vmConfigurationFuelSensorType, vmFuelSensorTypeAdapter);
         }
@@ -794,20 +794,20 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
             setClickHandler((View.OnClickListener) variable);
         } else if (variableId == BR.viewModel) {
             setViewModel((ConfigurationViewModel) variable);
-        } else if (variableId == BR.spinnerAdapter1) {
-            setSpinnerAdapter1((ArrayAdapter) variable);
-        } else if (variableId == BR.spinnerAdapter2) {
-            setSpinnerAdapter2((ArrayAdapter) variable);
-        } else if (variableId == BR.spinnerAdapter3) {
-            setSpinnerAdapter3((ArrayAdapter) variable);
-        } else if (variableId == BR.spinnerAdapter4) {
-            setSpinnerAdapter4((ArrayAdapter) variable);
-        } else if (variableId == BR.spinnerAdapter5) {
-            setSpinnerAdapter5((ArrayAdapter) variable);
-        } else if (variableId == BR.spinnerAdapter6) {
-            setSpinnerAdapter6((ArrayAdapter) variable);
-        } else if (variableId == BR.spinnerAdapter7) {
-            setSpinnerAdapter7((ArrayAdapter) variable);
+        } else if (variableId == BR.analogInputAdapter) {
+            setAnalogInputAdapter((ArrayAdapter) variable);
+        } else if (variableId == BR.digitalInputAdapter) {
+            setDigitalInputAdapter((ArrayAdapter) variable);
+        } else if (variableId == BR.distanceSourceAdapter) {
+            setDistanceSourceAdapter((ArrayAdapter) variable);
+        } else if (variableId == BR.fuelSensorTypeAdapter) {
+            setFuelSensorTypeAdapter((ArrayAdapter) variable);
+        } else if (variableId == BR.ignitionSourceAdapter) {
+            setIgnitionSourceAdapter((ArrayAdapter) variable);
+        } else if (variableId == BR.movementSourceAdapter) {
+            setMovementSourceAdapter((ArrayAdapter) variable);
+        } else if (variableId == BR.temperatureSourceAdapter) {
+            setTemperatureSourceAdapter((ArrayAdapter) variable);
         } else {
             return false;
         }
@@ -904,12 +904,12 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
     }
 
     @Override
-    public void setSpinnerAdapter1(ArrayAdapter spinnerAdapter1) {
-        this.analogInputAdapter = spinnerAdapter1;
+    public void setAnalogInputAdapter(ArrayAdapter analogInputAdapter) {
+        this.analogInputAdapter = analogInputAdapter;
         synchronized (this) {
             this.dirtyFlags |= 0x10L;
         }
-        this.notifyPropertyChanged(BR.spinnerAdapter1);
+        this.notifyPropertyChanged(BR.analogInputAdapter);
         super.requestRebind();
     }
 
@@ -924,62 +924,62 @@ public class InputSettingsBinding extends ActionGridBinding implements ClickForw
     }
 
     @Override
-    public void setSpinnerAdapter2(ArrayAdapter spinnerAdapter2) {
-        this.digitalInputAdapter = spinnerAdapter2;
+    public void setDigitalInputAdapter(ArrayAdapter digitalInputAdapter) {
+        this.digitalInputAdapter = digitalInputAdapter;
         synchronized (this) {
             this.dirtyFlags |= 0x80L;
         }
-        this.notifyPropertyChanged(BR.spinnerAdapter2);
+        this.notifyPropertyChanged(BR.digitalInputAdapter);
         super.requestRebind();
     }
 
     @Override
-    public void setSpinnerAdapter3(ArrayAdapter spinnerAdapter3) {
-        this.distanceSourceAdapter = spinnerAdapter3;
+    public void setDistanceSourceAdapter(ArrayAdapter distanceSourceAdapter) {
+        this.distanceSourceAdapter = distanceSourceAdapter;
         synchronized (this) {
             this.dirtyFlags |= 0x400L;
         }
-        this.notifyPropertyChanged(BR.spinnerAdapter3);
+        this.notifyPropertyChanged(BR.distanceSourceAdapter);
         super.requestRebind();
     }
 
     @Override
-    public void setSpinnerAdapter4(ArrayAdapter spinnerAdapter4) {
-        this.fuelSensorTypeAdapter = spinnerAdapter4;
+    public void setFuelSensorTypeAdapter(ArrayAdapter fuelSensorTypeAdapter) {
+        this.fuelSensorTypeAdapter = fuelSensorTypeAdapter;
         synchronized (this) {
             this.dirtyFlags |= 0x40L;
         }
-        this.notifyPropertyChanged(BR.spinnerAdapter4);
+        this.notifyPropertyChanged(BR.fuelSensorTypeAdapter);
         super.requestRebind();
     }
 
     @Override
-    public void setSpinnerAdapter5(ArrayAdapter spinnerAdapter5) {
-        this.ignitionSourceAdapter = spinnerAdapter5;
+    public void setIgnitionSourceAdapter(ArrayAdapter ignitionSourceAdapter) {
+        this.ignitionSourceAdapter = ignitionSourceAdapter;
         synchronized (this) {
             this.dirtyFlags |= 0x100L;
         }
-        this.notifyPropertyChanged(BR.spinnerAdapter5);
+        this.notifyPropertyChanged(BR.ignitionSourceAdapter);
         super.requestRebind();
     }
 
     @Override
-    public void setSpinnerAdapter6(ArrayAdapter spinnerAdapter6) {
-        this.movementSourceAdapter = spinnerAdapter6;
+    public void setMovementSourceAdapter(ArrayAdapter movementSourceAdapter) {
+        this.movementSourceAdapter = movementSourceAdapter;
         synchronized (this) {
             this.dirtyFlags |= 0x20L;
         }
-        this.notifyPropertyChanged(BR.spinnerAdapter6);
+        this.notifyPropertyChanged(BR.movementSourceAdapter);
         super.requestRebind();
     }
 
     @Override
-    public void setSpinnerAdapter7(ArrayAdapter spinnerAdapter7) {
-        this.temperatureSourceAdapter = spinnerAdapter7;
+    public void setTemperatureSourceAdapter(ArrayAdapter temperatureSourceAdapter) {
+        this.temperatureSourceAdapter = temperatureSourceAdapter;
         synchronized (this) {
             this.dirtyFlags |= 0x800L;
         }
-        this.notifyPropertyChanged(BR.spinnerAdapter7);
+        this.notifyPropertyChanged(BR.temperatureSourceAdapter);
         super.requestRebind();
     }
 

@@ -106,15 +106,14 @@ public class ConfigurationFragment extends Fragment implements View.OnClickListe
 
         ArrayAdapter<EventTriggerType> eventTypeAdapter = new ArrayAdapter<EventTriggerType>(this.requireActivity(), android.R.layout.simple_list_item_1, EventTriggerType.values());
 
-        // The adapter numbers do not follow creation order; the layout decides which spinner each
-        // numbered adapter feeds.
-        this.binding.setSpinnerAdapter2(trackerAdapter);
-        this.binding.setSpinnerAdapter1(categoryAdapter);
-        this.binding.setSpinnerAdapter4(engineSourceAdapter);
-        this.binding.setSpinnerAdapter5(ioAdapter);
-        this.binding.setSpinnerAdapter7(auxSensorAdapter);
-        this.binding.setSpinnerAdapter3(vehicleSensorAdapter);
-        this.binding.setSpinnerAdapter6(eventTypeAdapter);
+        // Each setter names the spinners that its adapter feeds.
+        this.binding.setDigitalInputAdapter(trackerAdapter);
+        this.binding.setAnalogInputAdapter(categoryAdapter);
+        this.binding.setFuelSensorTypeAdapter(engineSourceAdapter);
+        this.binding.setIgnitionSourceAdapter(ioAdapter);
+        this.binding.setTemperatureSourceAdapter(auxSensorAdapter);
+        this.binding.setDistanceSourceAdapter(vehicleSensorAdapter);
+        this.binding.setMovementSourceAdapter(eventTypeAdapter);
 
 
         // Scoped to this fragment, so the view model outlives view recreation, but the
