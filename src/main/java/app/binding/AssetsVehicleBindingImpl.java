@@ -198,14 +198,14 @@ public class AssetsVehicleBindingImpl extends AssetsVehicleBinding implements It
             }
 
             if ((dirtyFlags & 784L) != 0L) {
-                LiveData nameFilter = null;
+                LiveData message = null;
                 if (viewModel != null) {
-                    nameFilter = viewModel.getNameFilter();
+                    message = viewModel.getMessage();
                 }
 
-                this.updateLiveDataRegistration(4, nameFilter);
-                if (nameFilter != null) {
-                    labelText = (String)nameFilter.getValue();
+                this.updateLiveDataRegistration(4, message);
+                if (message != null) {
+                    labelText = (String)message.getValue();
                 }
             }
 
@@ -223,14 +223,14 @@ public class AssetsVehicleBindingImpl extends AssetsVehicleBinding implements It
             }
 
             if ((dirtyFlags & 800L) != 0L) {
-                LiveData resultState = null;
+                LiveData spinnerAdapter = null;
                 if (viewModel != null) {
-                    resultState = viewModel.getResultState();
+                    spinnerAdapter = viewModel.getSpinnerAdapter();
                 }
 
-                this.updateLiveDataRegistration(5, resultState);
-                if (resultState != null) {
-                    vehicleSpinnerAdapter = (VehicleSpinnerAdapter)resultState.getValue();
+                this.updateLiveDataRegistration(5, spinnerAdapter);
+                if (spinnerAdapter != null) {
+                    vehicleSpinnerAdapter = (VehicleSpinnerAdapter)spinnerAdapter.getValue();
                 }
             }
 
@@ -417,9 +417,9 @@ public class AssetsVehicleBindingImpl extends AssetsVehicleBinding implements It
             case 3:
                 return this.onChangeVehicleCount((MutableLiveData)object, fieldId);
             case 4:
-                return this.onChangeNameFilter((MutableLiveData)object, fieldId);
+                return this.onChangeMessage((MutableLiveData)object, fieldId);
             case 5:
-                return this.onChangeResultState((MutableLiveData)object, fieldId);
+                return this.onChangeSpinnerAdapter((MutableLiveData)object, fieldId);
             case 6:
                 return this.onChangeTotalCount((MutableLiveData)object, fieldId);
             default:
@@ -490,7 +490,7 @@ public class AssetsVehicleBindingImpl extends AssetsVehicleBinding implements It
         }
     }
 
-    public final boolean onChangeResultState(MutableLiveData<VehicleSpinnerAdapter> resultState, int fieldId) {
+    public final boolean onChangeSpinnerAdapter(MutableLiveData<VehicleSpinnerAdapter> spinnerAdapter, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -502,7 +502,7 @@ public class AssetsVehicleBindingImpl extends AssetsVehicleBinding implements It
         }
     }
 
-    public final boolean onChangeNameFilter(MutableLiveData<String> nameFilter, int fieldId) {
+    public final boolean onChangeMessage(MutableLiveData<String> message, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {

@@ -32,7 +32,7 @@ public class StatusCountCallback implements SingleObserver {
         // emitted each time. Values beyond int range are truncated by intValue.
         AssetsVehicleViewModel.getStatusCounts()[index] = liveVehicleCount.intValue();
         AssetsVehicleViewModel.peekStatusCounts(viewModel).setValue(AssetsVehicleViewModel.getStatusCounts());
-        viewModel.resultState.setValue(new VehicleSpinnerAdapter(AssetsVehicleViewModel.peekContext(viewModel), AssetsVehicleViewModel.getStatusCounts()));
+        viewModel.spinnerAdapter.setValue(new VehicleSpinnerAdapter(AssetsVehicleViewModel.peekContext(viewModel), AssetsVehicleViewModel.getStatusCounts()));
         // The log text reads "Disconnected" whatever the index is.
         Log.d("ContentValues", "Disconnected vehicle Count: " + liveVehicleCount);
     }

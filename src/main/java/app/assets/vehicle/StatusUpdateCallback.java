@@ -24,16 +24,16 @@ public class StatusUpdateCallback extends io.reactivex.observers.DisposableSingl
         if (response != null && (((RetailwareResponse)response).isValid())) {
             // Status 1 reads as "Active" and any other value as "InActive". The asset list is
             // refreshed only on success.
-            AssetsVehicleViewModel.peekNameFilter(viewModel).setValue(StringHelper.newBuilder("This vehicle has been ").append(trail.getVehicleStatus() == 1 ? "Active" : "InActive").toString());
+            AssetsVehicleViewModel.peekMessage(viewModel).setValue(StringHelper.newBuilder("This vehicle has been ").append(trail.getVehicleStatus() == 1 ? "Active" : "InActive").toString());
             AssetsVehicleViewModel.refreshAssets(viewModel);
         }
         else
-            AssetsVehicleViewModel.peekNameFilter(viewModel).setValue("Vehicle status not changed");
+            AssetsVehicleViewModel.peekMessage(viewModel).setValue("Vehicle status not changed");
     }
 
     @Override
     public void onError(Throwable throwable) {
         // The throwable's message may be null, and it is published as is.
-        AssetsVehicleViewModel.peekNameFilter(viewModel).setValue(throwable.getMessage());
+        AssetsVehicleViewModel.peekMessage(viewModel).setValue(throwable.getMessage());
     }
 }

@@ -66,12 +66,12 @@ public class AssetsVehicleViewModel extends AndroidViewModel implements Lifecycl
     public MutableLiveData<String> clientSelection = new MutableLiveData<>();
     public MutableLiveData<ArrayAdapter<Client>> clientAdapter = new MutableLiveData<>();
     public CompositeDisposable disposables = new CompositeDisposable();
-    public MutableLiveData<VehicleSpinnerAdapter> resultState = new MutableLiveData<>();
+    public MutableLiveData<VehicleSpinnerAdapter> spinnerAdapter = new MutableLiveData<>();
     public MutableLiveData<Integer> vehicleCount = new MutableLiveData<>();
     public MutableLiveData<Integer> totalCount = new MutableLiveData<>();
     public int selectedStatus = 0;
     public String selectedClientId;
-    public MutableLiveData<String> nameFilter = new MutableLiveData<>();
+    public MutableLiveData<String> message = new MutableLiveData<>();
 
     public void setContext(Context context) {
         this.context = context;
@@ -331,12 +331,12 @@ public class AssetsVehicleViewModel extends AndroidViewModel implements Lifecycl
         return statusCountsLive;
     }
 
-    public MutableLiveData<VehicleSpinnerAdapter> getResultState() {
-        return resultState;
+    public MutableLiveData<VehicleSpinnerAdapter> getSpinnerAdapter() {
+        return spinnerAdapter;
     }
 
-    public MutableLiveData<String> getNameFilter() {
-        return nameFilter;
+    public MutableLiveData<String> getMessage() {
+        return message;
     }
 
     public MutableLiveData<Integer> getSelectedStatusLive() {
@@ -390,8 +390,8 @@ public class AssetsVehicleViewModel extends AndroidViewModel implements Lifecycl
         return model.searchKeyword;
     }
 
-    public static MutableLiveData peekNameFilter(AssetsVehicleViewModel model) {
-        return model.nameFilter;
+    public static MutableLiveData peekMessage(AssetsVehicleViewModel model) {
+        return model.message;
     }
 
     public static void refreshAssets(AssetsVehicleViewModel model) {
