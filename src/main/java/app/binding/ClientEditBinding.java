@@ -93,13 +93,13 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
         String viewModelClientGetValueEmailID;
         String viewModelClientGetValueCompanyName;
         String companyNameErrorText;
-        ArrayAdapter viewModelModuleAdapter;
         ArrayAdapter viewModelSubscriptionAdapter;
-        ArrayAdapter viewModelZoneAdapter;
+        ArrayAdapter viewModelSalesmanAdapter;
+        ArrayAdapter viewModelModuleAdapter;
         String viewModelOrderUnitToString;
-        int viewModelZoneAdapterVehicleGroup;
-        int viewModelModuleAdapterPlanTier;
-        int viewModelSubscriptionAdapterSalesmanIndex;
+        int viewModelModuleAdapterVehicleGroup;
+        int viewModelSubscriptionAdapterPlanTier;
+        int viewModelSalesmanAdapterSalesmanIndex;
         boolean companyNameError;
         String firstNameErrorText;
         String emailErrorText;
@@ -151,15 +151,15 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
                     } else {
                         subscription = 0;
                     }
-                    viewModelModuleAdapterPlanTier = (dirtyFlags & 0x101e1L) != 0L ? FleetHelper.getPlanTier(subscription) : 0;
+                    viewModelSubscriptionAdapterPlanTier = (dirtyFlags & 0x101e1L) != 0L ? FleetHelper.getPlanTier(subscription) : 0;
                     if ((dirtyFlags & 0x101c3L) != 0L) {
-                        viewModelZoneAdapterVehicleGroup = FleetHelper.getVehicleGroup(subscription);
+                        viewModelModuleAdapterVehicleGroup = FleetHelper.getVehicleGroup(subscription);
                     } else {
-                        viewModelZoneAdapterVehicleGroup = 0;
+                        viewModelModuleAdapterVehicleGroup = 0;
                     }
                 } else {
-                    viewModelModuleAdapterPlanTier = 0;
-                    viewModelZoneAdapterVehicleGroup = 0;
+                    viewModelSubscriptionAdapterPlanTier = 0;
+                    viewModelModuleAdapterVehicleGroup = 0;
                 }
 
                 // Each text field's mask is the base 0x100c1 plus its own client bit: 0x400
@@ -192,12 +192,12 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
                     updateRegistration(3, viewModelClientGetValueSalesman);
                     String viewModelClientGetValueSalesmanSalesmanID = viewModelClientGetValueSalesman != null ? viewModelClientGetValueSalesman.getSalesmanID() : null;
                     if (viewModel != null) {
-                        viewModelSubscriptionAdapterSalesmanIndex = viewModel.findSalesmanIndex(viewModelClientGetValueSalesmanSalesmanID);
+                        viewModelSalesmanAdapterSalesmanIndex = viewModel.findSalesmanIndex(viewModelClientGetValueSalesmanSalesmanID);
                     } else {
-                        viewModelSubscriptionAdapterSalesmanIndex = 0;
+                        viewModelSalesmanAdapterSalesmanIndex = 0;
                     }
                 } else {
-                    viewModelSubscriptionAdapterSalesmanIndex = 0;
+                    viewModelSalesmanAdapterSalesmanIndex = 0;
                 }
 
                 // 0x100c1 is the base every client-derived mask contains: full rebind, view model,
@@ -221,9 +221,9 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
             } else {
                 orderUnitVisibility = 0;
                 viewModelOrderUnitToString = null;
-                viewModelZoneAdapterVehicleGroup = 0;
-                viewModelSubscriptionAdapterSalesmanIndex = 0;
-                viewModelModuleAdapterPlanTier = 0;
+                viewModelModuleAdapterVehicleGroup = 0;
+                viewModelSalesmanAdapterSalesmanIndex = 0;
+                viewModelSubscriptionAdapterPlanTier = 0;
                 viewModelClientGetValueFirstName = null;
                 viewModelTimeZoneIndex = 0;
                 viewModelClientGetValueMobileNo = null;
@@ -234,15 +234,15 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
             // Local field 1 drives bit 0x2, which appears only in the zone mask 0x101c3.
             if ((dirtyFlags & 0x101c3L) != 0L) {
                 // read viewModel.moduleAdapter
-                LiveData viewModelZoneAdapterLive = viewModel != null ? viewModel.getModuleAdapter() : null;
-                updateLiveDataRegistration(1, viewModelZoneAdapterLive);
-                if (viewModelZoneAdapterLive != null) {
-                    viewModelZoneAdapter = (ArrayAdapter) viewModelZoneAdapterLive.getValue();
+                LiveData viewModelModuleAdapterLive = viewModel != null ? viewModel.getModuleAdapter() : null;
+                updateLiveDataRegistration(1, viewModelModuleAdapterLive);
+                if (viewModelModuleAdapterLive != null) {
+                    viewModelModuleAdapter = (ArrayAdapter) viewModelModuleAdapterLive.getValue();
                 } else {
-                    viewModelZoneAdapter = null;
+                    viewModelModuleAdapter = null;
                 }
             } else {
-                viewModelZoneAdapter = null;
+                viewModelModuleAdapter = null;
             }
 
             // 0x10084 is full rebind, view model, and the status bit 0x4.
@@ -302,12 +302,31 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
                 mobileError = false;
             }
 
-            // The subscription spinner adapter is read under the salesman mask, so it refreshes
+            // The salesman spinner adapter is read under the salesman mask, so it refreshes
             // together with the salesman index.
             if ((dirtyFlags & 0x102d9L) != 0L) {
                 // read viewModel.salesmanAdapter
-                LiveData viewModelSubscriptionAdapterLive = viewModel != null ? viewModel.getSalesmanAdapter() : null;
-                updateLiveDataRegistration(4, viewModelSubscriptionAdapterLive);
+                LiveData viewModelSalesmanAdapterLive = viewModel != null ? viewModel.getSalesmanAdapter() : null;
+                updateLiveDataRegistration(4, viewModelSalesmanAdapterLive);
+                if (viewModelSalesmanAdapterLive != null) {
+                    viewModelSalesmanAdapter = (ArrayAdapter) viewModelSalesmanAdapterLive.getValue();
+                } else {
+                    viewModelSalesmanAdapter = null;
+                }
+            } else {
+                viewModelSalesmanAdapter = null;
+            }
+
+            // Local field 5 drives bit 0x20, which appears only in the plan-tier mask 0x101e1.
+            if ((dirtyFlags & 0x101e1L) != 0L) {
+                // read viewModel.subscriptionAdapter
+                LiveData viewModelSubscriptionAdapterLive;
+                if (viewModel != null) {
+                    viewModelSubscriptionAdapterLive = viewModel.getSubscriptionAdapter();
+                } else {
+                    viewModelSubscriptionAdapterLive = null;
+                }
+                updateLiveDataRegistration(5, viewModelSubscriptionAdapterLive);
                 if (viewModelSubscriptionAdapterLive != null) {
                     viewModelSubscriptionAdapter = (ArrayAdapter) viewModelSubscriptionAdapterLive.getValue();
                 } else {
@@ -316,25 +335,6 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
             } else {
                 viewModelSubscriptionAdapter = null;
             }
-
-            // Local field 5 drives bit 0x20, which appears only in the plan-tier mask 0x101e1.
-            if ((dirtyFlags & 0x101e1L) != 0L) {
-                // read viewModel.subscriptionAdapter
-                LiveData viewModelModuleAdapterLive;
-                if (viewModel != null) {
-                    viewModelModuleAdapterLive = viewModel.getSubscriptionAdapter();
-                } else {
-                    viewModelModuleAdapterLive = null;
-                }
-                updateLiveDataRegistration(5, viewModelModuleAdapterLive);
-                if (viewModelModuleAdapterLive != null) {
-                    viewModelModuleAdapter = (ArrayAdapter) viewModelModuleAdapterLive.getValue();
-                } else {
-                    viewModelModuleAdapter = null;
-                }
-            } else {
-                viewModelModuleAdapter = null;
-            }
         } else {
             viewModelClientGetValueCompanyName = null;
             viewModelClientGetValueEmailID = null;
@@ -342,10 +342,10 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
             companyNameErrorText = null;
             viewModelClientGetValueFirstName = null;
             mobileError = false;
-            viewModelZoneAdapter = null;
-            viewModelOrderUnitToString = null;
-            viewModelSubscriptionAdapter = null;
             viewModelModuleAdapter = null;
+            viewModelOrderUnitToString = null;
+            viewModelSalesmanAdapter = null;
+            viewModelSubscriptionAdapter = null;
             firstNameErrorText = null;
             emailErrorText = null;
             mobileErrorText = null;
@@ -353,9 +353,9 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
             firstNameError = false;
             companyNameError = false;
             emailError = false;
-            viewModelZoneAdapterVehicleGroup = 0;
-            viewModelSubscriptionAdapterSalesmanIndex = 0;
-            viewModelModuleAdapterPlanTier = 0;
+            viewModelModuleAdapterVehicleGroup = 0;
+            viewModelSalesmanAdapterSalesmanIndex = 0;
+            viewModelSubscriptionAdapterPlanTier = 0;
             viewModelTimeZoneIndex = 0;
         }
         // batch finished
@@ -404,13 +404,13 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
             TextViewBindingAdapter.setText(orderUnitInput, viewModelOrderUnitToString);
         }
         if ((dirtyFlags & 0x101c3L) != 0L) {
-            AdapterViewBindingAdapter.setSelection(moduleSpinner, viewModelZoneAdapterVehicleGroup, viewModelZoneAdapter);
+            AdapterViewBindingAdapter.setSelection(moduleSpinner, viewModelModuleAdapterVehicleGroup, viewModelModuleAdapter);
         }
         if ((dirtyFlags & 0x102d9L) != 0L) {
-            AdapterViewBindingAdapter.setSelection(salesmanSpinner, viewModelSubscriptionAdapterSalesmanIndex, viewModelSubscriptionAdapter);
+            AdapterViewBindingAdapter.setSelection(salesmanSpinner, viewModelSalesmanAdapterSalesmanIndex, viewModelSalesmanAdapter);
         }
         if ((dirtyFlags & 0x101e1L) != 0L) {
-            AdapterViewBindingAdapter.setSelection(subscriptionSpinner, viewModelModuleAdapterPlanTier, viewModelModuleAdapter);
+            AdapterViewBindingAdapter.setSelection(subscriptionSpinner, viewModelSubscriptionAdapterPlanTier, viewModelSubscriptionAdapter);
         }
         if ((dirtyFlags & 0x140c1L) != 0L) {
             AdapterView spinner = timeZoneSpinner;
@@ -518,15 +518,15 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
             case 0 :
                 return onChangeClientObservable((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeZoneAdapter((MutableLiveData) object, fieldId);
+                return onChangeModuleAdapter((MutableLiveData) object, fieldId);
             case 2 :
                 return onChangeErrorLive((MutableLiveData) object, fieldId);
             case 3 :
                 return onChangeSalesman((Salesman) object, fieldId);
             case 4 :
-                return onChangeSubscriptionAdapter((MutableLiveData) object, fieldId);
+                return onChangeSalesmanAdapter((MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeModuleAdapter((MutableLiveData) object, fieldId);
+                return onChangeSubscriptionAdapter((MutableLiveData) object, fieldId);
             case 6 :
                 return onChangeClient((Client) object, fieldId);
         }
@@ -551,7 +551,7 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
         }
         return false;
     }
-    public final boolean onChangeZoneAdapter(MutableLiveData<ArrayAdapter> zoneAdapter, int fieldId) {
+    public final boolean onChangeModuleAdapter(MutableLiveData<ArrayAdapter> moduleAdapter, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -587,7 +587,7 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
         }
         return false;
     }
-    public final boolean onChangeSubscriptionAdapter(MutableLiveData<ArrayAdapter> subscriptionAdapter, int fieldId) {
+    public final boolean onChangeSalesmanAdapter(MutableLiveData<ArrayAdapter> salesmanAdapter, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -596,7 +596,7 @@ public class ClientEditBinding extends ClientFormBinding implements ItemSelectFo
         }
         return false;
     }
-    public final boolean onChangeModuleAdapter(MutableLiveData<ArrayAdapter> moduleAdapter, int fieldId) {
+    public final boolean onChangeSubscriptionAdapter(MutableLiveData<ArrayAdapter> subscriptionAdapter, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
