@@ -16,6 +16,7 @@ import app.network.ProgressBaseFragment;
 
 import com.oblavia.fleetrootpartner.R;
 import com.oblavia.fleetrootpartner.api.model.Role;
+import com.oblavia.fleetrootpartner.api.model.Role.Features;
 
 import fleet.util.FleetHelper;
 
@@ -59,14 +60,15 @@ public class DeviceTestFragment extends ProgressBaseFragment {
         binding.setViewModel(viewModel);
 
         Role userRole = FleetHelper.getUserRole(binding.getRoot());
-        // Feature IDs 40 and 38 decide whether the delete and find images are shown.
+        // The IMEIDelete and DeviceTest features decide whether the delete and find images are
+        // shown.
         // With no role or no feature list, both images stay visible.
         if (userRole != null && userRole.getFeatures() != null) {
             // hide the images whose role features are missing
-            if (!userRole.getFeatures().contains(40)) {
+            if (!userRole.getFeatures().contains(Features.IMEIDelete.getValue())) {
                 binding.deleteImage.setVisibility(View.GONE);
             }
-            if (!userRole.getFeatures().contains(38)) {
+            if (!userRole.getFeatures().contains(Features.DeviceTest.getValue())) {
                 binding.findImage.setVisibility(View.GONE);
             }
         }

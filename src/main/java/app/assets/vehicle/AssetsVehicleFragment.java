@@ -26,6 +26,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationMenuView;
 import com.oblavia.fleetrootpartner.R;
 import com.oblavia.fleetrootpartner.api.model.AssetVehicle;
 import com.oblavia.fleetrootpartner.api.model.Role;
+import com.oblavia.fleetrootpartner.api.model.Role.Features;
 import com.oblavia.fleetrootpartner.assets.AssetsVehicleViewModel;
 
 import app.binding.AssetsVehicleBinding;
@@ -305,9 +306,9 @@ public class AssetsVehicleFragment extends ProgressBaseFragment implements Searc
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.asset_menu, menu);
-        // The add item is hidden only when the role's feature list lacks 18. A null role or null
-        // feature list leaves it visible.
-        if (role != null && role.getFeatures() != null && !role.getFeatures().contains(18))
+        // The add item is hidden only when the role's feature list lacks VehicleModify. A null
+        // role or null feature list leaves it visible.
+        if (role != null && role.getFeatures() != null && !role.getFeatures().contains(Features.VehicleModify.getValue()))
             menu.findItem(R.id.add).setVisible(false);
     }
 

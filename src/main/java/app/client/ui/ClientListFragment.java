@@ -26,6 +26,7 @@ import com.oblavia.fleetrootpartner.api.model.Client;
 import com.oblavia.fleetrootpartner.api.model.ClientPortalSetting;
 import com.oblavia.fleetrootpartner.api.model.CommonFields;
 import com.oblavia.fleetrootpartner.api.model.Role;
+import com.oblavia.fleetrootpartner.api.model.Role.Features;
 import com.oblavia.fleetrootpartner.client.ClientViewModel;
 import com.oblavia.fleetrootpartner.order.CreateOrderActivity;
 
@@ -67,9 +68,9 @@ public class ClientListFragment extends ProgressBaseFragment implements
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.asset_menu, menu);
-        // feature 3 allows adding clients
+        // ClientModify allows adding clients
         if (role != null && role.getFeatures() != null
-                && !role.getFeatures().contains(3)) {
+                && !role.getFeatures().contains(Features.ClientModify.getValue())) {
             menu.findItem(R.id.add).setVisible(false);
         }
     }

@@ -12,6 +12,7 @@ import com.oblavia.fleetrootpartner.R;
 import com.oblavia.fleetrootpartner.api.model.AssetVehicle;
 import com.oblavia.fleetrootpartner.api.model.Client;
 import com.oblavia.fleetrootpartner.api.model.Role;
+import com.oblavia.fleetrootpartner.api.model.Role.Features;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import androidx.databinding.DataBindingUtil;
@@ -94,17 +95,17 @@ public class ClientBottomSheet extends BottomSheetDialogFragment implements View
                 // Feature checks run only when the role and its feature list are non-null;
                 // otherwise every permission-gated row stays visible.
                 if (role != null && role.getFeatures() != null) {
-                    if (!role.getFeatures().contains(10)) {
+                    if (!role.getFeatures().contains(Features.ClientMarkInactive.getValue())) {
                         // user doesnt have permission to Is active client
                         activeLayout.setVisibility(View.GONE);
                     }
-                    if (!role.getFeatures().contains(3)) {
+                    if (!role.getFeatures().contains(Features.ClientModify.getValue())) {
                         editLayout.setVisibility(View.GONE);
                     }
-                    if (!role.getFeatures().contains(7)) {
+                    if (!role.getFeatures().contains(Features.ClientPlaceOrder.getValue())) {
                         placeOrderLayout.setVisibility(View.GONE);
                     }
-                    if (!role.getFeatures().contains(9)) {
+                    if (!role.getFeatures().contains(Features.ClientDashbordColumns.getValue())) {
                         dashboardColumnLayout.setVisibility(View.GONE);
                     }
                 }
@@ -126,21 +127,21 @@ public class ClientBottomSheet extends BottomSheetDialogFragment implements View
                 remoteLoginLayout.setVisibility(View.GONE);
                 binding.remoteView.setVisibility(View.GONE);
                 if (role != null && role.getFeatures() != null) {
-                    if (!role.getFeatures().contains(21)) {
+                    if (!role.getFeatures().contains(Features.VehicleMarkInactive.getValue())) {
                         // user doesnt have permission to Is active asset
                         activeLayout.setVisibility(View.GONE);
                     }
-                    if (!role.getFeatures().contains(18)) {
+                    if (!role.getFeatures().contains(Features.VehicleModify.getValue())) {
                         // user doesnt have permission to Is edit asset
                         editLayout.setVisibility(View.GONE);
                     }
                     if (!role.getFeatures().contains(37)) {
                         logLayout.setVisibility(View.GONE);
                     }
-                    if (!role.getFeatures().contains(23)) {
+                    if (!role.getFeatures().contains(Features.VehicleIOMapping.getValue())) {
                         configurationLayout.setVisibility(View.GONE);
                     }
-                    if (!role.getFeatures().contains(26)) {
+                    if (!role.getFeatures().contains(Features.VehicleSendCommand.getValue())) {
                         sendCommandLayout.setVisibility(View.GONE);
                     }
                 }

@@ -36,6 +36,7 @@ import com.oblavia.fleetrootpartner.CommonActivity;
 import com.oblavia.fleetrootpartner.api.model.CommonFields;
 import com.oblavia.fleetrootpartner.api.model.PartnerSummary;
 import com.oblavia.fleetrootpartner.api.model.Role;
+import com.oblavia.fleetrootpartner.api.model.Role.Features;
 import com.oblavia.fleetrootpartner.dashboard.DashboardViewModel;
 
 import app.binding.DashboardBinding;
@@ -393,13 +394,13 @@ public class DashboardFragment extends ProgressBaseFragment implements OnChartVa
         // selector.
         if (position <= 1) {
             // A missing role id, or one containing the empty UUID, opens both cards. Otherwise
-            // card 0 needs feature 17 and card 1 needs feature 2.
+            // card 0 needs Vehicle and card 1 needs Client.
             boolean unrestricted = (role.getRoleId() == null) ||
                     role.getRoleId().contains(ApiConstants.EMPTY_UUID);
             if (unrestricted || (role.getFeatures() != null && position == 0 &&
-                    role.getFeatures().contains(17)) ||
+                    role.getFeatures().contains(Features.Vehicle.getValue())) ||
                     (role.getFeatures() != null && position == 1 &&
-                            role.getFeatures().contains(2))) {
+                            role.getFeatures().contains(Features.Client.getValue()))) {
                 openCommonActivity(item, position);
             }
         }

@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.oblavia.fleetrootpartner.R;
 import com.oblavia.fleetrootpartner.api.model.Role;
+import com.oblavia.fleetrootpartner.api.model.Role.Features;
 import com.oblavia.fleetrootpartner.order.CreateOrderActivity;
 import com.oblavia.fleetrootpartner.order.OrderViewModel;
 
@@ -107,8 +108,8 @@ public class OrderListFragment extends ProgressBaseFragment implements SearchVie
     @Override
     public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
         inflater.inflate(R.menu.asset_menu, menu);
-        // hide the add action unless the role has feature 12
-        if (role != null && role.getFeatures() != null && !role.getFeatures().contains(12)) {
+        // hide the add action unless the role has OrderModify
+        if (role != null && role.getFeatures() != null && !role.getFeatures().contains(Features.OrderModify.getValue())) {
             menu.findItem(R.id.add).setVisible(false);
         }
     }
